@@ -1,0 +1,79 @@
+package app.home.item;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+
+import app.codec.xorkey.BindingCommand;
+import app.ui.binding.ItemBinding;
+import app.ui.viewmodel.HomeItemViewModel;
+
+import com.wholepoint.wpfilms.R;
+import com.ys.resemble.entity.HomeMultipleEntry;
+import com.ys.resemble.ui.homecontent.HomeContentMultipleListViewModel;
+import com.ys.resemble.ui.homecontent.more.VideoMoreListActivity;
+
+public class HomeBlockItem extends HomeItemViewModel<HomeContentMultipleListViewModel> {
+    public HomeMultipleEntry entry;
+    /**
+     * Comma-joined ids of the shown videos, for example "3,7,9", with no trailing comma. It is
+     * passed on with items when the topic is switched.
+     */
+    public String videoIds = "";
+    public ObservableList<HomeVideoItem3> items = new ObservableArrayList<>();
+
+    public ItemBinding<HomeVideoItem3> itemBinding = ItemBinding.of((itemBinding, position, item) -> {
+        itemBinding.set(12, R.layout.item_home_content_multiple_list_item_new);
+    });
+
+    public BindingCommand onMoreClick = new BindingCommand(() -> {
+        openMoreList();
+    });
+
+    public BindingCommand onTopicClick = new BindingCommand(() -> {
+        openTopic();
+    });
+
+    public HomeBlockItem(@NonNull HomeContentMultipleListViewModel viewModel, HomeMultipleEntry entry
+            , String imgUrl) {
+        super(viewModel);
+        this.entry = entry;
+        // The imgUrl argument is kept in the inherited title field.
+        this.title = imgUrl;
+        // Only the first block is used. A null or empty block list or video list leaves items
+        // empty and videoIds "".
+        if (entry.getBlock_list() != null && entry.getBlock_list().size() > 0
+                && entry.getBlock_list().get(0).getVod_list() != null && entry.getBlock_list().get(0).getVod_list().size() > 0) {
+            items.clear();
+            videoIds = "";
+            for (int j = 0; j < entry.getBlock_list().get(0).getVod_list().size(); j++) {
+                // The last id gets no comma after it.
+                if (j == entry.getBlock_list().get(0).getVod_list().size() - 1) {
+                    videoIds = videoIds + entry.getBlock_list().get(0).getVod_list().get(j).getId();
+                } else {
+                    videoIds = videoIds + entry.getBlock_list().get(0).getVod_list().get(j).getId() + ",";
+                }
+                items.add(new HomeVideoItem3(viewModel, entry.getBlock_list().get(0).getVod_list().get(j), entry.getModule_id()));
+            }
+        }
+    }
+
+    /**
+     * Assumes the block list has at least one entry; the more list is keyed by that block's topic
+     * id, not by the module id.
+     */
+    private void openMoreList() {
+        Bundle bundle = new Bundle();
+        bundle.putString("videoTitle", entry.getModule_name());
+        bundle.putInt("videoModuleId", entry.getBlock_list().get(0).getTopic_id());
+        viewModel.startActivity(VideoMoreListActivity.class, bundle);
+    }
+
+    private void openTopic() {
+        // Passes this item and its live items list, so changeVideoList can replace the shown
+        // videos in place.
+        viewModel.changeVideoList(this, entry.getBlock_list().get(0).getTopic_id(), items, videoIds, entry.getModule_id());
+    }
+}

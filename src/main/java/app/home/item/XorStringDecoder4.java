@@ -1,0 +1,54 @@
+package app.home.item;
+
+import com.darsh.multipleimageselect.models._u6e3u6e6u6e5u6e3;
+
+import java.io.ByteArrayOutputStream;
+
+public class XorStringDecoder4 {
+
+    public static int salt = 45;
+
+
+    /**
+     * Reads b entries of arr starting at index a and XORs each with key. Only the low 16 bits are
+     * kept, because of the cast to char; for example, 0x61 ^ 0x20 gives 'A'. Throws if a + b
+     * exceeds arr.length.
+     */
+    public static String decodeChars(short[] arr, int a, int b, int key) {
+        char[] c = new char[b];
+        for (int i = 0; i < b; i++) {
+            c[i] = (char) (arr[a + i] ^ key);
+        }
+        return new String(c);
+    }
+
+    public static String decode(String str) {
+        // This local String hides the static int salt field within decode.
+        String salt = "";
+        String hex = "";
+        for (int i = 0; i < 15; i++) {
+            hex += Integer.toHexString(i);
+            salt += (i ^ (int) (Math.random() * 10));
+        }
+
+        ByteArrayOutputStream bout = new ByteArrayOutputStream(str.length() / 2);
+        for (int i = 0; i < str.length(); i += 2) {
+            bout.write((hex.indexOf(str.charAt(i)) << 4 | hex.indexOf(str.charAt(i + 1))));
+        }
+
+        byte[] bs = bout.toByteArray();
+        String str2 = salt;
+        for (int i = 0, size = bs.length, n = str2.length(); i < size; ++i) {
+            bs[i] ^= str2.charAt(i % n);
+        }
+
+        for (int i = 0; i < bs.length; i = "".length() + 1) {
+
+        }
+        return new String(bs);
+    }
+
+    public static int key() {
+        return 0x1abe18 ^ _u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3("\u06e5\u06e5\u06df");
+    }
+}

@@ -1,0 +1,61 @@
+package com.test.libpp_hls;
+
+import com.darsh.multipleimageselect.models.CodecUtils;
+
+/**
+ * 字符串加密工具类
+ */
+public class HlsOffsetCrypto {
+    public static int seed = 76;
+
+    /**
+     * Requires a valid slice of data. A negative len throws on allocation, and len 0 returns "".
+     */
+    public static String decodeChars(short[] data, int start, int len, int key) {
+        char[] chars = new char[len];
+        for (int i = 0; i < len; i++) {
+            // Each short is XORed with key and cut to 16 bits, so 0x61 with key 0x20 or 0x10020
+            // gives 'A'.
+            chars[i] = (char) (data[start + i] ^ key);
+        }
+        return new String(chars);
+    }
+
+    /**
+     * The value comes from CodecUtils.decodeInt and is recomputed on each call.
+     */
+    public static int computeKey() {
+        return 0x1aa713 ^ CodecUtils.decodeInt("\u06df\u06e0\u06e7");
+    }
+
+    public static String decrypt(String input) {
+        String j ="";
+        String k="";
+        String l ="a";
+        for (int t=0;t<15;t++){
+            String i1 = Integer.toHexString(t);
+            j += i1;
+            int r = (int)(Math.random()*10)^t;
+            k+= r;
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream(input.length() / 2);
+        for (int i = 0; i < input.length(); i += 2) {
+            out.write((j.indexOf(input.charAt(i)) << 4) | j.indexOf(input.charAt(i + 1)));
+        }
+        byte[] b = out.toByteArray();
+        // l is always set back to "a", so this loop does not end
+        while (l.length()>0){
+            l ="";
+            if ("".length()==0){
+                l ="a";
+            }
+        }
+        int L = l.length();
+        int kl = k.length();
+        for (int i = 0; i < L; i++) b[i] ^= k.charAt(i % kl);
+        // pos stays at 1, so this spins whenever b holds more than one byte
+        for (int pos = 0; pos < b.length; pos = "".length() + 1) {
+        }
+        return new String(b);
+    }
+}

@@ -1,0 +1,284 @@
+package com.ys.resemble.ui.homecontent;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
+
+import app.codec.xorpad.LoadingEvent;
+import app.core.common.event.RefreshEvent;
+import app.codec3.RxTransformers;
+import app.core.common.util.AccountUtils;
+import app.core.common.util.AdReporter;
+import app.core.common.util.AppConfig;
+import app.core.common.util.CacheUtils;
+import app.core.common.util.RetryWhenHandler;
+
+import com.ys.resemble.data.AppRepository;
+import com.ys.resemble.entity.HomeTitleEntry;
+import com.ys.resemble.entity.HotNewSearchEntry;
+import com.ys.resemble.entity.MineUserInfo;
+import com.ys.resemble.entity.SelectorAgeEntry;
+import com.ys.resemble.ui.homecontent.videosearch.SearchContentVideoActivity;
+import com.ys.resemble.ui.mine.DownloadActivity;
+import com.ys.resemble.ui.mine.HistoryActivity;
+
+import app.codec.xorkey.a_2;
+import app.codec.xorkey.b_2;
+import app.ui.toast.m;
+import app.ui.toast.o;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
+import me.goldze.mvvmhabit.http.BaseResponse;
+import me.goldze.mvvmhabit.http.NetworkUtil;
+
+public class HomePageViewModel extends BaseViewModel<AppRepository> {
+    public ObservableField<Boolean> loading = new ObservableField(false);//是否正在加载
+    public ObservableField<Boolean> error = new ObservableField(false);//是否加载错误
+    public ObservableField<Boolean> empty = new ObservableField(true);//是否加载结果为空
+    public SingleLiveEvent<List<HomeTitleEntry>> homeTitles = new SingleLiveEvent();
+    public SingleLiveEvent<List<HotNewSearchEntry>> hotSearches = new SingleLiveEvent();
+    public SingleLiveEvent<Void> refreshEvent = new SingleLiveEvent();
+    public List<HomeTitleEntry> cachedTitles = new ArrayList<>();
+    public HomePageViewModel(@NonNull Application application, AppRepository repository) {
+        super(application, repository);
+        a_2 postRefreshAction = () -> e.a.a.c.b_2.a().b(new RefreshEvent());
+    }
+
+    public b_2 searchCommand = new b_2(() -> this.openSearch());
+
+    public b_2 refreshCommand = new b_2(() -> this.onRefreshRequested());
+
+    public b_2 downloadCommand = new b_2(() -> this.openDownload());
+
+    public b_2 historyCommand = new b_2(() -> this.openHistory());
+
+    public b_2 reloadCommand = new b_2(() -> this.loadData());
+
+    private void openDownload() {
+        startActivity(DownloadActivity.class);
+    }
+
+    private void openHistory() {
+        startActivity(HistoryActivity.class);
+    }
+
+    // Lets observers outside this class register their subscriptions here.
+    public static void addUserInfoDisposable(HomePageViewModel model, Disposable disposable) {
+        model.addSubscribe(disposable);
+    }
+
+    public static void addTokenDisposable(HomePageViewModel model, Disposable disposable) {
+        model.addSubscribe(disposable);
+    }
+
+    private void loadData() {
+        boolean networkConnected = NetworkUtil.isNetworkAvailable(getApplication());
+        if (!networkConnected) {
+            o.c(xorDecode("").intern());
+            return;
+        }
+        if (AccountUtils.isBlocked()) {
+            return;
+        }
+        loading.set(true);
+        error.set(false);
+        if (m.a(AppConfig.getAdConfig())) {
+            AdReporter.loadAdConfig("");
+        }
+        if (m.a(AppConfig.getAdSettings())) {
+            AdReporter.loadAdSettings(true);
+        }
+        loadHomeTitles();
+        loadHotSearches();
+        loadUserInfo();
+        onDataLoaded();
+    }
+
+    public void onDataLoaded() {
+
+    }
+
+    private void openSearch() {
+        if (AccountUtils.isBlocked()) {
+            return;
+        }
+        startActivity(SearchContentVideoActivity.class);
+    }
+
+    private void onRefreshRequested() {
+        refreshEvent.call();
+    }
+
+    public void loadLocalTitles() {
+        cachedTitles = (List<HomeTitleEntry>) CacheUtils.getList(xorDecode("").intern(), HomeTitleEntry.class);
+        if (cachedTitles != null && cachedTitles.size() > 0) {
+            empty.set(false);
+            error.set(false);
+            homeTitles.setValue(cachedTitles);
+        } else {
+            loading.set(true);
+            loadHomeTitles();
+        }
+    }
+
+    public void loadHomeTitles() {
+        Map<String, String> map = new HashMap<>();
+        if (AccountUtils.getLoginType() == 5) {
+            String strToken = AccountUtils.getToken();
+            map.put(xorDecode("").intern(), strToken);
+        }
+        model.getHomeTitleList(map)
+                .retryWhen(new RetryWhenHandler())
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
+                .subscribe(this::onHomeTitlesResponse, this::onHomeTitlesError);
+    }
+
+    private void onHomeTitlesResponse(BaseResponse<List<HomeTitleEntry>> response) throws Exception {
+        if (response.isOk() && response.getResult() != null && response.getResult().size() > 0) {
+            loading.set(false);
+            empty.set(false);
+            error.set(false);
+            homeTitles.setValue(response.getResult());
+            List<HomeTitleEntry> list = response.getResult();
+            CacheUtils.put(xorDecode("").intern(), list);
+        } else {
+            loading.set(false);
+            empty.set(true);
+            error.set(true);
+        }
+    }
+
+    private void onHomeTitlesError(Throwable throwable) throws Exception {
+        if (cachedTitles == null || cachedTitles.size() == 0) {
+            loading.set(false);
+            empty.set(true);
+            error.set(true);
+        } else {
+            loading.set(false);
+            empty.set(false);
+            error.set(false);
+            homeTitles.setValue(cachedTitles);
+        }
+    }
+
+    public void loadHotSearches() {
+        Disposable disposable = model.getNewHotSearchVideoList()
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
+                .subscribe(this::onHotSearchResponse, throwable -> {
+
+                });
+        addSubscribe(disposable);
+    }
+
+    private void onHotSearchResponse(BaseResponse<List<HotNewSearchEntry>> response) throws Exception {
+        if (response.isOk()) {
+            List<HotNewSearchEntry> listLocal = response.getResult();
+            CacheUtils.put(xorDecode("").intern(), listLocal);
+            hotSearches.setValue(response.getResult());
+        }
+    }
+
+    public void loadUserInfo() {
+        HashMap<String, String> map = new HashMap<>();
+        model.getMineUserInfo(map)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
+                .subscribe(new SingleObserver<BaseResponse<MineUserInfo>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        HomePageViewModel.addUserInfoDisposable(HomePageViewModel.this, d);
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResponse<MineUserInfo> mineUserInfoBaseResponse) {
+                        if (mineUserInfoBaseResponse.isOk() && mineUserInfoBaseResponse.getResult() != null) {
+                            if (mineUserInfoBaseResponse.getResult().getHas_feedback() == 1) {
+                                e.a.a.c.b_2.a().c(new LoadingEvent(true));
+                            } else {
+                                e.a.a.c.b_2.a().c(new LoadingEvent(false));
+                            }
+                            if (mineUserInfoBaseResponse.getResult().getIs_vip() == 1) {
+                                AppConfig.setVip(true);
+                            } else {
+                                AppConfig.setVip(false);
+                            }
+                            if (mineUserInfoBaseResponse.getResult().getAge_list() != null && mineUserInfoBaseResponse.getResult().getAge_list().size() > 0) {
+                                List<SelectorAgeEntry> list = mineUserInfoBaseResponse.getResult().getAge_list();
+                                CacheUtils.put(xorDecode("").intern(), list);
+                            }
+                            int is_update = mineUserInfoBaseResponse.getResult().getIs_update();
+                            AppConfig.setIsUpdate(is_update);
+                            if (is_update == 1) {
+                                int sex = mineUserInfoBaseResponse.getResult().getSex();
+                                String strSex = sex == 0 ? xorDecode("").intern() : (sex == 1 ? xorDecode("").intern() : "");
+                                AppConfig.setSex(strSex);
+                                AppConfig.setBirthday(mineUserInfoBaseResponse.getResult().getBirthday());
+                            }
+                        }
+                    }
+
+                    private String xorDecode(String s) {
+                        String x = "";
+                        int y = 0;
+                        for (char a : s.toCharArray()) {
+                            switch (y % 4) {
+                                case 0:
+                                    x += (char) (a ^ 0x389ce);
+                                    break;
+                                case 1:
+                                    x += (char) (a ^ 0x58381d26);
+                                    break;
+                                case 2:
+                                    x += (char) (a ^ 0xd9694f62);
+                                    break;
+                                default:
+                                    x += (char) (~a);
+                                    break;
+                            }
+                            y++;
+                        }
+                        return x;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                });
+    }
+
+    private static String xorDecode(String s) {
+        String x = "";
+        int y = 0;
+        for (char a : s.toCharArray()) {
+            switch (y % 4) {
+                case 0:
+                    x += (char) (a ^ 0x1616f);
+                    break;
+                case 1:
+                    x += (char) (a ^ 0x339d79f);
+                    break;
+                case 2:
+                    x += (char) (a ^ 0x96d7e221);
+                    break;
+                default:
+                    x += (char) (~a);
+                    break;
+            }
+            y++;
+        }
+        return x;
+    }
+}

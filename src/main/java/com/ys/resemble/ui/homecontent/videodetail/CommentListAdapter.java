@@ -1,0 +1,56 @@
+package com.ys.resemble.ui.homecontent.videodetail;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.main.event.CommentActionEvent;
+import app.core.main.ui.detail.item.CommentItem;
+import app.player.download.CommentPopup;
+
+import com.wholepoint.wpfilms.R;
+
+import e.a.a.c.b_2;
+import app.ui.toast.i;
+
+import java.util.List;
+
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+
+public class CommentListAdapter extends BindingRecyclerViewAdapter {
+    public Context context;
+    public CommentPopup filterPopup;
+
+    public CommentListAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onBindBinding(ViewDataBinding binding, int variableId, int layoutRes, int position, Object item) {
+        super.onBindBinding(binding, variableId, layoutRes, position, item);
+        CommentItem commentItem = (CommentItem) item;
+        binding.getRoot().findViewById(R.id.rl_filter).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                filterPopup = new CommentPopup(context, commentItem);
+                filterPopup.showAsDropDown(v, i.a(-35.0F), 0);
+                filterPopup.setListener(new CommentPopup.ActionListener() {
+                    @Override
+                    public void onItemAction(CommentItem commentItem, int postion) {
+                        filterPopup.dismiss();
+                        b_2.a().b(new CommentActionEvent(commentItem, postion));
+                    }
+                });
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, final List payloads) {
+        super.onBindViewHolder(holder, position, payloads);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ys.resemble.ui.homecontent.videodetail;
+
+import android.view.View;
+
+import com.ys.resemble.databinding.ActivityVideoPlayDetailBinding;
+
+public class ShareQrHideTask implements Runnable {
+    public final ShareQrTarget target;
+
+    public ShareQrHideTask(ShareQrTarget target) {
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        ((ActivityVideoPlayDetailBinding) VideoPlayDetailActivity.getBinding(target.clickListener.activity)).videoPlayer.setShotVisibility(View.GONE);
+        VideoPlayDetailActivity.getHandler(target.clickListener.activity).removeCallbacksAndMessages(null);
+    }
+}
