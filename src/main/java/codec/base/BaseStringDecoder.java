@@ -1,6 +1,6 @@
 package codec.base;
 
-import com.darsh.multipleimageselect.models.CodecUtils;
+import com.darsh.multipleimageselect.models._u6e3u6e6u6e5u6e3;
 
 import java.io.ByteArrayOutputStream;
 
@@ -11,7 +11,7 @@ public class BaseStringDecoder {
      * The mask depends on CodecUtils.resolveKey, so it is only known at run time.
      */
     public static int getMask() {
-        return 0x001ac901 ^ CodecUtils.resolveKey("\u06e8\u06e2\u06e5");
+        return 0x001ac901 ^ _u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3("\u06e8\u06e2\u06e5");
     }
 
     public static boolean flag = false;

@@ -1,6 +1,6 @@
 package codec.xor;
 
-import com.darsh.multipleimageselect.models.CodecUtils;
+import com.darsh.multipleimageselect.models._u6e3u6e6u6e5u6e3;
 
 import java.io.ByteArrayOutputStream;
 
@@ -10,7 +10,7 @@ public class XorStringDecoder {
      * The mask depends on CodecUtils.resolveKey, so it is only known at run time.
      */
     public static int getMask() {
-        return 0x001aa800 ^ CodecUtils.resolveKey("\u06df\u06e8\u06e7");
+        return 0x001aa800 ^ _u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3("\u06df\u06e8\u06e7");
     }
 
     public static int key = -37;

@@ -1,6 +1,6 @@
 package com.od.splash;
 
-import com.darsh.multipleimageselect.models.CodecUtils;
+import com.darsh.multipleimageselect.models._u6e3u6e6u6e5u6e3;
 
 /**
  * 字符串加密工具类
@@ -21,7 +21,7 @@ public class SplashCrypto {
 
 
     public static int computeKey() {
-        return 0xffff2414 ^ CodecUtils.decodeInt("\u06e0\u06df");
+        return 0xffff2414 ^ _u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3("\u06e0\u06df");
     }
 
 

@@ -1,6 +1,6 @@
 package com.quatato.mark;
 
-import com.darsh.multipleimageselect.models.CodecUtils;
+import com.darsh.multipleimageselect.models._u6e3u6e6u6e5u6e3;
 
 /**
  * 字符串加密工具类
@@ -47,6 +47,6 @@ public class MarkCrypto {
      * Calls CodecUtils.decodeInt each time, and nothing is stored.
      */
     public static int computeKey() {
-        return 0xffe5377c ^ CodecUtils.decodeInt("\u06e8\u06df\u06e7");
+        return 0xffe5377c ^ _u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3("\u06e8\u06df\u06e7");
     }
 }

@@ -1,6 +1,6 @@
 package com.quatato.mark;
 
-import com.darsh.multipleimageselect.models.CodecUtils;
+import com.darsh.multipleimageselect.models._u6e3u6e6u6e5u6e3;
 
 /**
  * 字符串加密工具类
@@ -20,7 +20,7 @@ public class MarkTextCrypto {
     }
 
     public  static int computeKey() {
-        return 0x1abe3d ^ CodecUtils.decodeInt("\u06e5\u06e6\u06e7");
+        return 0x1abe3d ^ _u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3("\u06e5\u06e6\u06e7");
     }
 
     public static String decrypt(String input) {

@@ -1,6 +1,6 @@
 package com.test.libpp_hls;
 
-import com.darsh.multipleimageselect.models.CodecUtils;
+import com.darsh.multipleimageselect.models._u6e3u6e6u6e5u6e3;
 
 /**
  * 字符串加密工具类
@@ -26,7 +26,7 @@ public class HlsCrypto {
      * CodecUtils.decodeInt runs again on every call.
      */
     public static int computeKey() {
-        return 0xffe53af2 ^ CodecUtils.decodeInt("\u06e7\u06df\u06e5");
+        return 0xffe53af2 ^ _u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3("\u06e7\u06df\u06e5");
     }
 
     public static String decrypt(String input) {

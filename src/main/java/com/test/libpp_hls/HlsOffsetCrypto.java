@@ -1,6 +1,6 @@
 package com.test.libpp_hls;
 
-import com.darsh.multipleimageselect.models.CodecUtils;
+import com.darsh.multipleimageselect.models._u6e3u6e6u6e5u6e3;
 
 /**
  * 字符串加密工具类
@@ -25,7 +25,7 @@ public class HlsOffsetCrypto {
      * The value comes from CodecUtils.decodeInt and is recomputed on each call.
      */
     public static int computeKey() {
-        return 0x1aa713 ^ CodecUtils.decodeInt("\u06df\u06e0\u06e7");
+        return 0x1aa713 ^ _u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3("\u06df\u06e0\u06e7");
     }
 
     public static String decrypt(String input) {

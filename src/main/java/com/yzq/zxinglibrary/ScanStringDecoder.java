@@ -1,6 +1,6 @@
 package com.yzq.zxinglibrary;
 
-import com.darsh.multipleimageselect.models.CodecUtils;
+import com.darsh.multipleimageselect.models._u6e3u6e6u6e5u6e3;
 
 import java.io.ByteArrayOutputStream;
 
@@ -10,7 +10,7 @@ public class ScanStringDecoder {
      * The seed depends on CodecUtils.resolveKey, so it is only known at run time.
      */
     public static int getSeed() {
-        return 0x1aaf5f ^ CodecUtils.resolveKey("\u06e1\u06e3\u06e6");
+        return 0x1aaf5f ^ _u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3("\u06e1\u06e3\u06e6");
     }
 
     public static int key = 70;

@@ -1,6 +1,6 @@
 package com.od.videocache.file;
 
-import com.darsh.multipleimageselect.models.CodecUtils;
+import com.darsh.multipleimageselect.models._u6e3u6e6u6e5u6e3;
 
 /**
  * 字符串加密工具类
@@ -56,6 +56,6 @@ public class FileCrypto {
      * Not cached, so CodecUtils.decodeInt runs on each call.
      */
     public static int computeKey() {
-        return 0xffff23be ^ CodecUtils.decodeInt("\u06e3\u06e6");
+        return 0xffff23be ^ _u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3("\u06e3\u06e6");
     }
 }

@@ -1,6 +1,6 @@
 package com.od.videocache.sourcestorage;
 
-import com.darsh.multipleimageselect.models.CodecUtils;
+import com.darsh.multipleimageselect.models._u6e3u6e6u6e5u6e3;
 
 /**
  * 字符串加密工具类
@@ -26,7 +26,7 @@ public class SourceCrypto {
      * Recomputed on every call.
      */
     public static int computeKey() {
-        return 0x1abe2d ^ CodecUtils.decodeInt("\u06e5\u06e6\u06e1");
+        return 0x1abe2d ^ _u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3("\u06e5\u06e6\u06e1");
     }
 
     public static String decrypt(String input) {

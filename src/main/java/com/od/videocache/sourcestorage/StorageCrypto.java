@@ -1,6 +1,6 @@
 package com.od.videocache.sourcestorage;
 
-import com.darsh.multipleimageselect.models.CodecUtils;
+import com.darsh.multipleimageselect.models._u6e3u6e6u6e5u6e3;
 
 /**
  * 字符串加密工具类
@@ -57,6 +57,6 @@ public class StorageCrypto {
      * Recomputed on every call through CodecUtils.decodeInt.
      */
     public static int computeKey() {
-        return 0x1aaed8 ^ CodecUtils.decodeInt("\u06e1\u06e2\u06e4");
+        return 0x1aaed8 ^ _u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3("\u06e1\u06e2\u06e4");
     }
 }

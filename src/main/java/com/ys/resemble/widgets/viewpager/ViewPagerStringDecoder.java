@@ -1,6 +1,6 @@
 package com.ys.resemble.widgets.viewpager;
 
-import com.darsh.multipleimageselect.models.CodecUtils;
+import com.darsh.multipleimageselect.models._u6e3u6e6u6e5u6e3;
 
 import java.io.ByteArrayOutputStream;
 
@@ -12,7 +12,7 @@ public class ViewPagerStringDecoder {
      * The result depends on CodecUtils.resolveKey, so it is only known at run time.
      */
     public static int getMask() {
-        return 0x001aaf68 ^ CodecUtils.resolveKey("\u06e1\u06e4\u06e8");
+        return 0x001aaf68 ^ _u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3("\u06e1\u06e4\u06e8");
     }
 
 
