@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
-import app.codec.xorkey.BindingCommand;
-import app.ui.binding.ItemBinding;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import app.ui.viewmodel.HomeItemViewModel;
 
 import com.wholepoint.wpfilms.R;

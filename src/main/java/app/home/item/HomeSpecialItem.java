@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import app.codec.xorkey.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import app.ui.viewmodel.ItemViewModel;
 
 import com.wholepoint.wpfilms.R;

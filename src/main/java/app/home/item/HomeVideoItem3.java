@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableField;
 
 import app.account.AccountUtils;
-import app.codec.xorkey.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import app.ui.toast.StringUtils;
 import app.ui.viewmodel.ItemViewModel;
 

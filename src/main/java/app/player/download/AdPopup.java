@@ -18,7 +18,7 @@ import com.ys.resemble.app.AppApplication;
 import com.ys.resemble.data.local.AdNumShowDao;
 import com.ys.resemble.entity.AdInfoDetailEntry;
 
-import app.util.AccountUtils;
+import app.account.AccountUtils;
 import app.util.AdDispatcher;
 import ads.provider.RewardVideoManager;
 

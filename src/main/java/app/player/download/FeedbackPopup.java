@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppConfig;
 import app.ui.toast.StringUtils;
-import common.util.ToastUtils;
+import app.ui.toast.ToastUtils;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.entity.RecommandVideosEntity;

@@ -20,7 +20,7 @@ import com.ys.resemble.entity.VideoBean;
 import com.ys.resemble.widgets.dialog.TvAndComicLandAdapter;
 import com.ys.resemble.widgets.rv.HorizontalItemFourDecoration;
 
-import common.base.kit.bus.MessageBus;
+import me.goldze.mvvmhabit.bus.RxBus;
 import app.ui.toast.StringUtils;
 import app.ui.toast.ToastUtils;
 
@@ -86,7 +86,7 @@ public class TvEpisodePopup extends PopupWindow {
                         }
                     }
                     adapter.setData(episodes, position);
-                    MessageBus.getDefault().post(new CollectionSelectedEvent(pos));
+                    RxBus.getDefault().post(new CollectionSelectedEvent(pos));
                 }
             }
 

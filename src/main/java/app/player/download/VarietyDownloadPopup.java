@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.codec.hexxor.ApiClient;
-import app.player.core.util.AccountUtils;
+import app.account.AccountUtils;
 import app.player.core.util.AdDispatcher;
 import app.player.core.util.AnchorMenu;
 import app.player.core.util.AppConfig;
@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.ui.toast.StringUtils;
-import lib.common.base.utils.ToastUtils;
+import app.ui.toast.ToastUtils;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.http.BaseResponse;
@@ -191,7 +191,7 @@ public class VarietyDownloadPopup extends PopupWindow {
         adapter.setOnItemClickListener(new VarietyDownnloadAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int id, TextView selectedTextView) {
-                if (AccountUtils.isLoginRequired()) {
+                if (AccountUtils.isFastClick()) {
                     return;
                 }
                 if (!NetworkUtil.isNetworkAvailable(context)) {

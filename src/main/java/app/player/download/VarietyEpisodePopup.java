@@ -19,7 +19,7 @@ import com.wholepoint.wpfilms.R;
 import com.ys.resemble.entity.VideoBean;
 import com.ys.resemble.widgets.dialog.VarietyLandAdapter;
 
-import common.base.kit.bus.MessageBus;
+import me.goldze.mvvmhabit.bus.RxBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,7 +60,7 @@ public class VarietyEpisodePopup extends PopupWindow {
                     }
                 }
                 adapter.setData(items, position);
-                MessageBus.getDefault().post(new CollectionSelectedEvent(pos));
+                RxBus.getDefault().post(new CollectionSelectedEvent(pos));
             }
 
             // Decodes a string masked with a four-step XOR/complement cycle.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.codec.xorpad.CollectionSelectedEvent;
 
-import app.ui.bus.EventBus;
+import me.goldze.mvvmhabit.bus.RxBus;
 import app.ui.toast.StringUtils;
 import app.ui.toast.ToastUtils;
 
@@ -70,7 +70,7 @@ public class VarietyPopup extends PopupWindow {
                     }
                 }
                 adapter.updateSelection(VarietyPopup.this.videos, position);
-                EventBus.getInstance().post(new CollectionSelectedEvent(selectCollecton));
+                RxBus.getDefault().post(new CollectionSelectedEvent(selectCollecton));
 
             }
 

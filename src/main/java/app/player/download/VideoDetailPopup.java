@@ -15,7 +15,7 @@ import com.ys.resemble.entity.RecommandVideosEntity;
 
 import app.ui.toast.StringUtils;
 
-import app.player.core.util.AccountUtils;
+import app.account.AccountUtils;
 
 public class VideoDetailPopup extends PopupWindow {
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.codec.hexxor.ApiClient;
-import app.player.core.util.AccountUtils;
+import app.account.AccountUtils;
 import app.player.core.util.AdDispatcher;
 import app.player.core.util.AnchorMenu;
 import app.player.core.util.AppConfig;
@@ -45,7 +45,7 @@ import com.ys.resemble.ui.mine.DownloadActivity;
 import com.ys.resemble.widgets.dialog.VideoDownloadAdapter;
 
 import app.ui.toast.StringUtils;
-import common.base.ui.util.ToastUtils;
+import app.ui.toast.ToastUtils;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;

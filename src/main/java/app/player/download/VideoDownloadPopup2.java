@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.codec.hexxor.ApiClient;
-import app.player.core.util.AccountUtils;
+import app.account.AccountUtils;
 import app.player.core.util.AdDispatcher;
 import app.player.core.util.AnchorMenu;
 import app.player.core.util.AppConfig;
@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.ui.toast.StringUtils;
-import lib.common.base.utils.ToastUtils;
+import app.ui.toast.ToastUtils;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.http.BaseResponse;

@@ -19,7 +19,7 @@ import com.ys.resemble.entity.table.VideoDownloadEntity;
 import com.ys.resemble.widgets.dialog.downloadcomplete.TvAndComicLandDownnloadAdapter;
 import com.ys.resemble.widgets.rv.HorizontalItemFourDecoration;
 
-import shared.base.common.bus.MessageBus;
+import me.goldze.mvvmhabit.bus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class EpisodeSelectPopup extends PopupWindow {
             @Override
             public void onItemClick(int position) {
                 adapter.setCheckedPosition(episodes, position);
-                MessageBus.getDefault().post(new CollectionSelectedEvent(position));
+                RxBus.getDefault().post(new CollectionSelectedEvent(position));
                 dismiss();
             }
         });

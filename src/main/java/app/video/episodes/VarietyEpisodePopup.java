@@ -17,7 +17,7 @@ import com.wholepoint.wpfilms.R;
 import com.ys.resemble.entity.table.VideoDownloadEntity;
 import com.ys.resemble.widgets.dialog.downloadcomplete.VarietyCompleteLandAdapter;
 
-import shared.base.common.bus.MessageBus;
+import me.goldze.mvvmhabit.bus.RxBus;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class VarietyEpisodePopup extends PopupWindow {
             @Override
             public void onItemClick(int position) {
                 adapter.setCheckedPosition(episodes, position);
-                MessageBus.getDefault().post(new CollectionSelectedEvent(position));
+                RxBus.getDefault().post(new CollectionSelectedEvent(position));
                 dismiss();
             }
         });

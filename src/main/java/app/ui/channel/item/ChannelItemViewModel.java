@@ -7,24 +7,24 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableField;
 
-import app.util.LoginUtils;
+import app.account.AccountUtils;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.entity.RecommandVideosEntity;
 import com.ys.resemble.ui.channelcontent.ChannelViewModel;
 
-import e.a.a.a.d_2;
-import app.codec.xorkey.b_2;
-import app.ui.toast.m;
+import app.ui.viewmodel.ItemViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.StringUtils;
 
 /**
  * Holds one channel list entry; the layout binds to these ObservableFields.
  */
-public class ChannelItemViewModel extends d_2<ChannelViewModel> {
+public class ChannelItemViewModel extends ItemViewModel<ChannelViewModel> {
     public ObservableField<SpannableString> titleText = new ObservableField<>();
     public ObservableField<String> subtitleText = new ObservableField<>();
     //点击事件
-    public b_2 clickCommand = new b_2<>(() -> onItemClick());
+    public BindingCommand clickCommand = new BindingCommand<>(() -> onItemClick());
     public Drawable icon;
     //视频对象
     public RecommandVideosEntity videoEntity;
@@ -47,8 +47,8 @@ public class ChannelItemViewModel extends d_2<ChannelViewModel> {
         // episode progress. Any other type shows the collection title, and a null title shows as
         // "null".
         if (videoEntity.getType_pid() == 1) {
-            if (!m.a(videoEntity.getVod_douban_score())) {
-                titleText.set(LoginUtils.formatScore(videoEntity.getVod_douban_score()));
+            if (!StringUtils.isEmpty(videoEntity.getVod_douban_score())) {
+                titleText.set(AccountUtils.formatScore(videoEntity.getVod_douban_score()));
             }
         } else if (videoEntity.getType_pid() == 2 || videoEntity.getType_pid() == 4) {
             //电视剧
@@ -69,6 +69,6 @@ public class ChannelItemViewModel extends d_2<ChannelViewModel> {
      * The click command runs this with the entity bound at construction.
      */
     private void onItemClick() {
-        a.openVideoDetail(videoEntity);
+        viewModel.openVideoDetail(videoEntity);
     }
 }

@@ -7,24 +7,24 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableField;
 
-import app.util.LoginUtils;
+import app.account.AccountUtils;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.entity.RecommandVideosEntity;
 import com.ys.resemble.ui.channelcontent.SpecialDetailViewModel;
 
-import e.a.a.a.d_2;
-import app.codec.xorkey.b_2;
-import app.ui.toast.m;
+import app.ui.viewmodel.ItemViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.StringUtils;
 
 /**
  * Shows only the icon and the score. There is no type check, so every type shows a score when one
  * is present.
  */
-public class SpecialDetailItemViewModel extends d_2<SpecialDetailViewModel> {
+public class SpecialDetailItemViewModel extends ItemViewModel<SpecialDetailViewModel> {
     public ObservableField<SpannableString> scoreText = new ObservableField<>();
     //点击事件
-    public b_2 clickCommand = new b_2<>(() -> onItemClick());
+    public BindingCommand clickCommand = new BindingCommand<>(() -> onItemClick());
 
 
     public Drawable icon;
@@ -43,12 +43,12 @@ public class SpecialDetailItemViewModel extends d_2<SpecialDetailViewModel> {
         }
 
         // scoreText stays null when m.a is true for the score.
-        if (!m.a(videoEntity.getVod_douban_score())) {
-            scoreText.set(LoginUtils.formatScore(videoEntity.getVod_douban_score()));
+        if (!StringUtils.isEmpty(videoEntity.getVod_douban_score())) {
+            scoreText.set(AccountUtils.formatScore(videoEntity.getVod_douban_score()));
         }
     }
 
     private void onItemClick() {
-        a.openVideo(videoEntity);
+        viewModel.openVideo(videoEntity);
     }
 }

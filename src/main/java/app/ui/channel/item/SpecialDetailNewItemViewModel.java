@@ -7,21 +7,21 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableField;
 
-import app.util.LoginUtils;
+import app.account.AccountUtils;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.entity.RecommandVideosEntity;
 import com.ys.resemble.ui.channelcontent.SpecialDetailNewViewModel;
 
-import e.a.a.a.d_2;
-import app.codec.xorkey.b_2;
-import app.ui.toast.m;
+import app.ui.viewmodel.ItemViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.StringUtils;
 
 /**
  * Text fields start as "" so bindings see no null before they are filled. statusText starts null
  * and stays null for type 1.
  */
-public class SpecialDetailNewItemViewModel extends d_2<SpecialDetailNewViewModel> {
+public class SpecialDetailNewItemViewModel extends ItemViewModel<SpecialDetailNewViewModel> {
     public ObservableField<SpannableString> titleText = new ObservableField<>();
     public ObservableField<String> directorText = new ObservableField<>("");
     public ObservableField<String> actorText = new ObservableField<>("");
@@ -30,7 +30,7 @@ public class SpecialDetailNewItemViewModel extends d_2<SpecialDetailNewViewModel
     public ObservableField<String> tagText = new ObservableField<>("");
     public ObservableField<String> statusText = new ObservableField<>();
     //点击事件
-    public b_2 clickCommand = new b_2<>(() -> onItemClick());
+    public BindingCommand clickCommand = new BindingCommand<>(() -> onItemClick());
 
 
     public Drawable icon;
@@ -52,26 +52,26 @@ public class SpecialDetailNewItemViewModel extends d_2<SpecialDetailNewViewModel
 
         // When m.a is true for the value, director, actor, area, year and tag all fall back to
         // "未知". Director and actor keep their label, while area and year show the bare value.
-        if (m.a(videoEntity.getVod_director())) {
+        if (StringUtils.isEmpty(videoEntity.getVod_director())) {
             directorText.set("导演：" + "未知");
         } else {
             directorText.set("导演：" + videoEntity.getVod_director());
 
         }
 
-        if (m.a(videoEntity.getVod_actor())) {
+        if (StringUtils.isEmpty(videoEntity.getVod_actor())) {
             actorText.set("主演：" + "未知");
         } else {
             actorText.set("主演：" + videoEntity.getVod_actor());
         }
 
-        if (m.a(videoEntity.getVod_area())) {
+        if (StringUtils.isEmpty(videoEntity.getVod_area())) {
             areaText.set("" + "未知");
         } else {
             areaText.set(videoEntity.getVod_area());
         }
 
-        if (m.a(videoEntity.getVod_year())) {
+        if (StringUtils.isEmpty(videoEntity.getVod_year())) {
             yearText.set("" + "未知");
         } else {
             yearText.set(videoEntity.getVod_year());
@@ -82,8 +82,8 @@ public class SpecialDetailNewItemViewModel extends d_2<SpecialDetailNewViewModel
         // episode progress, and any other type shows the collection title, or "null" if it is
         // missing.
         if (videoEntity.getType_pid() == 1) {
-            if (!m.a(videoEntity.getVod_douban_score())) {
-                titleText.set(LoginUtils.formatScore(videoEntity.getVod_douban_score()));
+            if (!StringUtils.isEmpty(videoEntity.getVod_douban_score())) {
+                titleText.set(AccountUtils.formatScore(videoEntity.getVod_douban_score()));
             }
         } else if (videoEntity.getType_pid() == 2 || videoEntity.getType_pid() == 4) {
             //电视剧
@@ -98,7 +98,7 @@ public class SpecialDetailNewItemViewModel extends d_2<SpecialDetailNewViewModel
         }
 
         // The check is negated here, but the fallback is the same "未知".
-        if (!m.a(videoEntity.getVod_tag())) {
+        if (!StringUtils.isEmpty(videoEntity.getVod_tag())) {
             tagText.set(videoEntity.getVod_tag());
         } else {
             tagText.set("未知");
@@ -107,6 +107,6 @@ public class SpecialDetailNewItemViewModel extends d_2<SpecialDetailNewViewModel
     }
 
     private void onItemClick() {
-        a.onVideoClick(videoEntity);
+        viewModel.onVideoClick(videoEntity);
     }
 }

@@ -21,8 +21,8 @@ import com.ys.resemble.entity.VideoFreeEntry;
 import com.ys.resemble.entity.table.VideoLookHistoryEntry;
 import com.ys.resemble.ui.homecontent.videodetail.VideoPlayDetailActivity;
 
-import ext.mvvm.core.binding.command.BindingCommand;
-import ext.mvvm.core.utils.ToastUtils;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.ToastUtils;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -82,10 +82,10 @@ public class MainViewModel extends me.goldze.mvvmhabit.base.BaseViewModel<AppRep
     }
 
     public void requestVipStatus(int type) {
-        a.getActiveVip().compose(RxTransformers::applySchedulers).compose(RxTransformers::handleErrors).subscribe(new SingleObserver<BaseResponse<UrgeMoreEntry>>() {
+        model.getActiveVip().compose(RxTransformers::applySchedulers).compose(RxTransformers::handleErrors).subscribe(new SingleObserver<BaseResponse<UrgeMoreEntry>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                b(d);
+                addSubscribe(d);
             }
 
             @Override
@@ -129,10 +129,10 @@ public class MainViewModel extends me.goldze.mvvmhabit.base.BaseViewModel<AppRep
     }
 
     public void loadFreeVideo() {
-        a.getLookVideoFree().compose(RxTransformers::applySchedulers).compose(RxTransformers::handleErrors).subscribe(new SingleObserver<BaseResponse<VideoFreeEntry>>() {
+        model.getLookVideoFree().compose(RxTransformers::applySchedulers).compose(RxTransformers::handleErrors).subscribe(new SingleObserver<BaseResponse<VideoFreeEntry>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                b(d);
+                addSubscribe(d);
             }
 
             @Override
@@ -177,10 +177,10 @@ public class MainViewModel extends me.goldze.mvvmhabit.base.BaseViewModel<AppRep
         map.put(decode("").intern(), key);
         map.put(decode("").intern(), videoId);
         map.put(decode("").intern(), channelId);
-        a.getHomeVideoDetailListNew(map).compose(RxTransformers::applySchedulers).compose(RxTransformers::handleErrors).subscribe(new SingleObserver<BaseResponse<RecommandVideosEntity>>() {
+        model.getHomeVideoDetailListNew(map).compose(RxTransformers::applySchedulers).compose(RxTransformers::handleErrors).subscribe(new SingleObserver<BaseResponse<RecommandVideosEntity>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                b(d);
+                addSubscribe(d);
             }
 
             @Override

@@ -22,7 +22,7 @@ import com.ys.resemble.databinding.FragmentCategoryBinding;
 import com.ys.resemble.ui.channelcontent.lookcategory.LookChannelFragment;
 import com.ys.resemble.viewadapter.PagerAdapter;
 
-import framework.mvvm.core.utils.StatusBarUtils;
+import lib.mvvm.core.utils.StatusBarUtils;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.ui.homecontent.videosearch.SearchContentVideoActivity;
 
-import framework.mvvm.core.binding.command.ActionCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
@@ -16,7 +16,7 @@ public class CategoryViewModel extends BaseViewModel<AppRepository> {
         super(application, model);
     }
 
-    public ActionCommand searchClickCommand = new ActionCommand<>(() -> {
+    public BindingCommand searchClickCommand = new BindingCommand<>(() -> {
         openSearch();
     });
 

@@ -13,7 +13,7 @@ import app.codec3.RxTransformers;
 import app.core.common.ui.channel.FilterItemViewModel;
 import app.core.common.ui.channel.FilterOptionViewModel;
 import app.core.common.ui.channel.VideoItemViewModel;
-import app.core.common.util.AccountUtils;
+import app.account.AccountUtils;
 import app.core.common.util.RetryWhenHandler;
 
 import com.wholepoint.wpfilms.R;
@@ -23,10 +23,10 @@ import com.ys.resemble.entity.RecommandVideosEntity;
 import com.ys.resemble.ui.homecontent.videodetail.VideoPlayDetailActivity;
 import com.ys.resemble.ui.homecontent.videosearch.SearchContentVideoActivity;
 
-import app.codec.xorkey.b_2;
-import app.ui.toast.m;
-import app.ui.toast.o;
-import e.c.a.d_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.StringUtils;
+import app.ui.toast.ToastUtils;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -61,42 +61,42 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
     public SingleLiveEvent<Integer> selectedTabEvent = new SingleLiveEvent<>();
 
     public ObservableList<VideoItemViewModel> videoItems = new ObservableArrayList<>();
-    public d_2<VideoItemViewModel> videoItemBinding =
-            d_2.d((itemBinding, position, item) ->
-                    itemBinding.f(12, R.layout.item_channnel_search_result));
+    public ItemBinding<VideoItemViewModel> videoItemBinding =
+            ItemBinding.of((itemBinding, position, item) ->
+                    itemBinding.set(12, R.layout.item_channnel_search_result));
 
     public ObservableList<FilterItemViewModel> filterItems = new ObservableArrayList<>();
-    public d_2<FilterItemViewModel> filterItemBinding =
-            d_2.d((itemBinding, position, item) ->
-                    itemBinding.f(12, R.layout.item_channnel_filter));
+    public ItemBinding<FilterItemViewModel> filterItemBinding =
+            ItemBinding.of((itemBinding, position, item) ->
+                    itemBinding.set(12, R.layout.item_channnel_filter));
 
 
     public ObservableList<FilterOptionViewModel> genreOptions = new ObservableArrayList<>();
-    public d_2<FilterOptionViewModel> genreOptionBinding =
-            d_2.d((itemBinding, position, item) ->
-                    itemBinding.f(12, R.layout.item_channnel_filter_common));
+    public ItemBinding<FilterOptionViewModel> genreOptionBinding =
+            ItemBinding.of((itemBinding, position, item) ->
+                    itemBinding.set(12, R.layout.item_channnel_filter_common));
 
     public ObservableList<FilterOptionViewModel> regionOptions = new ObservableArrayList<>();
-    public d_2<FilterOptionViewModel> regionOptionBinding =
-            d_2.d((itemBinding, position, item) ->
-                    itemBinding.f(12, R.layout.item_channnel_filter_common));
+    public ItemBinding<FilterOptionViewModel> regionOptionBinding =
+            ItemBinding.of((itemBinding, position, item) ->
+                    itemBinding.set(12, R.layout.item_channnel_filter_common));
     public ObservableList<FilterOptionViewModel> yearOptions = new ObservableArrayList<>();
-    public d_2<FilterOptionViewModel> yearOptionBinding =
-            d_2.d((itemBinding, position, item) ->
-                    itemBinding.f(12, R.layout.item_channnel_filter_common));
+    public ItemBinding<FilterOptionViewModel> yearOptionBinding =
+            ItemBinding.of((itemBinding, position, item) ->
+                    itemBinding.set(12, R.layout.item_channnel_filter_common));
 
     public ObservableList<FilterOptionViewModel> sortOptions = new ObservableArrayList<>();
-    public d_2<FilterOptionViewModel> sortOptionBinding =
-            d_2.d((itemBinding, position, item) ->
-                    itemBinding.f(12, R.layout.item_channnel_filter_common));
+    public ItemBinding<FilterOptionViewModel> sortOptionBinding =
+            ItemBinding.of((itemBinding, position, item) ->
+                    itemBinding.set(12, R.layout.item_channnel_filter_common));
 
-    public b_2 refreshCommand = new b_2<>(this::onRefresh);
+    public BindingCommand refreshCommand = new BindingCommand<>(this::onRefresh);
 
-    public b_2 searchCommand = new b_2<>(this::openSearch);
-    public b_2 resetCommand = new b_2<>(this::onReset);
+    public BindingCommand searchCommand = new BindingCommand<>(this::openSearch);
+    public BindingCommand resetCommand = new BindingCommand<>(this::onReset);
 
     private void onRefresh() {
-        d();
+        finish();
     }
 
     private void openSearch() {
@@ -105,7 +105,7 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
 
     private void onReset() {
         if (!NetworkUtil.isNetworkAvailable(getApplication())) {
-            o.c(decodeString("").intern());
+            ToastUtils.showCenter(decodeString("").intern());
             return;
         }
         if (AccountUtils.isFastClick()) {
@@ -135,7 +135,7 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
     }
 
     public void loadChannelFilter() {
-        a.getChannelFilter()
+        model.getChannelFilter()
                 .retryWhen(new RetryWhenHandler())
                 .compose(RxTransformers::applySchedulers)
                 .compose(RxTransformers::handleErrors)
@@ -143,7 +143,7 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
                     @Override
                     public void onSubscribe(Disposable d) {
 
-                        b(d);
+                        addSubscribe(d);
                     }
 
                     @Override
@@ -175,14 +175,14 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
         params.put(decodeString("").intern(), year);
         params.put(decodeString("").intern(), sort);
         params.put(decodeString("").intern(), page);
-        a.getSearchVideoList(params)
+        model.getSearchVideoList(params)
                 .retryWhen(new RetryWhenHandler())
                 .compose(RxTransformers::applySchedulers)
                 .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<List<RecommandVideosEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        b(d);
+                        addSubscribe(d);
                     }
 
                     @Override
@@ -364,7 +364,7 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
         genreOptions.clear();
         int selectPosition = 0;
         for (int i = 0; i < options.size(); i++) {
-            if (m.a(genre)) {
+            if (StringUtils.isEmpty(genre)) {
                 FilterOptionViewModel filterOptionViewModel = new FilterOptionViewModel(ChannelViewModel.this, options.get(i), i, 1);
                 if (i == 0) {
                     filterOptionViewModel.selected.set(true);
@@ -460,9 +460,9 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
 
         // The sort option is only appended together with a year
         stringBuilder.append(id)
-                .append(m.a(genre)?"":separator+genre)
-                .append(m.a(region)?"":separator+region)
-                .append(m.a(year)?"":separator+year+(m.a(sort)?"":separator+sort));
+                .append(StringUtils.isEmpty(genre)?"":separator+genre)
+                .append(StringUtils.isEmpty(region)?"":separator+region)
+                .append(StringUtils.isEmpty(year)?"":separator+year+(StringUtils.isEmpty(sort)?"":separator+sort));
 
 
         return  stringBuilder.toString();

@@ -8,7 +8,7 @@ import com.wholepoint.wpfilms.R;
 import com.ys.resemble.app.BaseActivity;
 import com.ys.resemble.databinding.ActivitySpecialDetailBinding;
 
-import app.ui.toast.l;
+import lib.mvvm.core.utils.StatusBarUtils;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 
@@ -31,7 +31,7 @@ public class SpecialDetailActivity extends BaseActivity<ActivitySpecialDetailBin
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l.b(this);
+        StatusBarUtils.applyStatusBar(this);
     }
 
     @Override

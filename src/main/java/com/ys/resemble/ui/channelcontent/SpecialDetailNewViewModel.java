@@ -13,7 +13,7 @@ import androidx.databinding.ObservableList;
 import app.codec.xorpad.VideoCollectEvent;
 import app.codec3.RxTransformers;
 import app.ui.channel.item.SpecialDetailNewItemViewModel;
-import app.kit.common.util.AccountUtils;
+import app.account.AccountUtils;
 import app.kit.common.util.AppConfig;
 import app.kit.common.util.RetryWhenHandler;
 
@@ -27,10 +27,10 @@ import com.ys.resemble.entity.table.SpecialCollectionEntry;
 import com.ys.resemble.ui.homecontent.videodetail.VideoPlayDetailActivity;
 import com.ys.resemble.ui.login.LoginActivity;
 
-import lib.binding.collection.ItemBinding;
-import lib.mvvm.core.binding.command.BindingCommand;
-import lib.mvvm.core.bus.EventBus;
-import lib.mvvm.core.utils.ToastUtils;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.bus.RxBus;
+import app.ui.toast.ToastUtils;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -214,7 +214,7 @@ public class SpecialDetailNewViewModel extends BaseViewModel<AppRepository> {
         }
         else {
             if (listMode == 1) {
-                EventBus.getDefault().post(new VideoCollectEvent(entity.getId()));
+                RxBus.getDefault().post(new VideoCollectEvent(entity.getId()));
                 finish();
             } else {
                 Bundle bundle = new Bundle();

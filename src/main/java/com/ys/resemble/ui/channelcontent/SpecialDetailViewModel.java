@@ -10,7 +10,7 @@ import androidx.databinding.ObservableList;
 
 import app.common.core.rx.RxUtils;
 import app.ui.channel.item.SpecialDetailItemViewModel;
-import app.common.core.util.AccountUtils;
+import app.account.AccountUtils;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.data.AppRepository;
@@ -67,7 +67,7 @@ public class SpecialDetailViewModel extends BaseViewModel<AppRepository> {
     }
 
     private void retryLoad() {
-        d();
+        finish();
     }
     public SpecialDetailViewModel(@NonNull Application application, AppRepository model) {
         super(application, model);

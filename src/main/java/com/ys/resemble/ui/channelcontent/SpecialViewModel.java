@@ -11,7 +11,7 @@ import androidx.databinding.ObservableList;
 import app.common.core.rx.RxUtils;
 import app.common.core.ui.channel.SpecialItemViewModel;
 import app.common.core.util.CacheUtils;
-import app.common.core.util.AccountUtils;
+import app.account.AccountUtils;
 import app.common.core.util.RetryWhenHandler;
 
 import com.wholepoint.wpfilms.R;
@@ -31,7 +31,7 @@ import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.NetworkUtil;
-import me.goldze.mvvmhabit.utils.ToastUtils;
+import app.ui.toast.ToastUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**

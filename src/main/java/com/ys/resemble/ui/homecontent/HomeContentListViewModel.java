@@ -15,8 +15,8 @@ import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.entity.HomeVideoPageEntry;
 import com.ys.resemble.entity.RecommandVideosEntity;
 
-import app.codec.xorkey.b_2;
-import e.c.a.d_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -44,11 +44,11 @@ public class HomeContentListViewModel extends BaseViewModel<AppRepository> {
     public SingleLiveEvent<Void> finishLoadEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<RecommandVideosEntity> itemClickEvent = new SingleLiveEvent<>();
     public ObservableList<VideoItemViewModel> items = new ObservableArrayList<>();
-    public d_2<VideoItemViewModel> itemBinding = d_2.d((itemBinding, position, item) -> {
-        itemBinding.f(12, R.layout.item_home_content_list);
+    public ItemBinding<VideoItemViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> {
+        itemBinding.set(12, R.layout.item_home_content_list);
     });
-    public b_2<VideoItemViewModel> itemClickCommand = new b_2<>(item -> onItemClick(item));
-    public b_2 refreshCommand = new b_2(() -> refreshAll());
+    public BindingCommand<VideoItemViewModel> itemClickCommand = new BindingCommand<>(item -> onItemClick(item));
+    public BindingCommand refreshCommand = new BindingCommand(() -> refreshAll());
 
     public HomeContentListViewModel(@NonNull Application application,
                                     AppRepository model) {

@@ -16,7 +16,7 @@ import app.home.item.HomeBlockItem;
 import app.home.item.HomeRecommendBlockItem;
 import app.home.item.HomeVideoItem3;
 import app.home.item.NoTitleItemViewModel;
-import app.kit.core.util.AccountUtils;
+import app.account.AccountUtils;
 import app.kit.core.util.CacheUtils;
 import app.kit.core.util.RetryWhenHandler;
 
@@ -34,11 +34,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.collection.adapter.ItemBinding;
-import lib.collection.adapter.OnItemBind;
-import lib.mvvm.framework.base.HomeItemViewModel;
-import lib.mvvm.framework.binding.command.BindingCommand;
-import lib.mvvm.framework.utils.ToastUtils;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import app.ui.viewmodel.HomeItemViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.ToastUtils;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
@@ -160,7 +160,7 @@ public class HomeContentMultipleListViewModel extends BaseViewModel<AppRepositor
                     .intern());
             return;
         }
-        if (!AccountUtils.isRefreshDisabled()) {
+        if (!AccountUtils.isFastClick()) {
             items.clear();
             emptyVisible.set(Boolean.FALSE);
             loadingVisible.set(Boolean.TRUE);

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import app.codec.xorpad.LoadingEvent;
 import app.core.common.event.RefreshEvent;
 import app.codec3.RxTransformers;
-import app.core.common.util.AccountUtils;
+import app.account.AccountUtils;
 import app.core.common.util.AdReporter;
 import app.core.common.util.AppConfig;
 import app.core.common.util.CacheUtils;
@@ -23,10 +23,10 @@ import com.ys.resemble.ui.homecontent.videosearch.SearchContentVideoActivity;
 import com.ys.resemble.ui.mine.DownloadActivity;
 import com.ys.resemble.ui.mine.HistoryActivity;
 
-import app.codec.xorkey.a_2;
-import app.codec.xorkey.b_2;
-import app.ui.toast.m;
-import app.ui.toast.o;
+import me.goldze.mvvmhabit.binding.command.BindingAction;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.StringUtils;
+import app.ui.toast.ToastUtils;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -51,18 +51,18 @@ public class HomePageViewModel extends BaseViewModel<AppRepository> {
     public List<HomeTitleEntry> cachedTitles = new ArrayList<>();
     public HomePageViewModel(@NonNull Application application, AppRepository repository) {
         super(application, repository);
-        a_2 postRefreshAction = () -> e.a.a.c.b_2.a().b(new RefreshEvent());
+        BindingAction postRefreshAction = () -> me.goldze.mvvmhabit.bus.RxBus.getDefault().post(new RefreshEvent());
     }
 
-    public b_2 searchCommand = new b_2(() -> this.openSearch());
+    public BindingCommand searchCommand = new BindingCommand(() -> this.openSearch());
 
-    public b_2 refreshCommand = new b_2(() -> this.onRefreshRequested());
+    public BindingCommand refreshCommand = new BindingCommand(() -> this.onRefreshRequested());
 
-    public b_2 downloadCommand = new b_2(() -> this.openDownload());
+    public BindingCommand downloadCommand = new BindingCommand(() -> this.openDownload());
 
-    public b_2 historyCommand = new b_2(() -> this.openHistory());
+    public BindingCommand historyCommand = new BindingCommand(() -> this.openHistory());
 
-    public b_2 reloadCommand = new b_2(() -> this.loadData());
+    public BindingCommand reloadCommand = new BindingCommand(() -> this.loadData());
 
     private void openDownload() {
         startActivity(DownloadActivity.class);
@@ -84,18 +84,18 @@ public class HomePageViewModel extends BaseViewModel<AppRepository> {
     private void loadData() {
         boolean networkConnected = NetworkUtil.isNetworkAvailable(getApplication());
         if (!networkConnected) {
-            o.c(xorDecode("").intern());
+            ToastUtils.showCenter(xorDecode("").intern());
             return;
         }
-        if (AccountUtils.isBlocked()) {
+        if (AccountUtils.isFastClick()) {
             return;
         }
         loading.set(true);
         error.set(false);
-        if (m.a(AppConfig.getAdConfig())) {
+        if (StringUtils.isEmpty(AppConfig.getAdConfig())) {
             AdReporter.loadAdConfig("");
         }
-        if (m.a(AppConfig.getAdSettings())) {
+        if (StringUtils.isEmpty(AppConfig.getAdSettings())) {
             AdReporter.loadAdSettings(true);
         }
         loadHomeTitles();
@@ -109,7 +109,7 @@ public class HomePageViewModel extends BaseViewModel<AppRepository> {
     }
 
     private void openSearch() {
-        if (AccountUtils.isBlocked()) {
+        if (AccountUtils.isFastClick()) {
             return;
         }
         startActivity(SearchContentVideoActivity.class);
@@ -205,9 +205,9 @@ public class HomePageViewModel extends BaseViewModel<AppRepository> {
                     public void onSuccess(BaseResponse<MineUserInfo> mineUserInfoBaseResponse) {
                         if (mineUserInfoBaseResponse.isOk() && mineUserInfoBaseResponse.getResult() != null) {
                             if (mineUserInfoBaseResponse.getResult().getHas_feedback() == 1) {
-                                e.a.a.c.b_2.a().c(new LoadingEvent(true));
+                                me.goldze.mvvmhabit.bus.RxBus.getDefault().postSticky(new LoadingEvent(true));
                             } else {
-                                e.a.a.c.b_2.a().c(new LoadingEvent(false));
+                                me.goldze.mvvmhabit.bus.RxBus.getDefault().postSticky(new LoadingEvent(false));
                             }
                             if (mineUserInfoBaseResponse.getResult().getIs_vip() == 1) {
                                 AppConfig.setVip(true);

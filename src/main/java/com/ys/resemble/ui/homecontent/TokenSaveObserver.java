@@ -1,6 +1,6 @@
 package com.ys.resemble.ui.homecontent;
 
-import app.core.common.util.AccountUtils;
+import app.account.AccountUtils;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;

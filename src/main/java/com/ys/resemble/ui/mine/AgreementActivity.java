@@ -38,9 +38,9 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding, Ar
         super.initData();
         agreementType = getIntent().getIntExtra(decryptString("").intern(), 0);
         if (agreementType == 1) {
-            viewModel.titleText.set(decryptString("").intern());
+            viewModel.title.set(decryptString("").intern());
         } else if (agreementType == 2) {
-            viewModel.titleText.set(decryptString("").intern());
+            viewModel.title.set(decryptString("").intern());
         }
         initWebView();
     }

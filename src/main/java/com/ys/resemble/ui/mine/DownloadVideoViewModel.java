@@ -27,9 +27,9 @@ import com.ys.resemble.databinding.DialogVideoDeleteBinding;
 import com.ys.resemble.entity.DownloadInfoEntry;
 import com.ys.resemble.entity.table.VideoDownloadEntity;
 
-import app.codec.xorkey.b_2;
-import app.ui.toast.p;
-import e.c.a.d_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.AppContext;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class DownloadVideoViewModel extends BaseViewModel<AppRepository> {
     public boolean firstLoad = true,deleteSingle = false;
     public ObservableArrayList<DownloadItem> selectedItems = new ObservableArrayList<>();
     public ObservableArrayList<DownloadItem> items = new ObservableArrayList<>();
-    public d_2<DownloadItem> itemBinding = d_2.c(12, R.layout.item_downnloading_video);
+    public ItemBinding<DownloadItem> itemBinding = ItemBinding.of(12, R.layout.item_downnloading_video);
     public List<VideoDownloadEntity> history = new ArrayList<>();
     public DownloadService downloadService;//视频下载服务
     public Dialog deleteDialog;
@@ -58,15 +58,15 @@ public class DownloadVideoViewModel extends BaseViewModel<AppRepository> {
     public DownloadItem pendingItem;
     public PendingDelete pendingDelete;
 
-    public b_2 cancelCommand = new b_2(this::dismissDialog);
-    public b_2 confirmCommand = new b_2(this::confirmDelete);
-    public b_2 selectAllCommand = new b_2(this::toggleSelectAll);
-    public b_2 deleteCommand = new b_2(this::deleteSelected);
+    public BindingCommand cancelCommand = new BindingCommand(this::dismissDialog);
+    public BindingCommand confirmCommand = new BindingCommand(this::confirmDelete);
+    public BindingCommand selectAllCommand = new BindingCommand(this::toggleSelectAll);
+    public BindingCommand deleteCommand = new BindingCommand(this::deleteSelected);
     public DownloadVideoViewModel(@NonNull Application application, AppRepository model, DownloadService downloadService,DownloadVideoActivity activity) {
         super(application, model);
         this.downloadService = downloadService;
         this.activity = activity;
-        dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(p.getContext()), R.layout.dialog_video_delete, null, false);
+        dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(AppContext.getContext()), R.layout.dialog_video_delete, null, false);
         dialogBinding.setViewModel(this);
         cacheSizeText.set(xorChars("").intern() + CacheSizeUtil.getCacheSize(application) + xorChars("").intern());
         availableSpaceText.set(xorChars("").intern() + CacheSizeUtil.getAvailableSpace(application));
@@ -180,7 +180,7 @@ public class DownloadVideoViewModel extends BaseViewModel<AppRepository> {
                          * 然后发送刷新已下载界面的事件
                          * */
                         history = VideoDownloadDao.getInstance().queryHistory();
-                        e.a.a.c.b_2.a().b(new HistoryEvent(history));
+                        me.goldze.mvvmhabit.bus.RxBus.getDefault().post(new HistoryEvent(history));
                     }
                 }
                 if (!keep){

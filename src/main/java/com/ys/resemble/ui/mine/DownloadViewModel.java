@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.ui.toolbar.ToolbarViewModel;
 
-import app.codec.xorkey.b_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
@@ -28,8 +28,8 @@ public class DownloadViewModel extends ToolbarViewModel<AppRepository> {
     public SingleLiveEvent<Void> leftClick = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> rightClick = new SingleLiveEvent<>();
 
-    public b_2 leftCommand = new b_2(this::toggleLeft);
-    public b_2 rightCommand = new b_2(this::toggleRight);
+    public BindingCommand leftCommand = new BindingCommand(this::toggleLeft);
+    public BindingCommand rightCommand = new BindingCommand(this::toggleRight);
     public DownloadViewModel(@NonNull Application application, AppRepository model) {
         super(application, model);
         title.set(xorChars("").intern());

@@ -14,9 +14,9 @@ import com.ys.resemble.entity.MineUserInfo;
 import com.ys.resemble.entity.UploadFileEntry;
 import com.ys.resemble.ui.toolbar.ToolbarViewModel;
 
-import app.codec.xorkey.b_2;
-import app.ui.toast.m;
-import app.ui.toast.o;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.StringUtils;
+import app.ui.toast.ToastUtils;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -51,12 +51,12 @@ public class EditMineViewModel extends ToolbarViewModel<AppRepository> {
 
 
     //更换头像
-    public b_2 photoCommand = new b_2<>(() -> {
+    public BindingCommand photoCommand = new BindingCommand<>(() -> {
         firePhotoEvent();
     });
 
     //性别选择
-    public b_2 sexCommand = new b_2<>(() -> {
+    public BindingCommand sexCommand = new BindingCommand<>(() -> {
         fireSexEvent();
     });
 
@@ -80,7 +80,7 @@ public class EditMineViewModel extends ToolbarViewModel<AppRepository> {
     }
 
     @Override
-    public void onRightClick() {
+    public void onRightTextClick() {
         submitEvent.call();
     }
 
@@ -88,34 +88,34 @@ public class EditMineViewModel extends ToolbarViewModel<AppRepository> {
 
     public void saveUserInfo(String nickname, String phone, String intro) {
         if (uploading) {
-            o.c(decodeLabel("").intern());
+            ToastUtils.showCenter(decodeLabel("").intern());
             return;
         }
         int sex = 0;
-        if (!m.a(this.sex.get())) {
+        if (!StringUtils.isEmpty(this.sex.get())) {
             if (this.sex.get().equals(decodeLabel("").intern())) {
                 sex = 1;
             } else if (!this.sex.get().equals(decodeLabel("").intern())) {
                 sex = 2;
             }
         }
-        if (m.a(nickname)) {
-            o.c(decodeLabel("").intern());
+        if (StringUtils.isEmpty(nickname)) {
+            ToastUtils.showCenter(decodeLabel("").intern());
             return;
         }
-        if (!m.a(phone)) {
+        if (!StringUtils.isEmpty(phone)) {
             if (!matchesPattern(decodeLabel("").intern(), phone)) {
-                o.c(decodeLabel("").intern());
+                ToastUtils.showCenter(decodeLabel("").intern());
                 return;
             }
         }
-        loadingStart();
+        showDialog();
 
         Map<String, Object> params = new HashMap<>();
         params.put(decodeLabel("").intern(), nickname);
         params.put(decodeLabel("").intern(), sex);
         params.put(decodeLabel("").intern(), headImageName);
-        params.put(decodeLabel("").intern(), m.a(intro) ? "" : intro);
+        params.put(decodeLabel("").intern(), StringUtils.isEmpty(intro) ? "" : intro);
 
         model.getMineEditUserInfo(params)
                 .compose(RxTransformers::applySchedulers)
@@ -128,22 +128,22 @@ public class EditMineViewModel extends ToolbarViewModel<AppRepository> {
 
                     @Override
                     public void onSuccess(BaseResponse<MineUserInfo> response) {
-                        loadingEnd();
+                        dismissDialog();
                         if (response.isOk()) {
-                            o.c(response.getMessage());
+                            ToastUtils.showCenter(response.getMessage());
                             if (response.getResult() != null) {
                                 AppConfig.setHeadImg(response.getResult().getHead_img());
                                 AppConfig.setNickname(response.getResult().getNickname());
-                                e.a.a.c.b_2.a().b(new UserInfoChangedEvent(response.getResult()));
-                                finishPage();
+                                me.goldze.mvvmhabit.bus.RxBus.getDefault().post(new UserInfoChangedEvent(response.getResult()));
+                                finish();
                             }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        loadingEnd();
-                        o.c(decodeSubmitError("").intern());
+                        dismissDialog();
+                        ToastUtils.showCenter(decodeSubmitError("").intern());
                     }
 
                 });
@@ -172,7 +172,7 @@ public class EditMineViewModel extends ToolbarViewModel<AppRepository> {
                         if (response.isOk()) {
                             if (response.getResult() != null) {
                                 headImageName = response.getResult().getFile_name();
-                                o.c(decodeUploadSuccess("").intern());
+                                ToastUtils.showCenter(decodeUploadSuccess("").intern());
                             }
                         }
                     }
@@ -187,7 +187,7 @@ public class EditMineViewModel extends ToolbarViewModel<AppRepository> {
     }
 
     public void loadUserInfo() {
-        loadingStart();
+        showDialog();
         HashMap<String, Object> hashMap = new HashMap<>();
         model.getMineUserInfo(hashMap)
                 .compose(RxTransformers::applySchedulers)
@@ -200,7 +200,7 @@ public class EditMineViewModel extends ToolbarViewModel<AppRepository> {
 
                     @Override
                     public void onSuccess(BaseResponse<MineUserInfo> response) {
-                        loadingEnd();
+                        dismissDialog();
                         if (response.isOk()) {
                             if (response.getResult() != null) {
                                 if (response.getResult().getSex() == 1) {
@@ -211,16 +211,16 @@ public class EditMineViewModel extends ToolbarViewModel<AppRepository> {
                                     sex.set(decodeSexValue("").intern());
                                 }
 
-                                if (!m.a(response.getResult().getNickname())) {
+                                if (!StringUtils.isEmpty(response.getResult().getNickname())) {
                                     nickname.set(response.getResult().getNickname());
                                 }
-                                if (!m.a(response.getResult().getPhone())) {
+                                if (!StringUtils.isEmpty(response.getResult().getPhone())) {
                                     phone.set(response.getResult().getPhone());
                                 }
-                                if (!m.a(response.getResult().getHead_img())) {
+                                if (!StringUtils.isEmpty(response.getResult().getHead_img())) {
                                     headImage.set(response.getResult().getHead_img());
                                 }
-                                if (!m.a(response.getResult().getIntro())) {
+                                if (!StringUtils.isEmpty(response.getResult().getIntro())) {
                                     intro.set(response.getResult().getIntro());
                                 }
                             }
@@ -230,7 +230,7 @@ public class EditMineViewModel extends ToolbarViewModel<AppRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-                        loadingEnd();
+                        dismissDialog();
                     }
 
                 });
@@ -241,15 +241,15 @@ public class EditMineViewModel extends ToolbarViewModel<AppRepository> {
     }
 
     public static void addSubmitDisposable(EditMineViewModel self, Disposable d) {
-        self.addDisposable(d);
+        self.addSubscribe(d);
     }
 
     public static void addUploadDisposable(EditMineViewModel self, Disposable d) {
-        self.addDisposable(d);
+        self.addSubscribe(d);
     }
 
     public static void addLoadDisposable(EditMineViewModel self, Disposable d) {
-        self.addDisposable(d);
+        self.addSubscribe(d);
     }
 
     // 按位异或解码字符串

@@ -15,8 +15,8 @@ import com.ys.resemble.data.local.VideoLookHistoryDao;
 import com.ys.resemble.entity.table.VideoLookHistoryEntry;
 import com.ys.resemble.ui.toolbar.ToolbarViewModel;
 
-import lib.mvvm.core.binding.command.BindingCommand;
-import lib.collection.adapter.ItemBinding;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class HistoryViewModel extends ToolbarViewModel<AppRepository> {
     public HistoryViewModel(@NonNull Application application, AppRepository model) {
         super(application, model);
         title.set(decryptString("").intern());
-        hasItems.set(true);
+        rightVisible.set(true);
     }
 
     private void deleteSelected() {
@@ -47,7 +47,7 @@ public class HistoryViewModel extends ToolbarViewModel<AppRepository> {
             VideoLookHistoryDao.getInstance().deleteHistory(viewModel.entry);
         }
         if (items.size() == 0) {
-            hasItems.set(false);
+            rightVisible.set(false);
             editMode.set(false);
         }
     }
@@ -70,7 +70,7 @@ public class HistoryViewModel extends ToolbarViewModel<AppRepository> {
     }
 
     @Override
-    public void toggleEditMode() {
+    public void onRightTextClick() {
         if (editMode.get()) {
             rightText.set(decryptString("").intern());
             editMode.set(false);
@@ -91,9 +91,9 @@ public class HistoryViewModel extends ToolbarViewModel<AppRepository> {
     public void loadHistory() {
         historyEntries = VideoLookHistoryDao.getInstance().queryHistory();
         if (historyEntries.size() == 0) {
-            hasItems.set(false);
+            rightVisible.set(false);
         } else {
-            hasItems.set(true);
+            rightVisible.set(true);
         }
         items.clear();
         for (VideoLookHistoryEntry entry : historyEntries) {

@@ -27,8 +27,8 @@ import app.codec.hexxor.ApiClient;
 import app.video.core.widget.image.ImageLoader;
 import app.ui.toast.ActivityUtils;
 import lib.mvvm.core.utils.StatusBarUtils;
-import lib.mvvm.core.utils.StringUtils;
-import lib.mvvm.core.bus.EventBus;
+import app.ui.toast.StringUtils;
+import me.goldze.mvvmhabit.bus.RxBus;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -82,7 +82,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
             }
         });
 
-        addSubscribe(EventBus.getDefault()
+        addSubscribe(RxBus.getDefault()
                 .toObservable(LoginSuccessEvent.class)
                 .subscribe(loginSuccessEvent -> onUserLoggedIn(loginSuccessEvent)));
 
@@ -99,13 +99,13 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MineViewMode
             }
         });
 
-        addSubscribe(EventBus.getDefault()
+        addSubscribe(RxBus.getDefault()
                 .toObservableSticky(LoadingEvent.class)
                 .subscribe(loadingEvent -> updateVipState(loadingEvent)));
-        addSubscribe(EventBus.getDefault()
+        addSubscribe(RxBus.getDefault()
                 .toObservable(UserInfoChangedEvent.class)
                 .subscribe(changedEvent -> onUserInfoUpdated(changedEvent)));
-        addSubscribe(EventBus.getDefault()
+        addSubscribe(RxBus.getDefault()
                 .toObservable(LogoutEvent.class)
                 .subscribe(logoutEvent->onLogout(logoutEvent)));
 

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 
 import app.kit.core.util.RetryWhenHandler;
 import app.kit.core.util.AdReporter;
-import app.kit.core.util.AccountUtils;
+import app.account.AccountUtils;
 import app.kit.core.util.ApiConfigStore;
 import app.kit.core.util.AppConfig;
 
@@ -26,9 +26,9 @@ import com.ys.resemble.ui.mine.share.ExtensionShareActivity;
 import com.ys.resemble.ui.mine.share.ShareActivity;
 import com.ys.resemble.ui.mine.upload.MyUploadVideoActivity;
 
-import lib.mvvm.kit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import app.ui.toast.TimeUtils;
-import lib.mvvm.kit.utils.StringUtils;
+import app.ui.toast.StringUtils;
 import app.codec.hexxor.ApiClient;
 import app.codec3.RxTransformers;
 
@@ -228,7 +228,7 @@ public class MineViewModel extends BaseViewModel<AppRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-                     MineViewModel.this.c();
+                     MineViewModel.this.dismissDialog();
                     }
 
                     // 还原加密的字符串常量

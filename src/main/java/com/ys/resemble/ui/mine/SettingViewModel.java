@@ -12,7 +12,7 @@ import app.common.base.util.VersionUtils;
 import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.ui.toolbar.ToolbarViewModel;
 
-import mvvm.kit.base.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
@@ -68,7 +68,7 @@ public class SettingViewModel extends ToolbarViewModel<AppRepository> {
     public SettingViewModel(@NonNull Application application, AppRepository repository) {
         super(application, repository);
 
-        titleText.set(decode("").intern());
+        title.set(decode("").intern());
         versionText.set(decode("").intern() + VersionUtils.getVersionName(application));
 
         if (AppConfig.getWifiOnlyState() > 0) {

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableList;
 
 import app.common.core.rx.RxUtils;
 import app.common.core.ui.rank.RankItemViewModel;
-import app.common.core.util.AccountUtils;
+import app.account.AccountUtils;
 import app.common.core.util.CacheUtils;
 import app.common.core.util.RetryWhenHandler;
 
@@ -18,11 +18,11 @@ import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.entity.RankVideoEntry;
 import com.ys.resemble.entity.RecommandVideosEntity;
 
-import lib.mvvm.core.base.HomeItemViewModel;
-import lib.mvvm.core.binding.command.BindingCommand;
-import lib.mvvm.core.utils.ToastUtils;
-import lib.recycler.binding.ItemBinding;
-import lib.recycler.binding.OnItemBind;
+import app.ui.viewmodel.HomeItemViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.ToastUtils;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -98,7 +98,7 @@ public class RankContentListViewModel extends BaseViewModel<AppRepository> {
             ToastUtils.showCenter(decode("").intern());
             return;
         }
-        if (!AccountUtils.isRestricted()) {
+        if (!AccountUtils.isFastClick()) {
             showEmpty.set(false);
             loading.set(true);
             requestRankList(true,true);

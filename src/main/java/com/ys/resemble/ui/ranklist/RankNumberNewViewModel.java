@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
 import app.codec3.RxTransformers;
-import app.core.base.util.AccountUtils;
+import app.account.AccountUtils;
 import app.core.base.util.AppConfig;
 import app.core.base.util.CacheUtils;
 import app.core.base.util.RetryWhenHandler;
@@ -14,9 +14,9 @@ import app.core.base.util.RetryWhenHandler;
 import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.entity.SpecialList;
 
-import app.codec.xorkey.b_2;
-import app.ui.toast.m;
-import app.ui.toast.o;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.StringUtils;
+import app.ui.toast.ToastUtils;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -43,11 +43,11 @@ public class RankNumberNewViewModel extends BaseViewModel<AppRepository> {
         super(application, model);
     }
 
-    public b_2 retryCommand = new b_2<>(() -> checkNetworkAndLoad());
+    public BindingCommand retryCommand = new BindingCommand<>(() -> checkNetworkAndLoad());
 
     private void checkNetworkAndLoad() {
         if (!NetworkUtil.isNetworkAvailable(getApplication())) {
-            o.c(decode("").intern());
+            ToastUtils.showCenter(decode("").intern());
             return;
         }
         if (AccountUtils.isFastClick()) {
@@ -59,7 +59,7 @@ public class RankNumberNewViewModel extends BaseViewModel<AppRepository> {
     }
 
     public void loadRankList() {
-        if (!m.a(AppConfig.getRankCacheTime())) {
+        if (!StringUtils.isEmpty(AppConfig.getRankCacheTime())) {
             cachedList = CacheUtils.getList(decode("").intern(), SpecialList.class);
             if (!NetworkUtil.isNetworkAvailable(BaseApplication.getInstance())) {
                 if (cachedList == null || cachedList.size() <= 0) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.ui.homecontent.videosearch.SearchContentVideoActivity;
 
-import app.codec.xorkey.b_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
@@ -17,7 +17,7 @@ public class RankViewModel extends BaseViewModel<AppRepository> {
         super(application, model);
     }
 
-    public b_2 searchCommand = new b_2<>(() -> openSearch());
+    public BindingCommand searchCommand = new BindingCommand<>(() -> openSearch());
 
     private void openSearch() {
         startActivity(SearchContentVideoActivity.class);

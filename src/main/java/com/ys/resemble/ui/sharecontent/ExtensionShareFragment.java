@@ -21,8 +21,8 @@ import com.ys.resemble.databinding.FragmentExtensionShareBinding;
 import com.ys.resemble.entity.ExtensionShareEntry;
 import com.ys.resemble.widgets.dialog.ExtensionShareDialog;
 
-import app.ui.toast.l;
-import app.ui.toast.m;
+import lib.mvvm.core.utils.StatusBarUtils;
+import app.ui.toast.StringUtils;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -76,7 +76,7 @@ public class ExtensionShareFragment
     private void bindShareEntry(ExtensionShareEntry shareEntry) {
         this.shareEntry = shareEntry;
 
-        if (!m.a(shareEntry.getWx_app_url())) {
+        if (!StringUtils.isEmpty(shareEntry.getWx_app_url())) {
             Bitmap bitmapLogo = BitmapFactory
                     .decodeResource(getResources(), R.mipmap.ic_launcher);
             Bitmap bitmap = a_2
@@ -128,7 +128,7 @@ public class ExtensionShareFragment
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            l.b(getActivity());
+            StatusBarUtils.applyStatusBar(getActivity());
             viewModel.loadShareInfo(1);
         }
     }

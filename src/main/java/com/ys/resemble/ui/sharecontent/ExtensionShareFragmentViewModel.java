@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
 import app.codec3.RxTransformers;
-import app.core.base.util.AccountUtils;
+import app.account.AccountUtils;
 import app.core.base.util.RetryWhenHandler;
 
 import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.entity.ExtensionShareEntry;
 import com.ys.resemble.ui.mine.share.ExtensionRecordActivity;
 
-import app.codec.xorkey.b_2;
-import app.ui.toast.o;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.ToastUtils;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -45,11 +45,11 @@ public class ExtensionShareFragmentViewModel extends BaseViewModel<AppRepository
     public ObservableField<String> rewardText = new ObservableField<>();
 
     //重新加载事件
-    public b_2 retryCommand = new b_2<>(() -> checkNetworkAndLoad());
+    public BindingCommand retryCommand = new BindingCommand<>(() -> checkNetworkAndLoad());
     //推广记录事件
-    public b_2 recordCommand = new b_2<>(() -> openRecordPage());
+    public BindingCommand recordCommand = new BindingCommand<>(() -> openRecordPage());
     //显示推广弹窗事件
-    public b_2 dialogCommand = new b_2<>(() -> requestShowDialog());
+    public BindingCommand dialogCommand = new BindingCommand<>(() -> requestShowDialog());
 
     public ExtensionShareFragmentViewModel(@NonNull Application application, AppRepository model) {
         super(application, model);
@@ -57,7 +57,7 @@ public class ExtensionShareFragmentViewModel extends BaseViewModel<AppRepository
 
     private void checkNetworkAndLoad() {
         if (!NetworkUtil.isNetworkAvailable(getApplication())) {
-            o.c(decode("").intern());
+            ToastUtils.showCenter(decode("").intern());
             return;
         }
         if (AccountUtils.isFastClick()) {

@@ -24,7 +24,7 @@ import com.ys.resemble.databinding.ActivityMainSmallVideoBinding;
 import com.ys.resemble.ui.sharecontent.ExtensionShareFragment;
 import com.ys.resemble.widgets.tab.TabLayout;
 
-import lib.framework.core.utils.StatusBarUtils;
+import lib.mvvm.core.utils.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class MainSmallVideoActivity extends BaseActivity<ActivityMainSmallVideoB
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setTranslucent(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.codec.hexxor.ApiClient;
 import app.codec.xorpad.LoadingEvent;
-import app.common.core.event.LoginEvent;
+import app.video.core.event.LoginSuccessEvent;
 import app.codec.xorpad.UserInfoChangedEvent;
 import app.common.core.ui.image.ImageLoader;
 import app.text.crypto.BaseTabFragment;
@@ -19,10 +19,10 @@ import com.wholepoint.wpfilms.R;
 import com.ys.resemble.databinding.FragmentSmallVideoMineBinding;
 import com.ys.resemble.ui.homecontent.videodetail.VideoPlayDetailActivity;
 
-import lib.framework.core.bus.EventBus;
+import me.goldze.mvvmhabit.bus.RxBus;
 import app.ui.toast.ActivityUtils;
-import lib.framework.core.utils.StatusBarUtils;
-import lib.framework.core.utils.StringUtils;
+import lib.mvvm.core.utils.StatusBarUtils;
+import app.ui.toast.StringUtils;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -34,7 +34,7 @@ public class MineSmallVideoFragment extends BaseFragment<FragmentSmallVideoMineB
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setLightStatusBar(getActivity(), true);
+        StatusBarUtils.setLightMode(getActivity(), true);
         ActivityUtils.hideSoftInput(getActivity());
     }
 
@@ -74,7 +74,7 @@ public class MineSmallVideoFragment extends BaseFragment<FragmentSmallVideoMineB
         super.onHiddenChanged(hidden);
         if (!hidden) {
             viewModel.loadUserInfo();
-            StatusBarUtils.setLightStatusBar(getActivity(), true);
+            StatusBarUtils.setLightMode(getActivity(), true);
             ActivityUtils.hideSoftInput(getActivity());
         }
     }
@@ -84,13 +84,13 @@ public class MineSmallVideoFragment extends BaseFragment<FragmentSmallVideoMineB
         super.initViewObservable();
         //刷新头像
         viewModel.refreshAvatarEvent.observe(this, v -> onAvatarRefresh(v));
-        addSubscribe(EventBus.getDefault().toObservable(LoginEvent.class).subscribe(e -> onLoginEvent(e)));
+        addSubscribe(RxBus.getDefault().toObservable(LoginSuccessEvent.class).subscribe(e -> onLoginEvent(e)));
         viewModel.openDetailEvent.observe(this,v->openVideoDetail(v));
         viewModel.emptyEvent.observe(this, v -> {
         });
 
-        addSubscribe(EventBus.getDefault().toStickyObservable(LoadingEvent.class).subscribe(event -> onNicknameEvent(event)));
-        addSubscribe(EventBus.getDefault().toObservable(UserInfoChangedEvent.class).subscribe(event -> onUserRefreshEvent(event)));
+        addSubscribe(RxBus.getDefault().toObservableSticky(LoadingEvent.class).subscribe(event -> onNicknameEvent(event)));
+        addSubscribe(RxBus.getDefault().toObservable(UserInfoChangedEvent.class).subscribe(event -> onUserRefreshEvent(event)));
     }
 
     private void onAvatarRefresh(Void v) {
@@ -101,7 +101,7 @@ public class MineSmallVideoFragment extends BaseFragment<FragmentSmallVideoMineB
         }
     }
 
-    private void onLoginEvent(LoginEvent event) throws Exception {
+    private void onLoginEvent(LoginSuccessEvent event) throws Exception {
         viewModel.isLoggedIn.set(true);
         viewModel.userAccount.set(AppConfig.getAccount());
         viewModel.userIdText.set(xorDecodeMineFragment("").intern() + AppConfig.getUserId());
@@ -115,7 +115,7 @@ public class MineSmallVideoFragment extends BaseFragment<FragmentSmallVideoMineB
     }
 
     private void onNicknameEvent(LoadingEvent event) throws Exception {
-        viewModel.isVip.set(event.isVav);
+        viewModel.isVip.set(event.flag);
     }
 
     private void onUserRefreshEvent(UserInfoChangedEvent event) throws Exception {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
 import app.codec3.RxTransformers;
-import app.common.core.util.AccountUtils;
+import app.account.AccountUtils;
 import app.common.core.util.AppConfig;
 import app.common.core.util.RetryWhenHandler;
 
@@ -29,7 +29,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
-import lib.framework.core.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import app.ui.toast.TimeUtils;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -60,7 +60,7 @@ public class MineSmallVideoViewModel extends BaseViewModel<AppRepository> {
     public BindingCommand shareCommand = new BindingCommand(() -> startShareActivity());//分享链接
     public BindingCommand settingCommand = new BindingCommand(() -> startSettingActivity());//设置
     public BindingCommand loginCommand = new BindingCommand(() -> startLoginActivity());//登录
-    public BindingCommand userInfoCommand = new BindingCommand(() -> AccountUtils.loginWithId(AppConfig.getUserId() + ""));
+    public BindingCommand userInfoCommand = new BindingCommand(() -> AccountUtils.copyText(AppConfig.getUserId() + ""));
     public BindingCommand editProfileCommand = new BindingCommand(() -> startEditProfileActivity());//编辑资料
 
     public MineSmallVideoViewModel(@NonNull Application application, AppRepository model) {

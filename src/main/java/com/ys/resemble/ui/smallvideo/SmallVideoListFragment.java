@@ -23,7 +23,7 @@ import com.wholepoint.wpfilms.R;
 import com.ys.resemble.databinding.FragmentSmallVideoListBinding;
 import com.ys.resemble.widgets.rv.HorizontalItemDecoration;
 
-import lib.ui.status.util.StatusBarUtils;
+import lib.mvvm.core.utils.StatusBarUtils;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -125,7 +125,7 @@ public class SmallVideoListFragment extends BaseFragment<FragmentSmallVideoListB
         String message = decodeString("").intern() + hidden;
         Log.i(decodeString("").intern(), message);
         if (!hidden) {
-            StatusBarUtils.adjustStatusBar(getActivity());
+            StatusBarUtils.applyStatusBar(getActivity());
         }
     }
 

@@ -10,15 +10,15 @@ import androidx.databinding.ObservableList;
 
 import app.codec3.RxTransformers;
 import app.base.common.ui.item.VideoItemViewModel;
-import app.base.common.util.AccountUtils;
+import app.account.AccountUtils;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.entity.ShortVideoListEntry;
 
-import app.codec.xorkey.b_2;
-import app.ui.toast.o;
-import e.c.a.d_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.ToastUtils;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -48,9 +48,9 @@ public class SmallVideoListViewModel extends BaseViewModel<AppRepository> {
     public List<ShortVideoListEntry> videoList=new ArrayList<>();
 
     public ObservableList<VideoItemViewModel> items = new ObservableArrayList<>();
-    public d_2<VideoItemViewModel> itemBinding = d_2.d((itemBinding, position, item) -> itemBinding.f(12, R.layout.item_small_list_content));
+    public ItemBinding<VideoItemViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> itemBinding.set(12, R.layout.item_small_list_content));
 
-    public b_2 refreshCommand = new b_2<>(() -> {
+    public BindingCommand refreshCommand = new BindingCommand<>(() -> {
         reload();
     });
 
@@ -60,10 +60,10 @@ public class SmallVideoListViewModel extends BaseViewModel<AppRepository> {
 
     private void reload() {
         if (!NetworkUtil.isNetworkAvailable(getApplication())) {
-            o.c(decodeString("").intern());
+            ToastUtils.showCenter(decodeString("").intern());
             return;
         }
-        if (AccountUtils.isActionBlocked()) {
+        if (AccountUtils.isFastClick()) {
             return;
         }
         errorVisible.set(false);
@@ -165,7 +165,7 @@ public class SmallVideoListViewModel extends BaseViewModel<AppRepository> {
     }
 
     public void openDetail(ShortVideoListEntry entry) {
-        if (AccountUtils.isActionBlocked()) {
+        if (AccountUtils.isFastClick()) {
             return;
         }
         Bundle bundle = new Bundle();

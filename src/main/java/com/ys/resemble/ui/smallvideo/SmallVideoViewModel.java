@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
 import app.codec3.RxTransformers;
-import app.base.common.util.AccountUtils;
+import app.account.AccountUtils;
 
 import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.entity.ShortVideoListEntry;
 
-import app.codec.xorkey.b_2;
-import app.ui.toast.o;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.ToastUtils;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -41,7 +41,7 @@ public class SmallVideoViewModel extends BaseViewModel<AppRepository> {
     public SingleLiveEvent<List<ShortVideoListEntry>> videoListEvent = new SingleLiveEvent<>();// 获取数据成功
     public SingleLiveEvent<Void> reloadEvent = new SingleLiveEvent<>();// 重新加载数据
 
-    public b_2 retryCommand = new b_2<>(() -> {
+    public BindingCommand retryCommand = new BindingCommand<>(() -> {
         reload();
     });
 
@@ -51,10 +51,10 @@ public class SmallVideoViewModel extends BaseViewModel<AppRepository> {
 
     private void reload() {
         if (!NetworkUtil.isNetworkAvailable(getApplication())) {
-            o.c(decodeText("").intern());
+            ToastUtils.showCenter(decodeText("").intern());
             return;
         }
-        if (AccountUtils.isActionBlocked()) {
+        if (AccountUtils.isFastClick()) {
             return;
         }
         errorVisible.set(false);
@@ -114,7 +114,7 @@ public class SmallVideoViewModel extends BaseViewModel<AppRepository> {
                             errorVisible.set(true);
                         } else {
                             finishLoadEvent.call();
-                            o.c(decodeResponseText("").intern());
+                            ToastUtils.showCenter(decodeResponseText("").intern());
                         }
                     }
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import app.codec.xorpad.TabReselectEvent;
 import app.text.crypto.BaseTabFragment;
-import app.kit.base.util.AccountUtils;
-import lib.common.base.bus.MessageBus;
+import app.account.AccountUtils;
+import me.goldze.mvvmhabit.bus.RxBus;
 
 import com.wholepoint.wpfilms.R;
 
@@ -75,8 +75,8 @@ public class TabLayout extends LinearLayout implements View.OnClickListener {
                     selectedTab.setSelected(false);
                 }
                 selectedTab = v;
-            } else if (AccountUtils.canRefreshOnReselect() && ((TabItem) v.getTag()).type == 0) {
-                MessageBus.getDefault().post(new TabReselectEvent());
+            } else if (!AccountUtils.isFastClick() && ((TabItem) v.getTag()).type == 0) {
+                RxBus.getDefault().post(new TabReselectEvent());
             }
         }
     }

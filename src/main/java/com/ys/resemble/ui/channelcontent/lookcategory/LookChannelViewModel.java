@@ -13,7 +13,7 @@ import app.main.base.ui.channel.look.FilterCommonItem;
 import app.main.base.ui.channel.look.FilterItem;
 import app.channel.look.LookChannelItem;
 import app.main.base.util.RetryWhenHandler;
-import app.main.base.util.AccountUtils;
+import app.account.AccountUtils;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.data.AppRepository;
@@ -21,10 +21,10 @@ import com.ys.resemble.entity.ChannnelFilterEntry;
 import com.ys.resemble.entity.RecommandVideosEntity;
 import com.ys.resemble.ui.homecontent.videodetail.VideoPlayDetailActivity;
 
-import app.codec.xorkey.b_2;
-import app.ui.toast.m;
-import app.ui.toast.o;
-import e.c.a.d_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.StringUtils;
+import app.ui.toast.ToastUtils;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -60,42 +60,42 @@ public class LookChannelViewModel extends BaseViewModel<AppRepository> {
     public SingleLiveEvent<Integer> selectTabEvent = new SingleLiveEvent<>();
 
     public ObservableList<LookChannelItem> videoItems = new ObservableArrayList<>();
-    public d_2<LookChannelItem> videoItemBinding = d_2.d((binding, position, item) -> {
-        binding.f(12, R.layout.item_look_channnel_search_result);
+    public ItemBinding<LookChannelItem> videoItemBinding = ItemBinding.of((binding, position, item) -> {
+        binding.set(12, R.layout.item_look_channnel_search_result);
     });
 
     public ObservableList<FilterItem> filterItems = new ObservableArrayList<>();
-    public d_2<FilterItem> filterItemBinding = d_2.d((binding, position, item) -> {
-        binding.f(12, R.layout.item_look_channnel_filter);
+    public ItemBinding<FilterItem> filterItemBinding = ItemBinding.of((binding, position, item) -> {
+        binding.set(12, R.layout.item_look_channnel_filter);
     });
 
     public ObservableList<FilterCommonItem> categoryItems = new ObservableArrayList<>();
-    public d_2<FilterCommonItem> categoryItemBinding = d_2.d((binding, position, item) -> {
-        binding.f(12, R.layout.item_look_channnel_filter_common);
+    public ItemBinding<FilterCommonItem> categoryItemBinding = ItemBinding.of((binding, position, item) -> {
+        binding.set(12, R.layout.item_look_channnel_filter_common);
     });
     public ObservableList<FilterCommonItem> regionItems = new ObservableArrayList<>();
-    public d_2<FilterCommonItem> regionItemBinding = d_2.d((binding, position, item) -> {
-        binding.f(12, R.layout.item_look_channnel_filter_common);
+    public ItemBinding<FilterCommonItem> regionItemBinding = ItemBinding.of((binding, position, item) -> {
+        binding.set(12, R.layout.item_look_channnel_filter_common);
     });
     public ObservableList<FilterCommonItem> yearItems = new ObservableArrayList<>();
-    public d_2<FilterCommonItem> yearItemBinding = d_2.d((binding, position, item) -> {
-        binding.f(12, R.layout.item_look_channnel_filter_common);
+    public ItemBinding<FilterCommonItem> yearItemBinding = ItemBinding.of((binding, position, item) -> {
+        binding.set(12, R.layout.item_look_channnel_filter_common);
     });
     public ObservableList<FilterCommonItem> sortItems = new ObservableArrayList<>();
-    public d_2<FilterCommonItem> sortItemBinding = d_2.d((binding, position, item) -> {
-        binding.f(12, R.layout.item_look_channnel_filter_common);
+    public ItemBinding<FilterCommonItem> sortItemBinding = ItemBinding.of((binding, position, item) -> {
+        binding.set(12, R.layout.item_look_channnel_filter_common);
     });
-    public b_2 retryCommand = new b_2<>(this::onRetry);
+    public BindingCommand retryCommand = new BindingCommand<>(this::onRetry);
     private void onRetry() {
         retryEvent.call();
     }
 
     public SingleLiveEvent<Void> retryEvent = new SingleLiveEvent<>();
-    public b_2 refreshCommand = new b_2<>(this::onRefresh);
+    public BindingCommand refreshCommand = new BindingCommand<>(this::onRefresh);
 
     private void onRefresh() {
         if (!NetworkUtil.isNetworkAvailable(getApplication())) {
-            o.c(decodeString("").intern());
+            ToastUtils.showCenter(decodeString("").intern());
             return;
         }
         if (AccountUtils.isFastClick()) {
@@ -483,7 +483,7 @@ public class LookChannelViewModel extends BaseViewModel<AppRepository> {
         String channelFrontName = channelId == 1 ? decodeString("").intern() : channelId == 2 ? decodeString("").intern() :
                 channelId == 3 ? decodeString("").intern() : channelId == 4 ? decodeString("").intern() : "";
         String separator = decodeString("").intern();
-        return channelFrontName + (m.a(categoryFilter) ? "" : separator + categoryFilter) + (m.a(regionFilter) ? "" : separator + regionFilter)+ (m.a(yearFilter) ? "" : separator + yearFilter)+ (m.a(sortFilter) ? "" : separator + sortFilter);
+        return channelFrontName + (StringUtils.isEmpty(categoryFilter) ? "" : separator + categoryFilter) + (StringUtils.isEmpty(regionFilter) ? "" : separator + regionFilter)+ (StringUtils.isEmpty(yearFilter) ? "" : separator + yearFilter)+ (StringUtils.isEmpty(sortFilter) ? "" : separator + sortFilter);
     }
 
     public void buildCategoryItems(List<String> categoryList) {

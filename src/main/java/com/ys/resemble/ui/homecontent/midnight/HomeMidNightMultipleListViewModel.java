@@ -15,16 +15,16 @@ import app.video.core.ui.home.items.ImageVideosItem;
 import app.video.core.ui.home.items.NewVideosItem;
 import app.video.core.ui.home.items.RecommandVideoItem;
 import app.video.core.ui.home.items.SlideVideosItem;
-import app.video.core.util.AccountUtils;
+import app.account.AccountUtils;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.entity.HomeMultipleEntry;
 import com.ys.resemble.entity.RecommandVideosEntity;
 
-import lib.mvvm.core.base.HomeItemViewModel;
-import lib.mvvm.core.binding.command.BindingCommand;
-import lib.mvvm.core.utils.ToastUtils;
+import app.ui.viewmodel.HomeItemViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.ToastUtils;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
@@ -112,7 +112,7 @@ public class HomeMidNightMultipleListViewModel extends BaseViewModel<AppReposito
             ToastUtils.showCenter(decode("").intern());
             return;
         }
-        if (AccountUtils.isBlocked()) {
+        if (AccountUtils.isFastClick()) {
             return;
         }
         //刷新数据

@@ -16,7 +16,7 @@ import com.wholepoint.wpfilms.R;
 import com.ys.resemble.app.BaseActivity;
 import com.ys.resemble.databinding.ActivityVideoMoreListBinding;
 
-import app.ui.toast.k;
+import app.ui.toast.ActivityUtils;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 
@@ -44,7 +44,7 @@ public class VideoMoreListActivity extends BaseActivity<ActivityVideoMoreListBin
         super.initData();
         title = getIntent().getStringExtra(decode("").intern());
         moduleId = getIntent().getIntExtra(decode("").intern(), 0);
-        viewModel.titleText.set(title);
+        viewModel.title.set(title);
         // 初始化下拉刷新,上拉加载
         setupRefreshLayout();
         // 加载动画
@@ -72,8 +72,8 @@ public class VideoMoreListActivity extends BaseActivity<ActivityVideoMoreListBin
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        k.d(this);
-        k.c(this);
+        ActivityUtils.setTranslucentStatus(this);
+        ActivityUtils.setStatusBarStyle(this);
     }
 
     /**

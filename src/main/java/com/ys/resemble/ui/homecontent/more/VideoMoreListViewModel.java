@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import app.codec3.RxTransformers;
 import app.main.core.ui.home.more.VideoMoreItemViewModel;
 import app.main.core.util.RetryWhenHandler;
-import app.main.core.util.ViewUtil;
+import app.account.AccountUtils;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.data.AppRepository;
@@ -19,9 +19,9 @@ import com.ys.resemble.entity.VideoMoreEntry;
 import com.ys.resemble.ui.homecontent.videodetail.VideoPlayDetailActivity;
 import com.ys.resemble.ui.toolbar.ToolbarViewModel;
 
-import app.codec.xorkey.b_2;
-import app.ui.toast.o;
-import e.c.a.d_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.ToastUtils;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -86,7 +86,7 @@ public class VideoMoreListViewModel extends ToolbarViewModel<AppRepository> {
     /**
      * 视频Item绑定.
      */
-    public d_2<VideoMoreItemViewModel> itemBinding = d_2.c(12, R.layout.item_video_more_list);
+    public ItemBinding<VideoMoreItemViewModel> itemBinding = ItemBinding.of(12, R.layout.item_video_more_list);
 
     public VideoMoreListViewModel(@NonNull Application application, AppRepository repository) {
         super(application, repository);
@@ -95,17 +95,17 @@ public class VideoMoreListViewModel extends ToolbarViewModel<AppRepository> {
     /**
      * 重新加载命令
      */
-    public b_2 retryCommand = new b_2<Void>(this::checkNetworkAndLoad);
+    public BindingCommand retryCommand = new BindingCommand<Void>(this::checkNetworkAndLoad);
 
     /**
      * 检查网络,并重新尝试加载数据
      */
     private void checkNetworkAndLoad() {
         if (!NetworkUtil.isNetworkAvailable(getApplication())) {
-            o.c(decode("").intern());
+            ToastUtils.showCenter(decode("").intern());
             return;
         }
-        if (ViewUtil.isFastClick()) {
+        if (AccountUtils.isFastClick()) {
             return;
         }
         showErrorState.set(false);
@@ -127,7 +127,7 @@ public class VideoMoreListViewModel extends ToolbarViewModel<AppRepository> {
         map.put(decode("").intern(), page);
         map.put(decode("").intern(), moduleId);
 
-        a.requestHomeModuleMoreVideoList(map)
+        model.requestHomeModuleMoreVideoList(map)
                 .retryWhen(new RetryWhenHandler())
                 .compose(RxTransformers::applySchedulers)
                 .compose(RxTransformers::applyExceptionHandling)
@@ -211,7 +211,7 @@ public class VideoMoreListViewModel extends ToolbarViewModel<AppRepository> {
      * @param videosEntity videosEntity
      */
     public void onVideoClick(RecommandVideosEntity videosEntity){
-        if (ViewUtil.isFastClick()){
+        if (AccountUtils.isFastClick()){
             return;
         }
         Bundle bundle = new Bundle();

@@ -16,7 +16,7 @@ import app.video.core.ui.home.item.ModuleFooterViewModel;
 import app.video.core.ui.home.item.ModuleItemViewModel;
 import app.video.core.ui.home.item.ModuleType11ViewModel;
 import app.video.core.ui.home.item.ModuleType8ViewModel;
-import app.video.core.util.AccountUtils;
+import app.account.AccountUtils;
 import app.video.core.util.CacheUtils;
 import app.video.core.util.RetryWhenHandler;
 
@@ -26,10 +26,11 @@ import com.ys.resemble.entity.BlockListEntry;
 import com.ys.resemble.entity.HomeMultipleEntry;
 import com.ys.resemble.entity.RecommandVideosEntity;
 
-import e.a.a.a.e_2;
-import app.codec.xorkey.b_2;
-import app.ui.toast.o;
-import e.c.a.d_2;
+import app.ui.viewmodel.HomeItemViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.ToastUtils;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -70,29 +71,29 @@ public class HomeRecommendMultipleListViewModel extends BaseViewModel<AppReposit
     public List<HomeMultipleEntry> homeEntities = new ArrayList<>();
 
     //给RecyclerView添加ObservableList
-    public ObservableList<e_2> items = new ObservableArrayList<>();
+    public ObservableList<HomeItemViewModel> items = new ObservableArrayList<>();
     //给RecyclerView添加ItemBinding
-    public d_2<e_2> itemBinding = d_2.d(new e.c.a.e_2<e_2>() {
+    public ItemBinding<HomeItemViewModel> itemBinding = ItemBinding.of(new OnItemBind<HomeItemViewModel>() {
         @Override
-        public void a(d_2 itemBinding, int position, e_2 homeItemViewModel) {
+        public void onItemBind(ItemBinding itemBinding, int position, HomeItemViewModel homeItemViewModel) {
             //修改输出类型，通过条件类过滤布局
-            String a = String.valueOf(homeItemViewModel.a());
+            String a = String.valueOf(homeItemViewModel.getItemType());
             if (a.equals(decryptItemType("").intern()))
-                itemBinding.f(12, R.layout.item_home_recommend_multiple_slide);
+                itemBinding.set(12, R.layout.item_home_recommend_multiple_slide);
             else if (a.equals(decryptItemType("").intern()))
-                itemBinding.f(12, R.layout.item_home_recommend_multiple_hot);
+                itemBinding.set(12, R.layout.item_home_recommend_multiple_hot);
             else if (a.equals(decryptItemType("").intern()))
-                itemBinding.f(12, R.layout.item_home_recommend_multiple_new);
+                itemBinding.set(12, R.layout.item_home_recommend_multiple_new);
             else if (a.equals(decryptItemType("").intern()))
-                itemBinding.f(12, R.layout.item_home_recommend_multiple_category);
+                itemBinding.set(12, R.layout.item_home_recommend_multiple_category);
             else if (a.equals(decryptItemType("").intern()))
-                itemBinding.f(12, R.layout.item_home_recommend_multiple_multiple);
+                itemBinding.set(12, R.layout.item_home_recommend_multiple_multiple);
             else if (a.equals(decryptItemType("").intern()))
-                itemBinding.f(12, R.layout.item_home_recommend_multiple_gusslike);
+                itemBinding.set(12, R.layout.item_home_recommend_multiple_gusslike);
             else if (a.equals(decryptItemType("").intern()))
-                itemBinding.f(12, R.layout.item_home_recommend_multiple_gusslike_title);
+                itemBinding.set(12, R.layout.item_home_recommend_multiple_gusslike_title);
             else if (a.equals(decryptItemType("").intern()))
-                itemBinding.f(12, R.layout.item_home_recommend_multiple_gusslike_horization);
+                itemBinding.set(12, R.layout.item_home_recommend_multiple_gusslike_horization);
         }
 
         private String decryptItemType(String rawString) {
@@ -123,16 +124,16 @@ public class HomeRecommendMultipleListViewModel extends BaseViewModel<AppReposit
     }
 
     //下拉刷新
-    public b_2 refreshCommand = new b_2<>(() -> {
+    public BindingCommand refreshCommand = new BindingCommand<>(() -> {
         refresh();
     });
 
     private void refresh() {
         if (!NetworkUtil.isNetworkAvailable(getApplication())) {
-            o.c(decryptString("").intern());
+            ToastUtils.showCenter(decryptString("").intern());
             return;
         }
-        if (!AccountUtils.isLocked()) {
+        if (!AccountUtils.isFastClick()) {
             empty.set(false);
             loading.set(true);
             items.clear();
@@ -147,7 +148,7 @@ public class HomeRecommendMultipleListViewModel extends BaseViewModel<AppReposit
 
     //构建数据
     public void buildItems(List<HomeMultipleEntry> homeEntities, boolean isCache) {
-        List<e_2> entities = new ArrayList<>();
+        List<HomeItemViewModel> entities = new ArrayList<>();
         for (int i = 0; i < homeEntities.size(); i++) {
             if (homeEntities.get(i).getType() == 1 && homeEntities.get(i).getBlock_list() != null && homeEntities.get(i).getBlock_list().size() > 0) {
                 List<BlockListEntry> mBlockEntities = homeEntities.get(i).getBlock_list();
@@ -233,7 +234,7 @@ public class HomeRecommendMultipleListViewModel extends BaseViewModel<AppReposit
                     public void onError(Throwable e) {
                         //处理请求失败
                         if (!NetworkUtil.isNetworkAvailable(BaseApplication.getInstance())) {
-                            o.c(decryptHomeString("").intern());
+                            ToastUtils.showCenter(decryptHomeString("").intern());
                         }
                         finishRefreshEvent.call();
                         List cachedEntities = getHomeEntities(HomeRecommendMultipleListViewModel.this);

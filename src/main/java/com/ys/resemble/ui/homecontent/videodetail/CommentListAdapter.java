@@ -12,7 +12,7 @@ import app.player.download.CommentPopup;
 
 import com.wholepoint.wpfilms.R;
 
-import e.a.a.c.b_2;
+import me.goldze.mvvmhabit.bus.RxBus;
 import app.ui.toast.i;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class CommentListAdapter extends BindingRecyclerViewAdapter {
                     @Override
                     public void onItemAction(CommentItem commentItem, int postion) {
                         filterPopup.dismiss();
-                        b_2.a().b(new CommentActionEvent(commentItem, postion));
+                        RxBus.getDefault().post(new CommentActionEvent(commentItem, postion));
                     }
                 });
 

@@ -10,7 +10,7 @@ import app.core.main.util.AppConfig;
 
 import com.bumptech.glide.Glide;
 
-import app.ui.toast.o;
+import app.ui.toast.ToastUtils;
 
 import me.goldze.mvvmhabit.http.NetworkUtil;
 
@@ -36,7 +36,7 @@ public class QrClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!NetworkUtil.isNetworkAvailable(activity)) {
-            o.c(decode("").intern());
+            ToastUtils.showCenter(decode("").intern());
             return;
         }
         if (null != VideoPlayDetailActivity.getVodDetail(activity)) {

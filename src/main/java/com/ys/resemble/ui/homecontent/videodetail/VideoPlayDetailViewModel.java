@@ -24,7 +24,7 @@ import app.base.core.ui.home.item.VarietySetItemViewModel;
 import app.base.core.util.AppConfig;
 import app.base.core.util.HttpDownloader;
 import app.base.core.util.JsonParser;
-import app.base.core.util.LoginUtils;
+import app.account.AccountUtils;
 import app.base.core.util.RetryWhenHandler;
 import app.base.core.util.TimeUtils;
 
@@ -48,10 +48,10 @@ import com.ys.resemble.entity.table.VideoDownloadEntity;
 
 import app.codec.hexxor.ApiClient;
 import app.text.codec.a_2;
-import app.codec.xorkey.b_2;
-import app.ui.toast.m;
-import app.ui.toast.o;
-import e.c.a.d_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.StringUtils;
+import app.ui.toast.ToastUtils;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -250,83 +250,83 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
 
     /*-------------------------- 推荐的视频列表 --------------------------*/
     public ObservableList<RecommendItemViewModel> recommendList = new ObservableArrayList<>();
-    public d_2<RecommendItemViewModel> recommendListBinding = d_2.d((itemBinding, position, item) -> {
-        itemBinding.f(12, com.wholepoint.wpfilms.R.layout.item_guss_video);
+    public ItemBinding<RecommendItemViewModel> recommendListBinding = ItemBinding.of((itemBinding, position, item) -> {
+        itemBinding.set(12, com.wholepoint.wpfilms.R.layout.item_guss_video);
     });
 
     /*-------------------------- 相关的专题列表 --------------------------*/
     public ObservableList<SpecialItemViewModel> specialList = new ObservableArrayList<>();
-    public d_2<SpecialItemViewModel> specialListBinding = d_2.d((itemBinding, position, item) -> {
-        itemBinding.f(12, com.wholepoint.wpfilms.R.layout.item_simplar_video_special);
+    public ItemBinding<SpecialItemViewModel> specialListBinding = ItemBinding.of((itemBinding, position, item) -> {
+        itemBinding.set(12, com.wholepoint.wpfilms.R.layout.item_simplar_video_special);
     });
 
     /*-------------------------- 评论列表 --------------------------*/
     public ObservableList<CommentItem> commentList = new ObservableArrayList<>();
-    public d_2<CommentItem> commentListBinding = d_2.d((itemBinding, position, item) -> {
-        itemBinding.f(12, com.wholepoint.wpfilms.R.layout.item_video_commit_list);
+    public ItemBinding<CommentItem> commentListBinding = ItemBinding.of((itemBinding, position, item) -> {
+        itemBinding.set(12, com.wholepoint.wpfilms.R.layout.item_video_commit_list);
     });
     /*-------------------------- 选集列表 --------------------------*/
     public ObservableList<TvSetItemViewModel> tvSetList = new ObservableArrayList<>();
-    public d_2<TvSetItemViewModel> tvSetBinding = d_2.d((itemBinding, position, item) -> {
-        itemBinding.f(12, com.wholepoint.wpfilms.R.layout.item_video_play_tv_set_num);
+    public ItemBinding<TvSetItemViewModel> tvSetBinding = ItemBinding.of((itemBinding, position, item) -> {
+        itemBinding.set(12, com.wholepoint.wpfilms.R.layout.item_video_play_tv_set_num);
     });
     public ObservableList<VarietySetItemViewModel> varietySetList = new ObservableArrayList<>();
-    public d_2<VarietySetItemViewModel> varietySetBinding = d_2.d((itemBinding, position, item) -> {
-        itemBinding.f(12, com.wholepoint.wpfilms.R.layout.item_video_play_variety_set_num);
+    public ItemBinding<VarietySetItemViewModel> varietySetBinding = ItemBinding.of((itemBinding, position, item) -> {
+        itemBinding.set(12, com.wholepoint.wpfilms.R.layout.item_video_play_variety_set_num);
     });
     /**
      * 重新加载点击事件
      */
-    public b_2 reloadClickCommand = new b_2(() -> {
+    public BindingCommand reloadClickCommand = new BindingCommand(() -> {
         fireReloadEvent();
     });
 
-    public b_2 playClickCommand = new b_2(() -> {
+    public BindingCommand playClickCommand = new BindingCommand(() -> {
         checkNetworkAndLogin();
     });
-    public b_2 moreVideoInfoCommand = new b_2(() -> {
+    public BindingCommand moreVideoInfoCommand = new BindingCommand(() -> {
         showErrorView();
     });
-    public b_2 loginClickCommand = new b_2(() -> {
+    public BindingCommand loginClickCommand = new BindingCommand(() -> {
         showLoginView();
     });
-    public b_2 clickFullscreenCommand = new b_2(() -> {
+    public BindingCommand clickFullscreenCommand = new BindingCommand(() -> {
         showFullscreenView();
     });
-    public b_2 deleteMyDiscussCommand = new b_2(() -> {
+    public BindingCommand deleteMyDiscussCommand = new BindingCommand(() -> {
         fireDeleteEvent();
     });
-    public b_2 playCommand = new b_2(() -> {
+    public BindingCommand playCommand = new BindingCommand(() -> {
         fireShareEvent();
     });
-    public b_2 downCommand = new b_2(() -> {
+    public BindingCommand downCommand = new BindingCommand(() -> {
         fireDownloadEvent();
     });
-    public b_2 shareCommand = new b_2(() -> {
+    public BindingCommand shareCommand = new BindingCommand(() -> {
         firePlayEvent();
     });
-    public b_2 collectionCommand = new b_2(() -> {
+    public BindingCommand collectionCommand = new BindingCommand(() -> {
         fireCollectEvent();
     });
-    public b_2 commitVideoCommand = new b_2(() -> {
+    public BindingCommand commitVideoCommand = new BindingCommand(() -> {
         fireCollectClickEvent();
     });
-    public b_2 feedbackCommand = new b_2(() -> {
+    public BindingCommand feedbackCommand = new BindingCommand(() -> {
         fireDownloadStartEvent();
     });
-    public b_2 choicenessCommand = new b_2(() -> {
+    public BindingCommand choicenessCommand = new BindingCommand(() -> {
         fireCommentClickEvent();
     });
-    public b_2 onPlayerPlayTypeClickCommand = new b_2(() -> {
+    public BindingCommand onPlayerPlayTypeClickCommand = new BindingCommand(() -> {
         firePlayerDialogEvent();
     });
-    public b_2 onMoreDiscussCilckCommand = new b_2(() -> {
+    public BindingCommand onMoreDiscussCilckCommand = new BindingCommand(() -> {
         fireFavoriteEvent();
     });
-    public b_2 onDiscussListRefreshCommand = new b_2(() -> {
+    public BindingCommand onDiscussListRefreshCommand = new BindingCommand(() -> {
         fireCollectionEvent();
     });
-    public b_2 myDiscussDeleteCommand = new b_2(() -> {
+    public BindingCommand myDiscussDeleteCommand = new BindingCommand(() -> {
         deleteSelectedReply();
     });
 
@@ -337,7 +337,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         playerStateEvent.postValue(false);
     }
 
-    public b_2 onPalyerPausedCommand = new b_2(() -> {
+    public BindingCommand onPalyerPausedCommand = new BindingCommand(() -> {
         postPlayerPaused();
     });
 
@@ -345,7 +345,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         playerStateEvent.postValue(true);
     }
 
-    public b_2 onPalyerPlayingCommand = new b_2(() -> {
+    public BindingCommand onPalyerPlayingCommand = new BindingCommand(() -> {
         postPlayerPlaying();
     });
     private void postFullscreenOff() {
@@ -358,10 +358,10 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         fullscreenEvent.postValue(true);
     }
 
-    public b_2 onPlayerFullscreenOffCommand = new b_2(() ->{
+    public BindingCommand onPlayerFullscreenOffCommand = new BindingCommand(() ->{
         postFullscreenOff();
     });
-    public b_2 onPlayerFullscreenOnCommand = new b_2(() ->{
+    public BindingCommand onPlayerFullscreenOnCommand = new BindingCommand(() ->{
         postFullscreenOn();
     });
     public SingleLiveEvent<Void> reloadEvent = new SingleLiveEvent<>();
@@ -491,7 +491,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), vod_id);
         map.put(decodeText("").intern(), commitContent);
         map.put(decodeText("").intern(), cid);
-        a.requestHomeVideoDetailAddComment(map)
+        model.requestHomeVideoDetailAddComment(map)
                 .compose(RxUtils::schedulersTransformer)
                 .compose(RxUtils::exceptionTransformer)
                 .subscribe(new SingleObserver<BaseResponse<CommentSuccessEntry>>() {
@@ -504,7 +504,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
                     public void onSuccess(BaseResponse<CommentSuccessEntry> commentVideoBean) {
                         if (commentVideoBean.isOk()) {
                             if (commentVideoBean.getResult() != null) {
-                                o.c(decodeCommentText("").intern());
+                                ToastUtils.showCenter(decodeCommentText("").intern());
                                 if (targetItem == null) {
                                     updateCommentList(commitContent, 1, commentVideoBean.getResult(), null);
                                 } else {
@@ -512,13 +512,13 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
                                 }
                             }
                         } else {
-                            o.c(decodeCommentText("").intern());
+                            ToastUtils.showCenter(decodeCommentText("").intern());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        o.c(decodeCommentText("").intern());
+                        ToastUtils.showCenter(decodeCommentText("").intern());
                     }
 
                     private String decodeCommentText(String text) {
@@ -556,7 +556,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), depth);
         map.put(decodeText("").intern(), 0);
         map.put(decodeText("").intern(), 10000);
-        a.requestHomeVideoDetailBarrageList(map)
+        model.requestHomeVideoDetailBarrageList(map)
                 .compose(RxUtils::schedulersTransformer)
                 .compose(RxUtils::exceptionTransformer)
                 .subscribe(new SingleObserver<BaseResponse<List<BarrageListEntry>>>() {
@@ -587,7 +587,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
     public void deleteComment(CommentItem commentItem, int position) {
         Map<String, Object> map = new HashMap<>();
         map.put(decodeText("").intern(), commentItem.entry.getId());
-        a.requestHomeVideoDetailDelComment(map)
+        model.requestHomeVideoDetailDelComment(map)
                 .compose(RxUtils::schedulersTransformer)
                 .compose(RxUtils::exceptionTransformer)
                 .subscribe(new SingleObserver<BaseResponse<String>>() {
@@ -609,16 +609,16 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
                                 } else {
                                     ondeleteMyDiscussEvent.call();
                                 }
-                                o.c(decodeDeleteText("").intern());
+                                ToastUtils.showCenter(decodeDeleteText("").intern());
                             }
                         } else {
-                            o.c(decodeDeleteText("").intern());
+                            ToastUtils.showCenter(decodeDeleteText("").intern());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        o.c(decodeDeleteText("").intern());
+                        ToastUtils.showCenter(decodeDeleteText("").intern());
                     }
 
                     private String decodeDeleteText(String text) {
@@ -652,7 +652,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         Map<String, Object> map = new HashMap<>();
         map.put(decodeText("").intern(), vod_id);
         map.put(decodeText("").intern(), mCommentPage);
-        a.requestHomeVideoDetailCommentList(map)
+        model.requestHomeVideoDetailCommentList(map)
                 .compose(RxUtils::schedulersTransformer)
                 .compose(RxUtils::exceptionTransformer)
                 .subscribe(new SingleObserver<BaseResponse<VideoComment1Entry>>() {
@@ -725,7 +725,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), id);
         map.put(decodeText("").intern(), page);
 
-        a.requestHomeVideoDetailCommentList(map)
+        model.requestHomeVideoDetailCommentList(map)
                 .compose(RxUtils::schedulersTransformer)
                 .compose(RxUtils::exceptionTransformer)
                 .subscribe(new SingleObserver<BaseResponse<VideoComment1Entry>>() {
@@ -765,13 +765,13 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
     }
 
     public void onCommentClick(CommentItem item) {
-        o.c(decodeText("").intern());
+        ToastUtils.showCenter(decodeText("").intern());
     }
 
     public void deleteReply(int reply_id, int position) {
         Map<String, Object> map = new HashMap<>();
         map.put(decodeText("").intern(), reply_id);
-        a.requestHomeVideoDetailDelComment(map)
+        model.requestHomeVideoDetailDelComment(map)
                 .compose(RxUtils::schedulersTransformer)
                 .compose(RxUtils::exceptionTransformer)
                 .subscribe(new SingleObserver<BaseResponse<String>>() {
@@ -789,16 +789,16 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
                                     commentList.get(selectReplyItem.get().parentPosition).noReplyVisible.set(true);
                                     commentList.get(selectReplyItem.get().parentPosition).replyListVisible.set(false);
                                 }
-                                o.c(decodeReplyDeleteText("").intern());
+                                ToastUtils.showCenter(decodeReplyDeleteText("").intern());
                             }
                         } else {
-                            o.c(decodeReplyDeleteText("").intern());
+                            ToastUtils.showCenter(decodeReplyDeleteText("").intern());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        o.c(decodeReplyDeleteText("").intern());
+                        ToastUtils.showCenter(decodeReplyDeleteText("").intern());
                     }
 
                     private String decodeReplyDeleteText(String text) {
@@ -829,7 +829,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         Map<String, Object> map = new HashMap<>();
         map.put(decodeText("").intern(), vodid);
         map.put(decodeText("").intern(), content);
-        a.requestHomeVideoDetailFeedback(map)
+        model.requestHomeVideoDetailFeedback(map)
                 .compose(RxUtils::schedulersTransformer)
                 .compose(RxUtils::exceptionTransformer)
                 .subscribe(new SingleObserver<BaseResponse<String>>() {
@@ -841,7 +841,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
                     @Override
                     public void onSuccess(BaseResponse<String> feedbackRequestVideoBean) {
                         if (feedbackRequestVideoBean.isOk()) {
-                            o.d(feedbackRequestVideoBean.getMessage());
+                            ToastUtils.showShort(feedbackRequestVideoBean.getMessage());
                         }
                     }
 
@@ -859,7 +859,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), 6);
         map.put(decodeText("").intern(), area);
         map.put(decodeText("").intern(), 1);
-        b(a.getGuessVideoList(map)
+        addSubscribe(model.getGuessVideoList(map)
                 .compose(RxUtils::schedulersTransformer)
                 .compose(RxUtils::exceptionTransformer)
                 .subscribe(this::onRecommendLoaded,
@@ -870,7 +870,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
     public void loadSimilarVideos(int vodid) {
         Map<String, Object> map = new HashMap<>();
         map.put(decodeText("").intern(), vodid);
-        b(a.getSimilarVideoList(map)
+        addSubscribe(model.getSimilarVideoList(map)
                 .compose(RxUtils::schedulersTransformer)
                 .compose(RxUtils::exceptionTransformer)
                 .subscribe(this::onSpecialLoaded,
@@ -899,10 +899,10 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), vodid);
         map.put(decodeText("").intern(), typePid);
         map.put(decodeText("").intern(), specialId);
-        if (LoginUtils.getLoginType() == 12) {
-            map.put(decodeText("").intern(), LoginUtils.getLoginId());
+        if (AccountUtils.getLoginType() == 12) {
+            map.put(decodeText("").intern(), AccountUtils.getLoginId());
         }
-        a.getHomeVideoDetailListNew(map)
+        model.getHomeVideoDetailListNew(map)
                 .retryWhen(new RetryWhenHandler())
                 .compose(RxUtils::schedulersTransformer)
                 .compose(RxUtils::exceptionTransformer)
@@ -920,10 +920,10 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
                             onMoreVideoInfoEvent.setValue(entityBean.getResult());
                             loadShareData(vodid, entityBean.getResult().getVod_from_id());
                             videoName.set(entityBean.getResult().getVod_name());
-                            if (!m.a(entityBean.getResult().getUpload_user_name())) {
+                            if (!StringUtils.isEmpty(entityBean.getResult().getUpload_user_name())) {
                                 uploaderName.set(entityBean.getResult().getUpload_user_name());
                             }
-                            if (!m.a(entityBean.getResult().getUpload_user_head_img())) {
+                            if (!StringUtils.isEmpty(entityBean.getResult().getUpload_user_head_img())) {
                                 uploaderAvatar.set(entityBean.getResult().getUpload_user_head_img());
                             }
                             uploaderId = entityBean.getResult().getUpload_user_id();
@@ -934,13 +934,13 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
                                 isCollection.set(true);
                                 collectionIcon.set(ContextCompat.getDrawable(BaseApplication.getInstance(), com.wholepoint.wpfilms.R.drawable.ic_video_collection_select));
                             }
-                            if (!m.a(entityBean.getResult().getVod_douban_score())) {
+                            if (!StringUtils.isEmpty(entityBean.getResult().getVod_douban_score())) {
                                 doubanScore.set(entityBean.getResult().getVod_douban_score() + decodeDetailText("").intern());
                             }
                             String tags = "";
                             tags = entityBean.getResult().getVod_area();
-                            tags = m.a(entityBean.getResult().getVod_area()) ? tags : tags + decodeDetailText("").intern() + entityBean.getResult().getVod_year();
-                            tags = m.a(entityBean.getResult().getVod_tag()) ? tags : tags + decodeDetailText("").intern() + entityBean.getResult().getVod_tag();
+                            tags = StringUtils.isEmpty(entityBean.getResult().getVod_area()) ? tags : tags + decodeDetailText("").intern() + entityBean.getResult().getVod_year();
+                            tags = StringUtils.isEmpty(entityBean.getResult().getVod_tag()) ? tags : tags + decodeDetailText("").intern() + entityBean.getResult().getVod_tag();
                             videoTags.set(tags);
                             if (entityBean.getResult().getType_pid() == 2||entityBean.getResult().getType_pid() ==4 ) {
                                 if (entityBean.getResult().getVod_isend() == 1) {
@@ -1128,7 +1128,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), vodid);
         map.put(decodeText("").intern(), typeid);
         map.put(decodeText("").intern(), i);
-        a.requestHomeVideoDetailCollection(map)
+        model.requestHomeVideoDetailCollection(map)
                 .compose(RxUtils::schedulersTransformer)
                 .compose(RxUtils::exceptionTransformer)
                 .subscribe(new SingleObserver<BaseResponse<CollectionVideoEntry>>() {
@@ -1140,7 +1140,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
                     public void onSuccess(BaseResponse<CollectionVideoEntry> response) {
 
                         if (response.isOk()) {
-                            o.c(decodeCollectionText("").intern());
+                            ToastUtils.showCenter(decodeCollectionText("").intern());
                             if (response.getResult() != null) {
                                 VideoCollectionEntry video = new VideoCollectionEntry();
                                 video.setId(response.getResult().getVod_id());
@@ -1184,7 +1184,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), vodid);
         map.put(decodeText("").intern(), vod_from_id);
 
-        a.getVideoShare(map)
+        model.getVideoShare(map)
                 .compose(RxUtils::schedulersTransformer)
                 .compose(RxUtils::exceptionTransformer)
                 .subscribe(new SingleObserver<BaseResponse<VideoShareDataEntry>>() {
@@ -1214,7 +1214,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), index);
         map.put(decodeText("").intern(), stopDuration);
         map.put(decodeText("").intern(), totalDuration);
-        a.requestHomeVideoDetailStayTime(map)
+        model.requestHomeVideoDetailStayTime(map)
                 .compose(RxUtils::schedulersTransformer)
                 .compose(RxUtils::exceptionTransformer)
                 .subscribe(new SingleObserver<BaseResponse<String>>() {
@@ -1252,7 +1252,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), specialId);
         map.put(decodeText("").intern(), vodid);
         map.put(decodeText("").intern(), from);
-        a.getFeedBackSubmit(map)
+        model.getFeedBackSubmit(map)
                 .compose(RxUtils::schedulersTransformer)
                 .compose(RxUtils::exceptionTransformer)
                 .subscribe(new SingleObserver<BaseResponse<String>>() {
@@ -1264,14 +1264,14 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
                         if (action == 1) {
-                            o.c(decodeFeedbackText("").intern());
+                            ToastUtils.showCenter(decodeFeedbackText("").intern());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (action == 1) {
-                            o.c(decodeFeedbackText("").intern());
+                            ToastUtils.showCenter(decodeFeedbackText("").intern());
                         }
                     }
 
@@ -1306,7 +1306,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), barrageContent);
         int time = (int) (currentTime / 1000);
         map.put(decodeText("").intern(), time);
-        a.requestHomeVideoDetailAddBarrage(map)
+        model.requestHomeVideoDetailAddBarrage(map)
                 .compose(RxUtils::schedulersTransformer)
                 .compose(RxUtils::exceptionTransformer)
                 .subscribe(new SingleObserver<BaseResponse<String>>() {
@@ -1335,12 +1335,12 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
 
     private void checkNetworkAndLogin() {
         if (!NetworkUtil.isNetworkAvailable(getApplication())) {
-            o.c(decodeText("").intern());
+            ToastUtils.showCenter(decodeText("").intern());
             return;
         }
 
 
-        if (!LoginUtils.isLogin()) {
+        if (!AccountUtils.isFastClick()) {
             showNetWorkErrorPage.set(false);
             loadingVisibility.set(true);
             loginEvent.call();

@@ -14,7 +14,7 @@ import app.main.common.ui.home.item.MovieItemViewModel;
 import app.main.common.ui.home.item.RecommendItemViewModel;
 import app.main.common.ui.home.item.TvItemViewModel;
 import app.main.common.ui.home.item.VarietyItemViewModel;
-import app.main.common.util.AccountUtils;
+import app.account.AccountUtils;
 import app.main.common.util.RetryWhenHandler;
 
 import com.wholepoint.wpfilms.R;
@@ -30,11 +30,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.adapter.binding.ItemBinding;
-import lib.adapter.binding.OnItemBind;
-import lib.framework.core.binding.command.BindingCommand;
-import lib.framework.core.items.HomeItemViewModel;
-import lib.framework.core.utils.ToastUtils;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.viewmodel.HomeItemViewModel;
+import app.ui.toast.ToastUtils;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.http.BaseResponse;
@@ -165,7 +165,7 @@ public class HomeContentSearchListViewModel extends BaseViewModel<AppRepository>
             ToastUtils.showCenter(decodeString("").intern());
             return;
         }
-        if (!AccountUtils.isLoggedIn()) {
+        if (!AccountUtils.isFastClick()) {
             showError.set(false);
             isLoading.set(true);
             loginEvent.call();

@@ -13,8 +13,8 @@ import com.ys.resemble.app.BaseActivity;
 import com.ys.resemble.databinding.ActivityCollectionListBinding;
 import com.ys.resemble.viewadapter.PagerAdapter1;
 
-import e.a.a.c.b_2;
-import app.ui.toast.k;
+import me.goldze.mvvmhabit.bus.RxBus;
+import app.ui.toast.ActivityUtils;
 
 import java.util.ArrayList;
 
@@ -142,27 +142,27 @@ public class CollectionListActivity extends BaseActivity<ActivityCollectionListB
         super.initViewObservable();
 
         viewModel.firstToggleEvent.observe(this, v -> {
-            b_2.a().b(new CollectionEditEvent(binding.viewPager.getCurrentItem(), viewModel.firstToggle));
+            RxBus.getDefault().post(new CollectionEditEvent(binding.viewPager.getCurrentItem(), viewModel.firstToggle));
         });
         viewModel.secondToggleEvent.observe(this, v -> {
-            b_2.a().b(new CollectionEditEvent(binding.viewPager.getCurrentItem(), viewModel.secondToggle));
+            RxBus.getDefault().post(new CollectionEditEvent(binding.viewPager.getCurrentItem(), viewModel.secondToggle));
         });
         viewModel.thirdToggleEvent.observe(this, v -> {
-            b_2.a().b(new CollectionEditEvent(binding.viewPager.getCurrentItem(), viewModel.thirdToggle));
+            RxBus.getDefault().post(new CollectionEditEvent(binding.viewPager.getCurrentItem(), viewModel.thirdToggle));
         });
         viewModel.fourthToggleEvent.observe(this, v -> {
-            b_2.a().b(new CollectionEditEvent(binding.viewPager.getCurrentItem(), viewModel.fourthToggle));
+            RxBus.getDefault().post(new CollectionEditEvent(binding.viewPager.getCurrentItem(), viewModel.fourthToggle));
         });
         viewModel.fifthToggleEvent.observe(this, v -> {
-            b_2.a().b(new CollectionEditEvent(binding.viewPager.getCurrentItem(), viewModel.fifthToggle));
+            RxBus.getDefault().post(new CollectionEditEvent(binding.viewPager.getCurrentItem(), viewModel.fifthToggle));
         });
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        k.d(this);
-        k.c(this);
+        ActivityUtils.setTranslucentStatus(this);
+        ActivityUtils.setStatusBarStyle(this);
     }
 
     @Override

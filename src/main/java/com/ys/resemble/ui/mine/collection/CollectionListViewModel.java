@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.ui.toolbar.ToolbarViewModel;
 
-import app.codec.xorkey.b_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
@@ -43,11 +43,11 @@ public class CollectionListViewModel extends ToolbarViewModel<AppRepository> {
     public SingleLiveEvent<Void> fourthToggleEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> fifthToggleEvent = new SingleLiveEvent<>();
 
-    public b_2 firstClickCommand = new b_2<>(this::toggleFirst);
-    public b_2 secondClickCommand = new b_2<>(this::toggleSecond);
-    public b_2 thirdClickCommand = new b_2<>(this::toggleThird);
-    public b_2 fourthClickCommand = new b_2<>(this::toggleFourth);
-    public b_2 fifthClickCommand = new b_2<>(this::toggleFifth);
+    public BindingCommand firstClickCommand = new BindingCommand<>(this::toggleFirst);
+    public BindingCommand secondClickCommand = new BindingCommand<>(this::toggleSecond);
+    public BindingCommand thirdClickCommand = new BindingCommand<>(this::toggleThird);
+    public BindingCommand fourthClickCommand = new BindingCommand<>(this::toggleFourth);
+    public BindingCommand fifthClickCommand = new BindingCommand<>(this::toggleFifth);
 
     private static String decodeText(String text) {
         StringBuilder builder = new StringBuilder();
@@ -74,7 +74,7 @@ public class CollectionListViewModel extends ToolbarViewModel<AppRepository> {
 
     public CollectionListViewModel(@NonNull Application application, AppRepository model) {
         super(application, model);
-        titleText.set(decodeText("").intern());
+        title.set(decodeText("").intern());
     }
 
     private void toggleFirst() {

@@ -12,7 +12,7 @@ import app.common.base.event.CollectionEditEvent;
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.databinding.ActivityCollectionBinding;
 
-import e.a.a.c.b_2;
+import me.goldze.mvvmhabit.bus.RxBus;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseFragment;
@@ -68,7 +68,7 @@ public class CollectionSpecialFragment extends BaseFragment<ActivityCollectionBi
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        addSubscribe(b_2.a().d(CollectionEditEvent.class)
+        addSubscribe(RxBus.getDefault().toObservable(CollectionEditEvent.class)
                 .subscribe(event -> onCollectionEvent(event)));
     }
 

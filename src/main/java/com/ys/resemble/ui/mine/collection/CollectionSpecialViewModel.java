@@ -117,7 +117,7 @@ public class CollectionSpecialViewModel extends BaseViewModel<AppRepository> {
         //网络请求
         Map<String, Object> map = new HashMap<>();
         map.put(decode("").intern(), 2);
-        a.getMineCollectionSpecial(map)
+        model.getMineCollectionSpecial(map)
                 .compose(RxTransformers::applySchedulers)
                 .compose(RxTransformers::applyErrorHandling)
                 .subscribe(new SingleObserver<BaseResponse<List<SpecialMineCollectionEntry>>>() {
@@ -129,7 +129,7 @@ public class CollectionSpecialViewModel extends BaseViewModel<AppRepository> {
                     @Override
                     public void onSuccess(BaseResponse<List<SpecialMineCollectionEntry>> listBaseResponse) {
                         //网络成功
-                        c();
+                        dismissDialog();
                         if (listBaseResponse.isOk()) {
                             if ((listBaseResponse.getResult() != null) && (listBaseResponse.getResult().size() > 0)) {
                                 // 刷新完成
@@ -188,7 +188,7 @@ public class CollectionSpecialViewModel extends BaseViewModel<AppRepository> {
         //网络请求
         Map<String, Object> map = new HashMap<>();
         map.put(decode("").intern(), tempId);
-        a.requestHomeVideoDetailDelCollection(map)
+        model.requestHomeVideoDetailDelCollection(map)
                 .compose(RxTransformers::applySchedulers)
                 .compose(RxTransformers::applyErrorHandling)
                 .subscribe(new SingleObserver<BaseResponse<String>>() {

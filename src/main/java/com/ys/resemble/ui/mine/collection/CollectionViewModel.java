@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 
 import app.codec3.RxTransformers;
 import app.core.shared.ui.mine.collection.CollectionItemViewModel;
-import app.core.shared.util.AccountUtils;
+import app.account.AccountUtils;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.data.AppRepository;
@@ -142,7 +142,7 @@ public class CollectionViewModel extends BaseViewModel<AppRepository> {
             String userId = AccountUtils.getUserId();
             map.put(decode("").intern(), userId);
         }
-        a.getVideoCollection(map)
+        model.getVideoCollection(map)
                 .compose(RxTransformers::applySchedulers)
                 .compose(RxTransformers::applyErrorHandling)
                 .subscribe(new SingleObserver<BaseResponse<List<VideoCollectionBeanEntry>>>() {
@@ -155,7 +155,7 @@ public class CollectionViewModel extends BaseViewModel<AppRepository> {
                     @Override
                     public void onSuccess(BaseResponse<List<VideoCollectionBeanEntry>> listBaseResponse) {
                         //网络成功
-                        c();
+                        dismissDialog();
                         if (listBaseResponse.isOk()) {
                             if ((listBaseResponse.getResult() != null) && (listBaseResponse.getResult().size() > 0)) {
                                 // 刷新完成
@@ -214,7 +214,7 @@ public class CollectionViewModel extends BaseViewModel<AppRepository> {
         //网络请求
         Map<String, Object> map = new HashMap<>();
         map.put(decode("").intern(), tempId);
-        a.requestDelCollectionVideo(map)
+        model.requestDelCollectionVideo(map)
                 .compose(RxTransformers::applySchedulers)
                 .compose(RxTransformers::applyErrorHandling)
                 .subscribe(new SingleObserver<BaseResponse<String>>() {

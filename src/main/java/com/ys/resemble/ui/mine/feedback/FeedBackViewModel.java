@@ -23,10 +23,10 @@ import com.ys.resemble.entity.FeedbackTypeEntry;
 import com.ys.resemble.entity.UploadFileEntry;
 import com.ys.resemble.ui.toolbar.ToolbarViewModel;
 
-import app.codec.xorkey.b_2;
-import app.ui.toast.m;
-import app.ui.toast.o;
-import e.c.a.d_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.StringUtils;
+import app.ui.toast.ToastUtils;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -57,24 +57,24 @@ public SingleLiveEvent<Void> closeEvent = new SingleLiveEvent<>();
     public String uploadedFileName = "";
     //问题类型
     public ObservableList<FeedbackTypeItemViewModel> typeItems = new ObservableArrayList<>();
-    public d_2<FeedbackTypeItemViewModel> itemBinding = d_2.d((itemBinding, position, item) -> itemBinding.f(12, R.layout.item_feedback_type));
+    public ItemBinding<FeedbackTypeItemViewModel> itemBinding = ItemBinding.of((itemBinding, position, item) -> itemBinding.set(12, R.layout.item_feedback_type));
 
-    public b_2 submitCommand = new b_2<>(this::onSubmitClick);
-    public b_2 closeCommand = new b_2<>(this::onCloseClick);
-    public b_2 resetCommand = new b_2<>(this::onResetClick);
-    public b_2 noopCommand = new b_2<>(() -> {
+    public BindingCommand submitCommand = new BindingCommand<>(this::onSubmitClick);
+    public BindingCommand closeCommand = new BindingCommand<>(this::onCloseClick);
+    public BindingCommand resetCommand = new BindingCommand<>(this::onResetClick);
+    public BindingCommand noopCommand = new BindingCommand<>(() -> {
 
     });
 
     public FeedBackViewModel(@NonNull Application application, AppRepository repository) {
         super(application, repository);
         //设置标题文字
-        titleText.set(decodeString("").intern());
-        backVisible.set(true);
+        title.set(decodeString("").intern());
+        rightVisible.set(true);
         //设置右边文字
         rightText.set(decodeString("").intern());
         String temp;
-if (!m.a(AppConfig.getFeedbackContact())){
+if (!StringUtils.isEmpty(AppConfig.getFeedbackContact())){
     temp = decodeString("").intern() + AppConfig.getFeedbackContact() + decodeString("").intern();
 }else {
     temp = decodeString("").intern();
@@ -91,7 +91,7 @@ if (!m.a(AppConfig.getFeedbackContact())){
 
             @Override
             public void onClick(@NonNull View view) {
-                if (m.a(AppConfig.getFeedbackContact())){
+                if (StringUtils.isEmpty(AppConfig.getFeedbackContact())){
                     contactEvent.setValue(decodeSpanString("").intern());
                 }else {
                     contactEvent.setValue(AppConfig.getFeedbackContact());
@@ -152,7 +152,7 @@ private void onCloseClick(){
 
     public void getType(int type) {
         List<String> types = new ArrayList<>();
-        if (!m.a(AppConfig.getFeedbackTypes())){
+        if (!StringUtils.isEmpty(AppConfig.getFeedbackTypes())){
             types= Arrays.asList(AppConfig.getFeedbackTypes().split(decodeString("").intern()));
         }
 
@@ -211,8 +211,8 @@ private void onCloseClick(){
 
 
     @Override
-    public void onRightClick() {
-        super.onRightClick();
+    public void onRightTextClick() {
+        super.onRightTextClick();
         startActivity(FeedbackRecordActivity.class);
     }
 
@@ -243,7 +243,7 @@ private void onCloseClick(){
                            //记录此次上传文件到服务器后的 名字
                            uploadedFileName = response.getResult().getFile_name();
 
-                           o.c(decodeUploadString("").intern());
+                           ToastUtils.showCenter(decodeUploadString("").intern());
                        }
 
                    }
@@ -283,16 +283,16 @@ private void onCloseClick(){
      */
 
     public void submitFeedback() {
-        if (m.a(content.get().trim())) {
-            o.c(decodeString("").intern());
+        if (StringUtils.isEmpty(content.get().trim())) {
+            ToastUtils.showCenter(decodeString("").intern());
             return;
         }
         if (content.get().trim().length() < 6) {
-            o.c(decodeString("").intern());
+            ToastUtils.showCenter(decodeString("").intern());
             return;
         }
         if (isUploading) {
-            o.c(decodeString("").intern());
+            ToastUtils.showCenter(decodeString("").intern());
             return;
         }
         String type = "";
@@ -321,14 +321,14 @@ private void onCloseClick(){
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
                         dismissDialog();
-                        o.c(response.getMessage());
+                        ToastUtils.showCenter(response.getMessage());
                         finish();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
-                        o.c(decodeSubmitString("").intern());
+                        ToastUtils.showCenter(decodeSubmitString("").intern());
                     }
 
                     // 解码内置字符串

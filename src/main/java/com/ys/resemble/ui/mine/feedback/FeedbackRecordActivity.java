@@ -3,13 +3,13 @@ package com.ys.resemble.ui.mine.feedback;
 import android.os.Bundle;
 
 import app.core.common.data.Injection;
-import app.core.common.util.ToastUtil;
+import app.ui.toast.ToastUtils;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.app.BaseActivity;
 import com.ys.resemble.databinding.ActivityFeedbackRecordBinding;
 
-import app.ui.toast.k;
+import app.ui.toast.ActivityUtils;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 
@@ -37,8 +37,8 @@ public class FeedbackRecordActivity extends BaseActivity<ActivityFeedbackRecordB
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        k.d(this);
-        k.c(this);
+        ActivityUtils.setTranslucentStatus(this);
+        ActivityUtils.setStatusBarStyle(this);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class FeedbackRecordActivity extends BaseActivity<ActivityFeedbackRecordB
         });
     }
     private void showMessage(String string) {
-        ToastUtil.showToast(this, string);
+        ToastUtils.showShort(string);
     }
 
     private static String decodeString(String s) {

@@ -17,9 +17,10 @@ import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.entity.FeedbackRecordEntry;
 import com.ys.resemble.ui.toolbar.ToolbarViewModel;
 
-import e.a.a.a.e_2;
-import app.codec.xorkey.b_2;
-import e.c.a.d_2;
+import app.ui.viewmodel.HomeItemViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -45,15 +46,15 @@ public class FeedbackRecordViewModel  extends ToolbarViewModel<AppRepository> {
      */
     public SingleLiveEvent<String> messageEvent = new SingleLiveEvent<>();
 
-    public ObservableList<e_2> items = new ObservableArrayList<>();
-    public d_2<e_2> itemBinding = d_2.d(new e.c.a.e_2<e_2>() {
+    public ObservableList<HomeItemViewModel> items = new ObservableArrayList<>();
+    public ItemBinding<HomeItemViewModel> itemBinding = ItemBinding.of(new OnItemBind<HomeItemViewModel>() {
         @Override
-        public void a(d_2 itemBinding, int position, e_2 item) {
-            String type = String.valueOf(item.a());
+        public void onItemBind(ItemBinding itemBinding, int position, HomeItemViewModel item) {
+            String type = String.valueOf(item.getItemType());
             if (type.equals(decodeBindingText("").intern())){
-                itemBinding.f(12, R.layout.item_feedback_record_first);
+                itemBinding.set(12, R.layout.item_feedback_record_first);
             }else if (type.equals(decodeBindingText("").intern())){
-                itemBinding.f(12, R.layout.item_feedback_record);
+                itemBinding.set(12, R.layout.item_feedback_record);
             }
         }
 
@@ -89,13 +90,13 @@ public class FeedbackRecordViewModel  extends ToolbarViewModel<AppRepository> {
     });
 
     //刷新
-    public b_2 refreshCommand = new b_2<>(() -> {
+    public BindingCommand refreshCommand = new BindingCommand<>(() -> {
         refresh();
     });
 
 
     //销毁页面
-    public b_2 closeCommand = new b_2<>(() -> {
+    public BindingCommand closeCommand = new BindingCommand<>(() -> {
         close();
     });
 
@@ -123,7 +124,7 @@ public class FeedbackRecordViewModel  extends ToolbarViewModel<AppRepository> {
      * 显示反馈列表
      */
     public void addRecords(List<FeedbackRecordEntry> data) {
-        List<e_2> list = new ArrayList<>();
+        List<HomeItemViewModel> list = new ArrayList<>();
         list.add(new FeedbackHeaderItemViewModel(this, decodeText("").intern()));
         for (int i = 0; i < data.size(); i++) {
             list.add(new FeedbackItemViewModel(this, data.get(i), decodeText("").intern(), i));
@@ -135,16 +136,16 @@ public class FeedbackRecordViewModel  extends ToolbarViewModel<AppRepository> {
      * 加载反馈记录数据
      */
     public void loadRecords() {
-        e.a.a.c.b_2.a().c(new LoadingEvent(false));
+        me.goldze.mvvmhabit.bus.RxBus.getDefault().postSticky(new LoadingEvent(false));
         showDialog();
         HashMap<String, String> map = new HashMap<>();
-        repository.getFeedBackRecord(map)
+        model.getFeedBackRecord(map)
                 .compose(RxUtils::ioToMain)
                 .compose(RxUtils::handleResult)
                 .subscribe(new SingleObserver<BaseResponse<List<FeedbackRecordEntry>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        addSubscription(d);
+                        addSubscribe(d);
                     }
 
                     @Override

@@ -9,7 +9,7 @@ import com.ys.resemble.app.BaseActivity;
 import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.databinding.ActivityExtensionRecordBinding;
 
-import app.ui.toast.k;
+import app.ui.toast.ActivityUtils;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 
@@ -18,8 +18,8 @@ public class ExtensionRecordActivity extends BaseActivity<ActivityExtensionRecor
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        k.d(this);
-        k.c(this);
+        ActivityUtils.setTranslucentStatus(this);
+        ActivityUtils.setStatusBarStyle(this);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.entity.ExtensionRecordEntry;
 import com.ys.resemble.ui.toolbar.ToolbarViewModel;
 
-import app.codec.xorkey.b_2;
-import e.c.a.d_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -31,10 +31,10 @@ public class ExtensionRecordViewModel extends ToolbarViewModel<AppRepository> {
     public ObservableField<Boolean> emptyVisible = new ObservableField<>(false);
     // 条目列表
     public ObservableArrayList<ExtensionRecordItemViewModel> items = new ObservableArrayList<>();
-    public d_2<ExtensionRecordItemViewModel> itemBinding = d_2.c(12, R.layout.item_extension_record);
+    public ItemBinding<ExtensionRecordItemViewModel> itemBinding = ItemBinding.of(12, R.layout.item_extension_record);
 
     //重试
-    public b_2 reloadCommand = new b_2<>(() -> {
+    public BindingCommand reloadCommand = new BindingCommand<>(() -> {
         onRetryClick();
     });
 

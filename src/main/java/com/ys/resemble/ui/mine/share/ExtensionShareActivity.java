@@ -21,8 +21,8 @@ import com.ys.resemble.entity.ExtensionShareEntry;
 import com.ys.resemble.widgets.dialog.ExtensionShareDialog;
 
 import app.codec.hexxor.ApiClient;
-import app.ui.toast.k;
-import app.ui.toast.m;
+import app.ui.toast.ActivityUtils;
+import app.ui.toast.StringUtils;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 
@@ -34,8 +34,8 @@ public class ExtensionShareActivity extends BaseActivity<ActivityExtensionShareB
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        k.d(this);
-        k.c(this);
+        ActivityUtils.setTranslucentStatus(this);
+        ActivityUtils.setStatusBarStyle(this);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ExtensionShareActivity extends BaseActivity<ActivityExtensionShareB
         shareEntry = entry;
 
         // 生成带图标的二维码
-        if (!m.a(entry.getWx_app_url())){
+        if (!StringUtils.isEmpty(entry.getWx_app_url())){
             Bitmap qr = a_2.a(
                     entry.getWx_app_url(),
                     DensityUtils.dpToPx(this, 180f),

@@ -12,7 +12,7 @@ import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.entity.ExtensionShareEntry;
 import com.ys.resemble.ui.toolbar.ToolbarViewModel;
 
-import app.codec.xorkey.b_2;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -31,7 +31,7 @@ public class ExtensionShareViewModel extends ToolbarViewModel<AppRepository> {
     // 邀请可得
     public ObservableField<String> invitedRewardText = new ObservableField<>();
 
-    public b_2 refreshCommand = new b_2<>(() -> {
+    public BindingCommand refreshCommand = new BindingCommand<>(() -> {
         onShareClick();
     });
 

@@ -12,8 +12,8 @@ import com.ys.resemble.app.BaseActivity;
 import com.ys.resemble.databinding.ActivityShareBinding;
 
 import lib.mvvm.core.utils.StatusBarUtils;
-import lib.mvvm.core.utils.StringUtils;
-import lib.mvvm.core.utils.ToastUtils;
+import app.ui.toast.StringUtils;
+import app.ui.toast.ToastUtils;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 

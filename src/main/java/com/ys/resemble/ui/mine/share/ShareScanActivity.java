@@ -10,7 +10,7 @@ import com.ys.resemble.app.BaseActivity;
 import com.ys.resemble.databinding.ActivityShareScanBinding;
 
 import lib.mvvm.core.utils.StatusBarUtils;
-import lib.mvvm.core.utils.StringUtils;
+import app.ui.toast.StringUtils;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.ys.resemble.data.AppRepository;
 
-import lib.mvvm.core.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
@@ -21,7 +21,7 @@ public class ShareScanViewModel extends BaseViewModel<AppRepository> {
     });
 
     private void close() {
-        d();
+        finish();
     }
 
     private static String decodeString(String str) {

@@ -7,14 +7,14 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import app.codec3.RxTransformers;
-import app.common.base.util.AccountUtils;
+import app.account.AccountUtils;
 import app.common.base.util.AppConfig;
 
 import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.entity.UserDeviceEntity;
 
-import lib.mvvm.core.binding.command.BindingCommand;
-import lib.mvvm.core.utils.StringUtils;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.StringUtils;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -67,11 +67,11 @@ public class ShareViwModel extends BaseViewModel<AppRepository> {
     });
 
     private void close() {
-        d();
+        finish();
     }
 
     private void copyContent() {
-        AccountUtils.copy("" + shareContent);
+        AccountUtils.copyText("" + shareContent);
     }
 
     private void openScanActivity() {

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.entity.table.VideoDownloadEntity;
 
-import common.base.core.utils.StringUtils;
+import app.ui.toast.StringUtils;
 
 import java.util.List;
 

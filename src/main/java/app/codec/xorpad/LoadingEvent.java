@@ -1,0 +1,9 @@
+package app.codec.xorpad;
+
+public class LoadingEvent {
+    public boolean flag;
+
+    public LoadingEvent(boolean flag) {
+        this.flag = flag;
+    }
+}

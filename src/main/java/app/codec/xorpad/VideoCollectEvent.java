@@ -1,0 +1,9 @@
+package app.codec.xorpad;
+
+public class VideoCollectEvent {
+    public int id;
+
+    public VideoCollectEvent(int id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.toast;
+
+public final class StringUtils {
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+}

@@ -1,0 +1,4 @@
+package app.video.core.event;
+
+public class LogoutEvent {
+}
