@@ -23,6 +23,11 @@ public final class StatusBarUtils {
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 
+    public static void setStatusBar(Activity activity, boolean light, int colorRes) {
+        activity.getWindow().setStatusBarColor(activity.getResources().getColor(colorRes, activity.getTheme()));
+        setLightMode(activity, light);
+    }
+
     // The status bar of the pages with a dark top: transparent, light icons.
     public static void applyStatusBar(Activity activity) {
         setTranslucent(activity);

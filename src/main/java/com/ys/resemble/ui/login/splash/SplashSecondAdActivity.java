@@ -27,7 +27,7 @@ import com.ys.resemble.entity.AdInfoDetailEntry;
 import com.ys.resemble.ui.MainActivity;
 import com.ys.resemble.ui.login.SelectorSexActivity;
 
-import ext.android.app.ui.StatusBarUtils;
+import lib.mvvm.core.utils.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
