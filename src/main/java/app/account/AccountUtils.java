@@ -13,15 +13,25 @@ import android.util.DisplayMetrics;
 import app.ui.toast.AppContext;
 
 public final class AccountUtils {
-    private static long lastClickTime;
+    private static final long[] lastClickTime = new long[2];
 
     // True for a second tap within 800 ms of the last one that went through.
     public static boolean isFastClick() {
+        return tooSoon(0);
+    }
+
+    // A re-tapped tab refreshes its page at most once per 800 ms; kept apart from isFastClick so
+    // that the refresh it starts is not taken for a fast click.
+    public static boolean canRefreshOnReselect() {
+        return !tooSoon(1);
+    }
+
+    private static boolean tooSoon(int guard) {
         long now = System.currentTimeMillis();
-        if (now - lastClickTime < 800) {
+        if (now - lastClickTime[guard] < 800) {
             return true;
         }
-        lastClickTime = now;
+        lastClickTime[guard] = now;
         return false;
     }
 

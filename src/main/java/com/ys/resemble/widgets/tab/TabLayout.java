@@ -75,7 +75,7 @@ public class TabLayout extends LinearLayout implements View.OnClickListener {
                     selectedTab.setSelected(false);
                 }
                 selectedTab = v;
-            } else if (!AccountUtils.isFastClick() && ((TabItem) v.getTag()).type == 0) {
+            } else if (AccountUtils.canRefreshOnReselect() && ((TabItem) v.getTag()).type == 0) {
                 RxBus.getDefault().post(new TabReselectEvent());
             }
         }
