@@ -2,18 +2,18 @@ package media.extractor.adts;
 
 import androidx.annotation.Nullable;
 
-import app.decode.quaternary.d_2;
-import media.extractor.adts.h0;
-import media.extractor.adts.k;
-import app.decode.quaternary.h;
-import app.decode.quaternary.i;
-import app.decode.quaternary.j;
-import app.decode.quaternary.l;
-import app.decode.quaternary.s;
-import app.decode.quaternary.t;
-import app.crypto.r1.e_2;
-import app.crypto.r1.v;
-import app.crypto.r1.w;
+import com.google.android.exoplayer2.extractor.ConstantBitrateSeekMap;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.extractor.ts.AdtsReader;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import com.google.android.exoplayer2.ParserException;
 
@@ -23,11 +23,11 @@ import java.io.IOException;
 /**
  * Extracts data from the ADTS container format.
  */
-public final class AdtsExtractor implements h {
+public final class AdtsExtractor implements Extractor {
 
     static {
         // Builds a factory for new instances; the result is not kept.
-        l factory = () -> new h[]{new AdtsExtractor()};
+        ExtractorsFactory factory = () -> new Extractor[]{new AdtsExtractor()};
     }
 
     /**
@@ -37,7 +37,7 @@ public final class AdtsExtractor implements h {
     private static final int FLAG_ENABLE_CONSTANT_BITRATE_SEEKING = 1;
 
     /**
-     * Each call to c() reads at most this many bytes into buffer, and a short read is passed on as
+     * Each call to read() reads at most this many bytes into buffer, and a short read is passed on as
      * it is.
      */
     private static final int MAX_PACKET_SIZE = 2 * 1024;
@@ -58,12 +58,13 @@ public final class AdtsExtractor implements h {
 
     /**
      * Marks averageFrameSize as not computed or as having no valid frames. It is also compared
-     * with input.e() to detect an unknown input length.
+     * with input.getLength() to detect an unknown input length.
      */
     private static final int LENGTH_UNSET = -1;
 
     /**
-     * Compared with reader.j(); while it equals this, no constant-bitrate seek map is built.
+     * Compared with reader.getSampleDurationUs(); while it equals this, no constant-bitrate seek
+     * map is built.
      */
     private static final long TIME_UNSET = -9223372036854775807L;
 
@@ -73,13 +74,13 @@ public final class AdtsExtractor implements h {
 
     public final int flags;
 
-    public final k reader;
+    public final AdtsReader reader;
 
-    public final w buffer;
+    public final ParsableByteArray buffer;
 
-    public final w scratch;
+    public final ParsableByteArray scratch;
 
-    public final v scratchBits;
+    public final ParsableBitArray scratchBits;
 
     public long timestampOffset;
     public int averageFrameSize;
@@ -89,7 +90,7 @@ public final class AdtsExtractor implements h {
     public boolean outputFormatSent;
 
     @Nullable
-    public j output;
+    public ExtractorOutput output;
 
     public long firstFramePosition;
 
@@ -102,15 +103,15 @@ public final class AdtsExtractor implements h {
 
     public AdtsExtractor(int flags) {
         this.flags = flags;
-        reader = new k(true);
-        buffer = new w(MAX_PACKET_SIZE);
+        reader = new AdtsReader(true);
+        buffer = new ParsableByteArray(MAX_PACKET_SIZE);
         averageFrameSize = LENGTH_UNSET;
         // -1 means not yet set. Only the first call to skipId3Tag fills it in.
         firstFramePosition = -1;
         // Ten bytes is the size of the ID3 header read in skipId3Tag. scratchBits wraps the same
-        // array, so it sees whatever was last peeked into scratch.a.
-        scratch = new w(10);
-        scratchBits = new v(scratch.a);
+        // array, so it sees whatever was last peeked into scratch.getData().
+        scratch = new ParsableByteArray(10);
+        scratchBits = new ParsableBitArray(scratch.getData());
     }
 
     /**
@@ -121,8 +122,8 @@ public final class AdtsExtractor implements h {
         return (int) ((averageFrameSize * 8 * 1000000L) / durationUs);
     }
 
-    public final void calculateAverageFrameSize(i input)
-            throws IOException, InterruptedException {
+    public final void calculateAverageFrameSize(ExtractorInput input)
+            throws IOException {
         if (scanned) {
             // If the calculation already finished or the stream was found malformed, return.
             return;
@@ -130,28 +131,28 @@ public final class AdtsExtractor implements h {
         int numValidFrames = 0;
         long totalValidFramesSize = 0;
         averageFrameSize = LENGTH_UNSET;
-        input.g();
+        input.resetPeekPosition();
         // An ID3 tag is only looked for when the scan starts at the beginning of the input.
         if (input.getPosition() == 0) {
             skipId3Tag(input);
         }
         try {
             // Peek frame headers and add up the frame sizes.
-            while (input.f(scratch.a, 0, 2, true)) {
-                scratch.L(0);
-                int syncBytes = scratch.E();
-                if (!k.l(syncBytes)) {
+            while (input.peekFully(scratch.getData(), 0, 2, true)) {
+                scratch.setPosition(0);
+                int syncBytes = scratch.readUnsignedShort();
+                if (!AdtsReader.isAdtsSyncWord(syncBytes)) {
                     // Invalid frame. Cannot be considered valid length.
                     numValidFrames = 0;
                     break;
                 }
-                // This peek overwrites the sync bytes at scratch.a[0], so the size bits below come
-                // from these four bytes.
-                if (!input.f(scratch.a, 0, 4, true)) {
+                // This peek overwrites the sync bytes at scratch.getData()[0], so the size bits below
+                // come from these four bytes.
+                if (!input.peekFully(scratch.getData(), 0, 4, true)) {
                     break;
                 }
-                scratchBits.o(14);
-                int frameSize = scratchBits.h(13);
+                scratchBits.setPosition(14);
+                int frameSize = scratchBits.readBits(13);
                 // The six header bytes are already peeked, so the skip is frameSize - 6. For
                 // example, 371 gives 365.
                 if (frameSize <= 6) {
@@ -165,14 +166,14 @@ public final class AdtsExtractor implements h {
                 if (++numValidFrames == NUM_FRAMES_FOR_AVERAGE_FRAME_SIZE) {
                     break;
                 }
-                if (!input.m(frameSize - 6, true)) {
+                if (!input.advancePeekPosition(frameSize - 6, true)) {
                     break;
                 }
             }
         } catch (EOFException e) {
             // The input ended inside a frame; keep the frames counted so far.
         }
-        input.g();
+        input.resetPeekPosition();
         if (numValidFrames > 0) {
             // Integer division. For example, 3 frames totalling 1000 bytes average 333.
             averageFrameSize = (int) (totalValidFramesSize / numValidFrames);
@@ -183,7 +184,7 @@ public final class AdtsExtractor implements h {
     }
 
     @Override
-    public boolean b(i input) throws IOException, InterruptedException {
+    public boolean sniff(ExtractorInput input) throws IOException {
         // Sniffing needs at least four consecutive frame syncs. The sizes of the frames before the
         // fourth must add up to more than 188 bytes.
         int startPosition = skipId3Tag(input);
@@ -192,47 +193,47 @@ public final class AdtsExtractor implements h {
         int validFramesCount = 0;
         while (true) {
             // Read only the first two bytes of the frame header.
-            input.n(scratch.a, 0, 2);
-            scratch.L(0);
-            if (k.l(scratch.E())) {
+            input.peekFully(scratch.getData(), 0, 2);
+            scratch.setPosition(0);
+            if (AdtsReader.isAdtsSyncWord(scratch.readUnsignedShort())) {
                 // We've found a frame sync.
                 if (++validFramesCount >= 4 && validFramesSize > 188) {
                     break;
                 }
                 // Retrieve frame size.
-                input.n(scratch.a, 0, 4);
-                scratchBits.o(14);
-                int frameSize = scratchBits.h(13);
+                input.peekFully(scratch.getData(), 0, 4);
+                scratchBits.setPosition(14);
+                int frameSize = scratchBits.readBits(13);
                 if (frameSize <= 6) {
                     // Invalid frame size. Cannot be considered valid.
                     return false;
                 }
                 // Skip the rest of the frame.
-                input.j(frameSize - 6);
+                input.advancePeekPosition(frameSize - 6);
                 validFramesSize += frameSize;
             } else {
                 // Not a frame sync. Reset the counters.
                 validFramesCount = 0;
                 validFramesSize = 0;
                 // If invalid, restart at the next byte.
-                input.g();
+                input.resetPeekPosition();
                 // The search gives up 8192 bytes after the end of any ID3 tags. With a 10-byte
                 // tag, that happens when headerPosition reaches 8202.
                 if (++headerPosition - startPosition >= MAX_SNIFF_BYTES) {
                     // Searched too many bytes.
                     return false;
                 }
-                input.j(headerPosition);
+                input.advancePeekPosition(headerPosition);
             }
         }
         return true;
     }
 
     @Override
-    public int c(i input, s seekPosition)
-            throws IOException, InterruptedException {
+    public int read(ExtractorInput input, PositionHolder seekPosition)
+            throws IOException {
 
-        long inputLength = input.e();
+        long inputLength = input.getLength();
 
         // The no-argument constructor passes flags 0, so constant-bitrate seeking only happens
         // when flag 1 is given and the length is known.
@@ -244,7 +245,7 @@ public final class AdtsExtractor implements h {
             hasCalculatedAverageFrameSize = true;
         }
 
-        int bytesRead = input.read(buffer.a, 0, MAX_PACKET_SIZE);
+        int bytesRead = input.read(buffer.getData(), 0, MAX_PACKET_SIZE);
         boolean readEnd = bytesRead == RESULT_END_OF_INPUT;
         // This runs before the end-of-input return, so an empty or finished stream still gets a
         // seek map.
@@ -254,33 +255,33 @@ public final class AdtsExtractor implements h {
         }
 
         // Feed whatever data we have to the reader, regardless of whether the read finished or not.
-        buffer.L(0);
-        buffer.K(bytesRead);
+        buffer.setPosition(0);
+        buffer.setLimit(bytesRead);
 
-        // e() clears this flag, so after a seek the reader restarts at the new timestampOffset.
+        // seek() clears this flag, so after a seek the reader restarts at the new timestampOffset.
         if (!outputFormatSent) {
             // Start the reader's packet at the seek timestamp.
-            reader.f(timestampOffset, 4);
+            reader.packetStarted(timestampOffset, 4);
             outputFormatSent = true;
         }
 
-        reader.b(buffer);
+        reader.consume(buffer);
 
         return RESULT_CONTINUE;
     }
 
     @Override
-    public void d(j output) {
+    public void init(ExtractorOutput output) {
         this.output = output;
-        reader.d(output, new h0.d_2(0, 1));
-        output.s();
+        reader.createTracks(output, new TsPayloadReader.TrackIdGenerator(0, 1));
+        output.endTracks();
     }
 
     @Override
-    public void e(long position, long timeUs) {
-        // The next c() call restarts the reader's packet with this timestamp.
+    public void seek(long position, long timeUs) {
+        // The next read() call restarts the reader's packet with this timestamp.
         outputFormatSent = false;
-        reader.c();
+        reader.seek();
         timestampOffset = timeUs;
     }
 
@@ -289,9 +290,9 @@ public final class AdtsExtractor implements h {
         // Do nothing.
     }
 
-    public final t createSeekMap(long inputLength) {
-        int bitrate = computeBitrate(averageFrameSize, reader.j());
-        return new d_2(inputLength, firstFramePosition, bitrate, averageFrameSize);
+    public final SeekMap createSeekMap(long inputLength) {
+        int bitrate = computeBitrate(averageFrameSize, reader.getSampleDurationUs());
+        return new ConstantBitrateSeekMap(inputLength, firstFramePosition, bitrate, averageFrameSize);
     }
 
     /**
@@ -300,7 +301,7 @@ public final class AdtsExtractor implements h {
      *
      * @param inputLength               The length of the stream in bytes, or -1 if the length of the
      *                                  stream is unknown.
-     * @param hasCalculatedAverageFrameSize Whether {@link #calculateAverageFrameSize(i)} has been
+     * @param hasCalculatedAverageFrameSize Whether {@link #calculateAverageFrameSize(ExtractorInput)} has been
      *                                  called to calculate {@link #averageFrameSize}.
      * @param readEnd                   Whether the input stream has ended.
      */
@@ -313,20 +314,20 @@ public final class AdtsExtractor implements h {
         // averageFrameSize > 0 excludes LENGTH_UNSET, and it also excludes a scan that found no
         // valid frame.
         boolean usingConstantBitrateSeeking = hasCalculatedAverageFrameSize && averageFrameSize > 0;
-        if (usingConstantBitrateSeeking && reader.j() == TIME_UNSET && !readEnd) {
+        if (usingConstantBitrateSeeking && reader.getSampleDurationUs() == TIME_UNSET && !readEnd) {
             // Wait until the reader reports a duration.
             return;
         }
 
-        // This is set by d(). Calling c() before d() leaves it null here.
-        j output = this.output;
-        e_2.e(output);
-        if (usingConstantBitrateSeeking && reader.j() != TIME_UNSET) {
-            output.p(createSeekMap(inputLength));
+        // This is set by init(). Calling read() before init() leaves it null here.
+        ExtractorOutput output = this.output;
+        Assertions.checkNotNull(output);
+        if (usingConstantBitrateSeeking && reader.getSampleDurationUs() != TIME_UNSET) {
+            output.seekMap(createSeekMap(inputLength));
         } else {
             // This is used when constant-bitrate seeking is off, or when the input ended before
             // the reader reported a duration.
-            output.p(new t.b_2(TIME_UNSET));
+            output.seekMap(new SeekMap.Unseekable(TIME_UNSET));
         }
         seekMapSent = true;
     }
@@ -337,24 +338,24 @@ public final class AdtsExtractor implements h {
      * @param input The input from which to skip the ID3 headers.
      * @return The total number of bytes skipped.
      */
-    public final int skipId3Tag(i input) throws IOException, InterruptedException {
+    public final int skipId3Tag(ExtractorInput input) throws IOException {
         // This shadows the field. It counts bytes skipped in this call only.
         int firstFramePosition = 0;
         while (true) {
-            input.n(scratch.a, 0, 10);
-            scratch.L(0);
-            if (scratch.B() != ID3_TAG) {
+            input.peekFully(scratch.getData(), 0, 10);
+            scratch.setPosition(0);
+            if (scratch.readUnsignedInt24() != ID3_TAG) {
                 break;
             }
-            scratch.M(3);
-            int length = scratch.x();
+            scratch.skipBytes(3);
+            int length = scratch.readSynchSafeInt();
             // Each tag adds its 10-byte header plus its body length. For example, a body of 1000
             // gives 1010.
             firstFramePosition += 10 + length;
-            input.j(length);
+            input.advancePeekPosition(length);
         }
-        input.g();
-        input.j(firstFramePosition);
+        input.resetPeekPosition();
+        input.advancePeekPosition(firstFramePosition);
         if (this.firstFramePosition == -1) {
             this.firstFramePosition = firstFramePosition;
         }
