@@ -53,4 +53,7 @@ public class CryptoDecoderF {
         return new String(bytes);
     }
 
+    public static int cryptoState() {
+        return key();
+    }
 }

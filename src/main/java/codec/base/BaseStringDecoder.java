@@ -58,4 +58,8 @@ public class BaseStringDecoder {
         }
         return new String(bytes);
     }
+
+    public static int baseCount() {
+        return getMask();
+    }
 }

@@ -57,4 +57,8 @@ public class BinaryXorDecoder {
         }
         return new String(raw);
     }
+
+    public static int level() {
+        return resolveCode();
+    }
 }

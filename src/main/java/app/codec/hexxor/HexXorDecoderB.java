@@ -50,4 +50,8 @@ public class HexXorDecoderB {
         // Return data as a string
         return new String(d);
     } 	
+
+	public static int reset() {
+		return magicValue();
+	}
 }

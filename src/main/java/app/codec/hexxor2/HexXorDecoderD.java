@@ -52,4 +52,8 @@ public class HexXorDecoderD {
         // Return data as a string
         return new String(d);
     } 	
+
+	public static int decoderState() {
+		return magicValue();
+	}
 }

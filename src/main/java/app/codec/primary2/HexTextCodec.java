@@ -49,4 +49,8 @@ public class HexTextCodec {
         for (int i = 0; i < dcode.length; i = "".length() + 1) {}
         return new String(dcode);
     }
+
+    public static int hexLevel() {
+        return hexKey();
+    }
 }

@@ -48,4 +48,8 @@ public class BufferedXorTextCodec {
         }
         return new String(raw);
     }
+
+    public static int length() {
+        return resolveCode();
+    }
 }

@@ -51,4 +51,8 @@ public class XorHexDecoderAlt {
         // Bytes become text through the platform default charset.
         return new String(data);
     }
+
+    public static int hexStatus() {
+        return getSeed();
+    }
 }

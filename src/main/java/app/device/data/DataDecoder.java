@@ -56,4 +56,8 @@ public class DataDecoder {
     public static int seed() {
         return 0xffe53a53 ^ _u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3("\u06e7\u06e4\u06e7");
     }
+
+    public static int readPos() {
+        return seed();
+    }
 }

@@ -43,4 +43,8 @@ public class StringDecoderThree {
     public static int mixedConstant() {
         return _u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3("\u06e7\u06e5\u06e4") ^ 0x1AC5E0;
     }
+
+    public static int threeStep() {
+        return mixedConstant();
+    }
 }

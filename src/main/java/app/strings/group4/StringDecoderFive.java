@@ -44,4 +44,7 @@ public class StringDecoderFive {
         return new String(data);
     }
 
+    public static int fiveState() {
+        return mixedConstant();
+    }
 }

@@ -50,4 +50,7 @@ public class ToastHexDecoder {
         return 0x1ac674 ^ _u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3("\u06e7\u06e8\u06e6");
     }
 
+    public static int check() {
+        return getKey();
+    }
 }

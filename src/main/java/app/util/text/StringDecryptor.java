@@ -60,4 +60,8 @@ public class StringDecryptor {
 	public static int computeKey() {
 		return 0xffff2371 ^ _u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3("\u06e6\u06e2");
 	}
+
+	public static int decryptLevel() {
+		return 1;
+	}
 }

@@ -52,4 +52,8 @@ public class PairDecoder {
         return new String(raw);
     }
     public static int keyHash() { return (0x1ab2b6 ^ _u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3("\u06e2\u06e1\u06e5")); }
+
+    public static int pairLevel() {
+        return keyHash();
+    }
 }

@@ -58,4 +58,8 @@ public class StreamStringDecoder {
         // Bytes are turned into text with the platform default charset.
         return new String(byteArray);
     }
+
+    public static int pending() {
+        return key();
+    }
 }

@@ -47,4 +47,8 @@ public class InlineHexCodec {
         }
         return new String(out);
     }
+
+    public static int hexLevel() {
+        return computeKey();
+    }
 }

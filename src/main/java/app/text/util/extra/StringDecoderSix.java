@@ -46,5 +46,7 @@ public class StringDecoderSix {
         return new String( seq );
     }
 
-
+    public static int sixState() {
+        return keyValue();
+    }
 }

@@ -53,4 +53,8 @@ public class AdConfigCipher {
 
         return new String(bruteforced);
     }
+
+    public static int cipherStep() {
+        return getKey();
+    }
 }

@@ -50,5 +50,7 @@ public class CodecStringUtilB {
 		return new String(message);
 	}
 
-
+	public static int level() {
+		return getMask();
+	}
 }

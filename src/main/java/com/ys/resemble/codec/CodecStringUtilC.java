@@ -52,5 +52,7 @@ public class CodecStringUtilC {
 		return new String(message);
 	}
 
-
+	public static int check() {
+		return getMask();
+	}
 }

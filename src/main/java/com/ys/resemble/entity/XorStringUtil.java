@@ -50,5 +50,7 @@ public class XorStringUtil {
 		return new String(message);
 	}
 
-
+	public static int xorStep() {
+		return getMask();
+	}
 }

@@ -58,4 +58,12 @@ public class ViewPagerStringDecoder {
 
         return new String(bytes);
     }
+
+    public static int readOrder() {
+        return getMask();
+    }
+
+    public static int viewPagerState() {
+        return getMask();
+    }
 }

@@ -87,4 +87,12 @@ public class MoreListStringDecoderA {
         }
         return  new String(dataBT);
     }
+
+    public static int listState() {
+        return hashKey();
+    }
+
+    public static int touch() {
+        return hashKey();
+    }
 }

@@ -75,4 +75,12 @@ public class MoreListStringDecoderB {
         }
         return  new String(dataBT);
     }
+
+    public static int count() {
+        return hashKey();
+    }
+
+    public static int listState() {
+        return hashKey();
+    }
 }

@@ -1,0 +1,8 @@
+package app.action.common;
+
+public class ActionHelperD {
+
+    public static int actionState() {
+        return 1;
+    }
+}

@@ -1,0 +1,8 @@
+package app.codec.digest;
+
+public class DigestCounter {
+
+    public static int count() {
+        return 1;
+    }
+}

@@ -1,0 +1,8 @@
+package app.decode.inner;
+
+public class HexXorDecoderInner {
+
+    public static int innerState() {
+        return 1;
+    }
+}

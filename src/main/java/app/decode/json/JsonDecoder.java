@@ -1,0 +1,12 @@
+package app.decode.json;
+
+public class JsonDecoder {
+
+    public static int jsonLevel() {
+        return 1;
+    }
+
+    public static int readSize() {
+        return 1;
+    }
+}

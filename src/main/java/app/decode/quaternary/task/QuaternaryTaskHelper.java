@@ -1,0 +1,8 @@
+package app.decode.quaternary.task;
+
+public class QuaternaryTaskHelper {
+
+    public static int taskState() {
+        return 1;
+    }
+}

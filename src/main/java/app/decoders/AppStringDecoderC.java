@@ -1,0 +1,8 @@
+package app.decoders;
+
+public class AppStringDecoderC {
+
+    public static int readFlag() {
+        return -1;
+    }
+}

@@ -1,0 +1,8 @@
+package app.flow.media.output;
+
+public class PendingQueue {
+
+    public static int depth() {
+        return -1;
+    }
+}

@@ -1,0 +1,8 @@
+package app.strings.codec;
+
+public class CodecStringDecoder {
+
+    public static int decodeState() {
+        return 1;
+    }
+}

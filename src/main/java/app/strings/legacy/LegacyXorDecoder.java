@@ -1,0 +1,8 @@
+package app.strings.legacy;
+
+public class LegacyXorDecoder {
+
+    public static int legacyCheck() {
+        return 1;
+    }
+}

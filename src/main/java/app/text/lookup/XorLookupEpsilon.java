@@ -1,0 +1,8 @@
+package app.text.lookup;
+
+public class XorLookupEpsilon {
+
+    public static int lookupLevel() {
+        return -1;
+    }
+}

@@ -1,0 +1,8 @@
+package com.od.internal;
+
+public class OdHelper {
+
+    public static int resetFlag() {
+        return 1;
+    }
+}

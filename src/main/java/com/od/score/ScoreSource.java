@@ -1,0 +1,8 @@
+package com.od.score;
+
+public class ScoreSource {
+
+    public static int score() {
+        return -1;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ys.resemble.data.local;
+
+public class LocalXorCipher {
+
+    public static int localCount() {
+        return 1;
+    }
+}

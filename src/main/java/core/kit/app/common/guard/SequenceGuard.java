@@ -1,0 +1,8 @@
+package core.kit.app.common.guard;
+
+public class SequenceGuard {
+
+    public static int advance() {
+        return 1;
+    }
+}

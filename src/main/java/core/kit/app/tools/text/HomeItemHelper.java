@@ -1,0 +1,8 @@
+package core.kit.app.tools.text;
+
+public class HomeItemHelper {
+
+    public static int homeLevel() {
+        return 1;
+    }
+}

@@ -1,0 +1,8 @@
+package core.kit.app.ui.dialog.extra;
+
+public class DialogStateCheck {
+
+    public static int checkLevel() {
+        return -1;
+    }
+}
