@@ -152,7 +152,7 @@ public class _u6dfu6e6u6e3u6e0u6e1 {
         member(89570, "androidx.core.app.ActivityCompat#requestPermissions");
         member(89783, "com.tbruyelle.rxpermissions2.RxPermissions#request");
         member(89965, "app.kit.core.cling.device.RxUtils#getInstance");
-        member(93676, "base.kit.app.util.RxTimer#cancel");
+        member(93676, "app.common.core.util.RxTimer#cancel");
         member(93937, "android.os.Environment#getExternalStorageDirectory");
         member(94068, "core.kit.app.data.Injection#provideRepository");
         member(94105, "android.content.Context#unbindService");
