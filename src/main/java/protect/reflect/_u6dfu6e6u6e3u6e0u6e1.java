@@ -33,16 +33,16 @@ public class _u6dfu6e6u6e3u6e0u6e1 {
         member(4850, "android.content.DialogInterface#dismiss");
         member(6180, "com.ys.resemble.databinding.ActivityMainBinding#tabLayout");
         member(6479, "android.os.Build$VERSION#SDK_INT");
-        member(6628, "base.util.app.http.HttpDownloader#get");
+        member(6628, "app.player.core.util.HttpDownloader#get");
         member(6751, "app.common.core.cast.service.manager.ClingManager#destroy");
         member(7580, "com.ys.resemble.ui.MainActivity#registerTransportStateReceiver");
         member(8252, "base.kit.app.util.floatwindow.FloatWindow#with");
         member(8277, "java.io.File#getAbsolutePath");
         member(8387, "com.ys.resemble.ui.MainActivity#clingServiceConnection");
         member(8815, "android.app.Dialog#show");
-        member(9492, "base.kit.app.util.AppConfig#setPermissionStatus");
+        member(9492, "app.common.core.util.AppConfig#setPermissionStatus");
         member(10179, "com.ys.resemble.ui.MainActivity#getSign");
-        member(10783, "base.kit.app.util.AppConfig#getDetailState");
+        member(10783, "app.common.core.util.AppConfig#getDetailState");
         member(11622, "base.kit.app.util.floatwindow.FloatWindow#get");
         member(12427, "java.util.regex.Pattern#compile");
         member(12809, "com.ys.resemble.ui.MainViewModel#requestVipStatus");
@@ -89,15 +89,16 @@ public class _u6dfu6e6u6e3u6e0u6e1 {
         member(40986, "java.lang.StringBuilder#append");
         member(42061, "base.kit.app.util.floatwindow.FloatWindow#destroy");
         member(42493, "base.kit.app.util.floatwindow.FloatWindow$Animator#setHeight");
-        member(42561, "base.kit.app.util.AppConfig#setDetailState");
+        member(42561, "app.common.core.util.AppConfig#setDetailState");
         member(44174, "java.lang.Integer#parseInt");
         member(44960, "java.lang.Boolean#valueOf");
         member(46282, "java.lang.Throwable#printStackTrace");
-        member(46374, "base.kit.app.util.AppConfig#getPermissionStatus");
+        member(46374, "app.common.core.util.AppConfig#getPermissionStatus");
         member(47074, "com.ys.resemble.ui.MainActivity#rxTimer");
         member(48168, "java.util.regex.Matcher#find");
         member(48236, "androidx.databinding.ObservableField#set");
         member(48420, "com.ys.resemble.ui.MainActivity#showFloatView");
+        member(48993, "lib.mvvm.core.utils.StatusBarUtils#setTranslucent");
         member(49249, "androidx.core.content.ContextCompat#checkSelfPermission");
         member(49626, "com.ys.resemble.ui.MainActivity#shortTable");
         member(51346, "java.util.regex.Pattern#matcher");
@@ -154,7 +155,7 @@ public class _u6dfu6e6u6e3u6e0u6e1 {
         member(89965, "app.kit.core.cling.device.RxUtils#getInstance");
         member(93676, "app.common.core.util.RxTimer#cancel");
         member(93937, "android.os.Environment#getExternalStorageDirectory");
-        member(94068, "core.kit.app.data.Injection#provideRepository");
+        member(94068, "app.codec.hexxor.ApiClient#provideRepository");
         member(94105, "android.content.Context#unbindService");
         member(95009, "com.ys.resemble.entity.AdInfoEntry#getAd_position_8");
         member(95287, "java.io.PrintStream#println");
@@ -176,7 +177,7 @@ public class _u6dfu6e6u6e3u6e0u6e1 {
         value("", 11268, 97577);
         value(0, 79703, 85424);
         value(Boolean.FALSE, 95073);
-        value(null, 4237, 26573, 41616, 45359, 48523, 48993, 62219, 64450, 65246);
+        value(null, 4237, 26573, 41616, 45359, 48523, 62219, 64450, 65246);
     }
 
     private static void member(int id, String member) {

@@ -141,7 +141,7 @@ import android.content.Intent;
 import app.kit.core.cling.device.RxUtils;
 import app.kit.core.notice.event.AdClickListener;
 import com.ys.resemble.entity.AdInfoDetailEntry;
-import base.util.app.http.HttpDownloader;
+import app.player.core.util.HttpDownloader;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -1576,7 +1576,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 .booleanValue();
     }
 
-    @Override
     public void destroy() {
         // The whole teardown is guarded by this non-null check. When it fails, none of the steps
         // below run.
