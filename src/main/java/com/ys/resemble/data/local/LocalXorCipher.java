@@ -3,6 +3,6 @@ package com.ys.resemble.data.local;
 public class LocalXorCipher {
 
     public static int localCount() {
-        return 1;
+        return 0;
     }
 }
