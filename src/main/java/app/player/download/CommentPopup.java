@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.home.item.comment.CommentItem;
-import app.util.AppConfig;
+import app.common.core.util.AppConfig;
 
 import com.wholepoint.wpfilms.R;
 

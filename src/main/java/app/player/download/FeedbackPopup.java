@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppConfig;
+import app.common.core.util.AppConfig;
 import app.ui.toast.StringUtils;
 import common.util.ToastUtils;
 

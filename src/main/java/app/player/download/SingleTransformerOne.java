@@ -34,6 +34,6 @@ public final class SingleTransformerOne implements SingleTransformer {
 
     @Override
     public final SingleSource apply(Single upstream) {
-        return RxTransformers.schedule(upstream);
+        return RxTransformers.handleErrors(upstream);
     }
 }

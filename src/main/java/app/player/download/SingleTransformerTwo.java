@@ -34,6 +34,6 @@ public final class SingleTransformerTwo implements SingleTransformer {
 
     @Override
     public final SingleSource apply(Single upstream) {
-        return RxTransformers.scheduleAlt(upstream);
+        return RxTransformers.applySchedulers(upstream);
     }
 }

@@ -21,7 +21,7 @@ import app.codec.hexxor.ApiClient;
 import app.player.core.util.AccountUtils;
 import app.player.core.util.AdDispatcher;
 import app.player.core.util.AnchorMenu;
-import app.player.core.util.AppConfig;
+import app.common.core.util.AppConfig;
 import app.player.core.util.CacheSizeUtil;
 import app.player.core.util.HttpDownloader;
 import app.player.core.util.JsonParser;
@@ -401,7 +401,7 @@ public class VarietyDownloadPopup extends PopupWindow {
 
     public void startDownload(String url, Context context, int id) {
         Log.i(decodeText("").intern(), decodeText("").intern() + url);
-        HttpDownloader.download(url, new HttpDownloader.HttpCallback() {
+        HttpDownloader.get(url, new HttpDownloader.HttpCallback() {
             @Override
             public void onResponse(Response response) {
                 try {
@@ -505,7 +505,7 @@ public class VarietyDownloadPopup extends PopupWindow {
 
         @Override
         public void run() {
-            if (JsonParser.isValidJson(infoJson, DownloadInfoEntry.class)) {
+            if (JsonParser.canParse(infoJson, DownloadInfoEntry.class)) {
                 downloadInfos = JsonParser.fromJson(infoJson, new TypeToken<List<DownloadInfoEntry>>() {
                     // Decodes an obfuscated string literal.
                     private static String decodeTypeText(String s) {
@@ -564,7 +564,7 @@ public class VarietyDownloadPopup extends PopupWindow {
 
         String url = decodeText("").intern() + AppApplication.port + decodeText("").intern() + id + decodeText("").intern();
         Log.i(decodeText("").intern(), decodeText("").intern() + url);
-        HttpDownloader.download(url, new HttpDownloader.HttpCallback() {
+        HttpDownloader.get(url, new HttpDownloader.HttpCallback() {
             @Override
             public void onResponse(Response response) {
                 Log.i(decodeRemoveText("").intern(), decodeRemoveText("").intern());

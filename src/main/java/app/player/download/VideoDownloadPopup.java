@@ -20,7 +20,7 @@ import app.codec.hexxor.ApiClient;
 import app.player.core.util.AccountUtils;
 import app.player.core.util.AdDispatcher;
 import app.player.core.util.AnchorMenu;
-import app.player.core.util.AppConfig;
+import app.common.core.util.AppConfig;
 import app.player.core.util.CacheSizeUtil;
 import app.player.core.util.HttpDownloader;
 import app.player.core.util.JsonParser;
@@ -487,9 +487,9 @@ public class VideoDownloadPopup extends PopupWindow {
         Map<String, Object> map = new HashMap<>();
         map.put(decodeString("").intern(), vodId);
         map.put(decodeString("").intern(), collection);
-        ApiClient.Api().getDownloadStatisInfo(map)
-                .compose(SchedulerTransformer.INSTANCE)
-                .compose(ResponseTransformer.INSTANCE)
+        ApiClient.getService().getDownloadStatisInfo(map)
+                .compose(SingleTransformerTwo.INSTANCE)
+                .compose(SingleTransformerOne.INSTANCE)
                 .subscribe(new SingleObserver<BaseResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

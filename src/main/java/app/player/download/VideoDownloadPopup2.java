@@ -21,7 +21,7 @@ import app.codec.hexxor.ApiClient;
 import app.player.core.util.AccountUtils;
 import app.player.core.util.AdDispatcher;
 import app.player.core.util.AnchorMenu;
-import app.player.core.util.AppConfig;
+import app.common.core.util.AppConfig;
 import app.player.core.util.CacheSizeUtil;
 import app.player.core.util.HttpDownloader;
 import app.player.core.util.JsonParser;
@@ -333,7 +333,7 @@ public class VideoDownloadPopup2 extends PopupWindow {
         Map<String,Object> params = new HashMap<>();
         params.put(decode("").intern(),movie_id);
         params.put(decode("").intern(),collection);
-        ApiClient.getApiService().getDownloadStatisInfo(params)
+        ApiClient.getService().getDownloadStatisInfo(params)
                 .compose(SingleTransformerTwo.INSTANCE)
                 .compose(SingleTransformerOne.INSTANCE)
                 .subscribe(new SingleObserver<BaseResponse<String>>() {
@@ -465,7 +465,7 @@ public class VideoDownloadPopup2 extends PopupWindow {
     public class DownloadRefresher implements Runnable {
         @Override
         public void run() {
-            boolean isArray = JsonParser.isJsonArray(downloadInfoJson, DownloadInfoEntry.class);
+            boolean isArray = JsonParser.canParse(downloadInfoJson, DownloadInfoEntry.class);
             if (isArray) {
                 downloadInfoList = (List<DownloadInfoEntry>) JsonParser.fromJson(downloadInfoJson, new TypeToken<List<DownloadInfoEntry>>() {
                 }.getType());

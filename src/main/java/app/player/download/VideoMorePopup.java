@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.player.main.util.AppConfig;
+import app.common.core.util.AppConfig;
 
 import chuangyuan.ycj.videolibrary.widget.VideoPlayerView;
 

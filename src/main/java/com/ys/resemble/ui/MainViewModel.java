@@ -11,7 +11,7 @@ import app.codec3.RxTransformers;
 import base.kit.app.util.AdReporter;
 import base.kit.app.util.StatusBarUtils;
 import base.kit.app.util.TimeUtils;
-import base.kit.app.util.AppConfig;
+import app.common.core.util.AppConfig;
 
 import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.data.local.VideoLookHistoryDao;

@@ -178,7 +178,7 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding, Cate
 
     @Override
     public CategoryViewModel initViewModel() {
-        return new CategoryViewModel(BaseApplication.getInstance(), ApiClient.getRepository());
+        return new CategoryViewModel(BaseApplication.getInstance(), ApiClient.provideRepository());
     }
 
     @Override

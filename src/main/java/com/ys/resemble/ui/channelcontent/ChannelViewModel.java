@@ -14,7 +14,7 @@ import app.core.common.ui.channel.FilterItemViewModel;
 import app.core.common.ui.channel.FilterOptionViewModel;
 import app.core.common.ui.channel.VideoItemViewModel;
 import app.core.common.util.AccountUtils;
-import app.core.common.util.RetryWhenHandler;
+import app.common.core.util.RetryWhenHandler;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.data.AppRepository;

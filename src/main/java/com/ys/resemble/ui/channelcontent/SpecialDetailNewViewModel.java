@@ -14,8 +14,8 @@ import app.codec.xorpad.VideoCollectEvent;
 import app.codec3.RxTransformers;
 import app.ui.channel.item.SpecialDetailNewItemViewModel;
 import app.kit.common.util.AccountUtils;
-import app.kit.common.util.AppConfig;
-import app.kit.common.util.RetryWhenHandler;
+import app.common.core.util.AppConfig;
+import app.common.core.util.RetryWhenHandler;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.data.AppRepository;

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
-import app.common.core.rx.RxUtils;
+import app.codec3.RxTransformers;
 import app.ui.channel.item.SpecialDetailItemViewModel;
 import app.common.core.util.AccountUtils;
 
@@ -77,8 +77,8 @@ public class SpecialDetailViewModel extends BaseViewModel<AppRepository> {
         Map<String, Object> params = new HashMap<>();
         params.put(decode("").intern(), objectId);
         model.getSpecialDetail(params)
-                .compose(RxUtils::applySchedulers)
-                .compose(RxUtils::handleError)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<SpecialDetailEntry>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

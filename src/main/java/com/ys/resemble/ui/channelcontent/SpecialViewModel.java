@@ -8,7 +8,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
-import app.common.core.rx.RxUtils;
+import app.codec3.RxTransformers;
 import app.common.core.ui.channel.SpecialItemViewModel;
 import app.common.core.util.CacheUtils;
 import app.common.core.util.AccountUtils;
@@ -104,7 +104,7 @@ public class SpecialViewModel extends BaseViewModel<AppRepository> {
      * 加载缓存
      */
     public void loadCachedData() {
-        specialList = CacheUtils.readList(decode("").intern(), SpecialList.class);
+        specialList = CacheUtils.getList(decode("").intern(), SpecialList.class);
         if (specialList != null && specialList.size() > 0) {
 
             loading.set(false);
@@ -132,8 +132,8 @@ public class SpecialViewModel extends BaseViewModel<AppRepository> {
 
         model.getSpecialNewList(queryMap)
                 .retryWhen(new RetryWhenHandler())
-                .compose(RxUtils::applySchedulers)
-                .compose(RxUtils::handleError)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<List<SpecialList>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -165,7 +165,7 @@ public class SpecialViewModel extends BaseViewModel<AppRepository> {
 
                                 if (page == 2) {
                                     List<SpecialList> result = response.getResult();
-                                    CacheUtils.saveList(unmask("").intern(), result);
+                                    CacheUtils.putList(unmask("").intern(), result);
                                 }
 
                             } else {

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
-import app.shared.core.rx.RxUtils;
+import app.codec3.RxTransformers;
 import app.home.item.VideoItemViewModel;
 
 import com.wholepoint.wpfilms.R;
@@ -85,8 +85,8 @@ public class HomeContentListViewModel extends BaseViewModel<AppRepository> {
         params.put(decodeString("").intern(), pageSize);
 
         ((AppRepository) model).getHomeVideoList(params)
-                .compose(RxUtils::schedulersTransformer)
-                .compose(RxUtils::exceptionTransformer)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<HomeVideoPageEntry>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -156,8 +156,8 @@ public class HomeContentListViewModel extends BaseViewModel<AppRepository> {
         params.put(decodeString("").intern(), slidePage);
 
         Disposable slideDis = ((AppRepository) model).getHomeVideoSlideList(params)
-                .compose(RxUtils::schedulersTransformer)
-                .compose(RxUtils::exceptionTransformer)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(slideResponse -> {
                     showSlides(slideResponse);
                 }, throwable -> {

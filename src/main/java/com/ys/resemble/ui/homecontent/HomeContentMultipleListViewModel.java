@@ -17,8 +17,8 @@ import app.home.item.HomeRecommendBlockItem;
 import app.home.item.HomeVideoItem3;
 import app.home.item.NoTitleItemViewModel;
 import app.kit.core.util.AccountUtils;
-import app.kit.core.util.CacheUtils;
-import app.kit.core.util.RetryWhenHandler;
+import app.common.core.util.CacheUtils;
+import app.common.core.util.RetryWhenHandler;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.data.AppRepository;
@@ -177,7 +177,7 @@ public class HomeContentMultipleListViewModel extends BaseViewModel<AppRepositor
         map.put(decode("").intern(), integer1);
         map.put(decode("").intern(), videoIds);
         model.requestHomeModuleChangeVideoList(map).retryWhen(new RetryWhenHandler()).compose(RxTransformers::applySchedulers)
-                .compose(RxTransformers::handleExceptions).subscribe(new SingleObserver<BaseResponse<List<RecommandVideosEntity>>>() {
+                .compose(RxTransformers::handleErrors).subscribe(new SingleObserver<BaseResponse<List<RecommandVideosEntity>>>() {
             @Override
             public void onSuccess(BaseResponse<List<RecommandVideosEntity>> response) {
                 if (response.isOk() && response.getResult() != null && response.getResult().size() > 0) {
@@ -341,7 +341,7 @@ public class HomeContentMultipleListViewModel extends BaseViewModel<AppRepositor
             map.put(decode("").intern(), s);
         }
         model.requestHomRecommendeMultipleVideoList(map).retryWhen(new RetryWhenHandler()).compose(RxTransformers::applySchedulers)
-                .compose(RxTransformers::handleExceptions).subscribe(new SingleObserver<BaseResponse<List<HomeMultipleEntry>>>() {
+                .compose(RxTransformers::handleErrors).subscribe(new SingleObserver<BaseResponse<List<HomeMultipleEntry>>>() {
             @Override
             public void onSuccess(BaseResponse<List<HomeMultipleEntry>> response) {
                 if (response.isOk()) {

@@ -10,9 +10,9 @@ import app.core.common.event.RefreshEvent;
 import app.codec3.RxTransformers;
 import app.core.common.util.AccountUtils;
 import app.core.common.util.AdReporter;
-import app.core.common.util.AppConfig;
-import app.core.common.util.CacheUtils;
-import app.core.common.util.RetryWhenHandler;
+import app.common.core.util.AppConfig;
+import app.common.core.util.CacheUtils;
+import app.common.core.util.RetryWhenHandler;
 
 import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.entity.HomeTitleEntry;
@@ -151,7 +151,7 @@ public class HomePageViewModel extends BaseViewModel<AppRepository> {
             error.set(false);
             homeTitles.setValue(response.getResult());
             List<HomeTitleEntry> list = response.getResult();
-            CacheUtils.put(xorDecode("").intern(), list);
+            CacheUtils.putList(xorDecode("").intern(), list);
         } else {
             loading.set(false);
             empty.set(true);
@@ -185,7 +185,7 @@ public class HomePageViewModel extends BaseViewModel<AppRepository> {
     private void onHotSearchResponse(BaseResponse<List<HotNewSearchEntry>> response) throws Exception {
         if (response.isOk()) {
             List<HotNewSearchEntry> listLocal = response.getResult();
-            CacheUtils.put(xorDecode("").intern(), listLocal);
+            CacheUtils.putList(xorDecode("").intern(), listLocal);
             hotSearches.setValue(response.getResult());
         }
     }
@@ -216,7 +216,7 @@ public class HomePageViewModel extends BaseViewModel<AppRepository> {
                             }
                             if (mineUserInfoBaseResponse.getResult().getAge_list() != null && mineUserInfoBaseResponse.getResult().getAge_list().size() > 0) {
                                 List<SelectorAgeEntry> list = mineUserInfoBaseResponse.getResult().getAge_list();
-                                CacheUtils.put(xorDecode("").intern(), list);
+                                CacheUtils.putList(xorDecode("").intern(), list);
                             }
                             int is_update = mineUserInfoBaseResponse.getResult().getIs_update();
                             AppConfig.setIsUpdate(is_update);

@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import core.kit.app.data.Injection;
+import app.codec.hexxor.ApiClient;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.app.BaseActivity;
@@ -100,7 +100,7 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding, Ar
 
     @Override
     public AreementViewModle initViewModel() {
-        return new AreementViewModle(BaseApplication.getInstance(), Injection.provideRepository());
+        return new AreementViewModle(BaseApplication.getInstance(), ApiClient.provideRepository());
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.common.core.ui.item.DownloadItem;
 import app.common.core.ui.item.PendingDelete;
 import app.common.core.util.CacheSizeUtil;
 import app.common.core.util.DownloadService;
-import app.common.core.util.HttpDownloader;
+import app.player.core.util.HttpDownloader;
 import app.player.download.DialogHelper;
 
 import com.wholepoint.wpfilms.R;
@@ -208,7 +208,7 @@ public class DownloadVideoViewModel extends BaseViewModel<AppRepository> {
     public void requestDelete(String streamid){
         String remoteDelete = xorChars("").intern() + AppApplication.port + xorChars("").intern()+streamid+xorChars("").intern();
         Log.i(xorChars("").intern(),xorChars("").intern()+remoteDelete);
-        HttpDownloader.download(remoteDelete, new HttpDownloader.HttpCallback() {
+        HttpDownloader.get(remoteDelete, new HttpDownloader.HttpCallback() {
             @Override
             public void onResponse(Response response) {
                 Log.i(xorCallbackChars("").intern(),xorCallbackChars("").intern());

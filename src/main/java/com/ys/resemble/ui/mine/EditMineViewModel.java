@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 
 import app.codec.xorpad.UserInfoChangedEvent;
 import app.codec3.RxTransformers;
-import app.core.common.util.AppConfig;
+import app.common.core.util.AppConfig;
 
 import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.entity.MineUserInfo;
@@ -119,7 +119,7 @@ public class EditMineViewModel extends ToolbarViewModel<AppRepository> {
 
         model.getMineEditUserInfo(params)
                 .compose(RxTransformers::applySchedulers)
-                .compose(RxTransformers::handleException)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<MineUserInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -159,7 +159,7 @@ public class EditMineViewModel extends ToolbarViewModel<AppRepository> {
 
         model.getUploadFile(body)
                 .compose(RxTransformers::applySchedulers)
-                .compose(RxTransformers::handleException)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<UploadFileEntry>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -191,7 +191,7 @@ public class EditMineViewModel extends ToolbarViewModel<AppRepository> {
         HashMap<String, Object> hashMap = new HashMap<>();
         model.getMineUserInfo(hashMap)
                 .compose(RxTransformers::applySchedulers)
-                .compose(RxTransformers::handleException)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<MineUserInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -14,7 +14,7 @@ import app.codec.xorpad.UserInfoChangedEvent;
 import app.codec.xorpad.LoadingEvent;
 import app.video.core.util.AdPopupHelper;
 import app.video.core.util.AdReporter;
-import app.video.core.util.AppConfig;
+import app.common.core.util.AppConfig;
 import app.video.core.util.Navigator;
 import app.text.crypto.BaseTabFragment;
 

@@ -7,11 +7,11 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import app.kit.core.util.RetryWhenHandler;
+import app.common.core.util.RetryWhenHandler;
 import app.kit.core.util.AdReporter;
 import app.kit.core.util.AccountUtils;
 import app.kit.core.util.ApiConfigStore;
-import app.kit.core.util.AppConfig;
+import app.common.core.util.AppConfig;
 
 import com.ys.resemble.app.AppApplication;
 import com.ys.resemble.data.AppRepository;

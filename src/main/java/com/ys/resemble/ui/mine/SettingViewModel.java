@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import app.common.base.util.AppConfig;
+import app.common.core.util.AppConfig;
 import app.common.base.util.VersionUtils;
 
 import com.ys.resemble.data.AppRepository;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import app.base.data.source.Injection;
+import app.codec.hexxor.ApiClient;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.app.BaseActivity;
@@ -84,7 +84,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding, TestViewMode
 
     @Override
     public TestViewModel initViewModel() {
-        TestViewModel viewModel = new TestViewModel(BaseApplication.getInstance(), Injection.provideRepository());
+        TestViewModel viewModel = new TestViewModel(BaseApplication.getInstance(), ApiClient.provideRepository());
         return viewModel;
     }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
-import app.common.core.rx.RxUtils;
+import app.codec3.RxTransformers;
 import app.common.core.ui.rank.RankItemViewModel;
 import app.common.core.util.AccountUtils;
 import app.common.core.util.CacheUtils;
@@ -119,7 +119,7 @@ public class RankContentListViewModel extends BaseViewModel<AppRepository> {
      * 读取缓存
      */
     public void loadCache() {
-        videoList = CacheUtils.readList(decode("").intern() + categoryId, RecommandVideosEntity.class);
+        videoList = CacheUtils.getList(decode("").intern() + categoryId, RecommandVideosEntity.class);
         if (videoList != null && videoList.size() > 0) {
             // reload from the network when enabled and online, else show the cached list
             if (CacheUtils.isRefreshEnabled() && NetworkUtil.isNetworkAvailable(BaseApplication.getInstance())) {
@@ -139,8 +139,8 @@ public class RankContentListViewModel extends BaseViewModel<AppRepository> {
         Map params = new HashMap<>();
         params.put(decode("").intern(), page);
         params.put(decode("").intern(), categoryId);
-        model.getRankList(params).compose(RxUtils::applySchedulers)
-                .compose(RxUtils::applyErrorHandling)
+        model.getRankList(params).compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .retryWhen(new RetryWhenHandler())
                 .subscribe(new SingleObserver<BaseResponse<RankVideoEntry>>() {
                     @Override
@@ -164,7 +164,7 @@ public class RankContentListViewModel extends BaseViewModel<AppRepository> {
                                     appendItems(model.getResult().getVod_list(), isRefresh);
                                     if (page == 2) {
                                         CacheUtils.prepare();
-                                        CacheUtils.saveList(decodeCacheKey("").intern() + categoryId, model.getResult().getVod_list());
+                                        CacheUtils.putList(decodeCacheKey("").intern() + categoryId, model.getResult().getVod_list());
                                     }
                                 } else {
                                     if (page == 2) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.common.core.data.Injection;
+import app.codec.hexxor.ApiClient;
 import app.text.crypto.BaseTabFragment;
 
 import com.wholepoint.wpfilms.R;
@@ -131,7 +131,7 @@ public class RankFragment extends BaseFragment<FragmentRankBinding, RankViewMode
 
     @Override
     public RankViewModel initViewModel() {
-        return new RankViewModel(BaseApplication.getInstance(), Injection.provideRepository());
+        return new RankViewModel(BaseApplication.getInstance(), ApiClient.provideRepository());
     }
 
     // decodes an obfuscated string constant

@@ -111,7 +111,7 @@ public class ExtensionShareFragment
 
     @Override
     public ExtensionShareFragmentViewModel initViewModel() {
-        return new ExtensionShareFragmentViewModel(BaseApplication.getInstance(), ApiClient.create());
+        return new ExtensionShareFragmentViewModel(BaseApplication.getInstance(), ApiClient.provideRepository());
     }
 
     @Override

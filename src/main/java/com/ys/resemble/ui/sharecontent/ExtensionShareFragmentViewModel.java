@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 
 import app.codec3.RxTransformers;
 import app.core.base.util.AccountUtils;
-import app.core.base.util.RetryWhenHandler;
+import app.common.core.util.RetryWhenHandler;
 
 import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.entity.ExtensionShareEntry;

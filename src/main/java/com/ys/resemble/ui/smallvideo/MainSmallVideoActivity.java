@@ -193,6 +193,6 @@ public class MainSmallVideoActivity extends BaseActivity<ActivityMainSmallVideoB
 
     @Override
     public MainSmallVideoViewModel initViewModel() {
-        return new MainSmallVideoViewModel(BaseApplication.getInstance(), ApiClient.create());
+        return new MainSmallVideoViewModel(BaseApplication.getInstance(), ApiClient.provideRepository());
     }
 }

@@ -57,7 +57,7 @@ public class MineSmallVideoFragment extends BaseFragment<FragmentSmallVideoMineB
 
     @Override
     public MineSmallVideoViewModel initViewModel() {
-        return new MineSmallVideoViewModel(BaseApplication.getInstance(), ApiClient.create());
+        return new MineSmallVideoViewModel(BaseApplication.getInstance(), ApiClient.provideRepository());
     }
 
     @Override

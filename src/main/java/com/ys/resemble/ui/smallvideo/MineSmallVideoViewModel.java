@@ -166,7 +166,7 @@ public class MineSmallVideoViewModel extends BaseViewModel<AppRepository> {
         HashMap map = new HashMap<>();
         model.getMineUserInfo(map).retryWhen(new RetryWhenHandler())
                 .compose(RxTransformers::applySchedulers)
-                .compose(RxTransformers::applyErrorHandling).subscribe(new SingleObserver<BaseResponse<MineUserInfo>>() {
+                .compose(RxTransformers::handleErrors).subscribe(new SingleObserver<BaseResponse<MineUserInfo>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 bindDisposable(MineSmallVideoViewModel.this, d);

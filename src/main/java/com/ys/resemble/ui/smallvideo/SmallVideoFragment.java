@@ -277,7 +277,7 @@ public class SmallVideoFragment extends BaseFragment<FragmentSmallVideoBinding, 
 
     @Override
     public SmallVideoViewModel initViewModel() {
-        return new SmallVideoViewModel(BaseApplication.getInstance(), ApiClient.getRepository());
+        return new SmallVideoViewModel(BaseApplication.getInstance(), ApiClient.provideRepository());
     }
 
     public void initAlbumUrl() {

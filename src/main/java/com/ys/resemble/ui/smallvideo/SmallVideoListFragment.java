@@ -162,7 +162,7 @@ public class SmallVideoListFragment extends BaseFragment<FragmentSmallVideoListB
 
     @Override
     public SmallVideoListViewModel initViewModel() {
-        return new SmallVideoListViewModel(BaseApplication.getInstance(), ApiClient.getRepository());
+        return new SmallVideoListViewModel(BaseApplication.getInstance(), ApiClient.provideRepository());
     }
 
     /**

@@ -12,7 +12,7 @@ import app.codec3.RxTransformers;
 import app.main.base.ui.channel.look.FilterCommonItem;
 import app.main.base.ui.channel.look.FilterItem;
 import app.channel.look.LookChannelItem;
-import app.main.base.util.RetryWhenHandler;
+import app.common.core.util.RetryWhenHandler;
 import app.main.base.util.AccountUtils;
 
 import com.wholepoint.wpfilms.R;
@@ -119,7 +119,7 @@ public class LookChannelViewModel extends BaseViewModel<AppRepository> {
     public void loadFilters() {
         model.getChannelFilter()
                 .retryWhen(new RetryWhenHandler())
-                .compose(RxTransformers::handleException)
+                .compose(RxTransformers::handleErrors)
                 .compose(RxTransformers::applySchedulers)
                 .subscribe(new SingleObserver<BaseResponse<List<ChannnelFilterEntry>>>() {
                     @Override
@@ -185,7 +185,7 @@ public class LookChannelViewModel extends BaseViewModel<AppRepository> {
 
         model.getSearchVideoList(params)
                 .retryWhen(new RetryWhenHandler())
-                .compose(RxTransformers::handleException)
+                .compose(RxTransformers::handleErrors)
                 .compose(RxTransformers::applySchedulers)
                 .subscribe(new SingleObserver<BaseResponse<List<RecommandVideosEntity>>>() {
                     @Override

@@ -129,7 +129,7 @@ public class HomeMidNightMultipleListViewModel extends BaseViewModel<AppReposito
         map.put(decode("").intern(), videosType);
         map.put(decode("").intern(), 6);
         map.put(decode("").intern(), categoryId);
-        model.requestHomeModuleChangeVideoList(map).compose(RxTransformers::applySchedulers).compose(RxTransformers::handleException)
+        model.requestHomeModuleChangeVideoList(map).compose(RxTransformers::applySchedulers).compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<List<RecommandVideosEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -189,7 +189,7 @@ public class HomeMidNightMultipleListViewModel extends BaseViewModel<AppReposito
         map.put(decode("").intern(), videosType);
         map.put(decode("").intern(), 6);
         map.put(decode("").intern(), categoryId);
-        model.requestHomeModuleChangeVideoList(map).compose(RxTransformers::applySchedulers).compose(RxTransformers::handleException)
+        model.requestHomeModuleChangeVideoList(map).compose(RxTransformers::applySchedulers).compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<List<RecommandVideosEntity>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -266,7 +266,7 @@ public class HomeMidNightMultipleListViewModel extends BaseViewModel<AppReposito
         map.put(decode("").intern(), 100);
         map.put(decode("").intern(), 1);
         model.requestHomRecommendeMultipleVideoList(map).compose(RxTransformers::applySchedulers)
-                .compose(RxTransformers::handleException)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<List<HomeMultipleEntry>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

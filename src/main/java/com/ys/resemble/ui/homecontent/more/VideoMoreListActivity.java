@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import app.main.core.inject.Injection;
+import app.codec.hexxor.ApiClient;
 
 import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -36,7 +36,7 @@ public class VideoMoreListActivity extends BaseActivity<ActivityVideoMoreListBin
 
     @Override
     public VideoMoreListViewModel initViewModel() {
-        return new VideoMoreListViewModel(BaseApplication.getInstance(), Injection.provideRepository());
+        return new VideoMoreListViewModel(BaseApplication.getInstance(), ApiClient.provideRepository());
     }
 
     @Override

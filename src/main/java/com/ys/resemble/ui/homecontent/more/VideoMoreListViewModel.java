@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 
 import app.codec3.RxTransformers;
 import app.main.core.ui.home.more.VideoMoreItemViewModel;
-import app.main.core.util.RetryWhenHandler;
+import app.common.core.util.RetryWhenHandler;
 import app.main.core.util.ViewUtil;
 
 import com.wholepoint.wpfilms.R;
@@ -130,7 +130,7 @@ public class VideoMoreListViewModel extends ToolbarViewModel<AppRepository> {
         a.requestHomeModuleMoreVideoList(map)
                 .retryWhen(new RetryWhenHandler())
                 .compose(RxTransformers::applySchedulers)
-                .compose(RxTransformers::applyExceptionHandling)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<VideoMoreEntry>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

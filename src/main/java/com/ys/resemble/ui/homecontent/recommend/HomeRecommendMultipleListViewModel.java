@@ -17,8 +17,8 @@ import app.video.core.ui.home.item.ModuleItemViewModel;
 import app.video.core.ui.home.item.ModuleType11ViewModel;
 import app.video.core.ui.home.item.ModuleType8ViewModel;
 import app.video.core.util.AccountUtils;
-import app.video.core.util.CacheUtils;
-import app.video.core.util.RetryWhenHandler;
+import app.common.core.util.CacheUtils;
+import app.common.core.util.RetryWhenHandler;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.data.AppRepository;
@@ -180,7 +180,7 @@ public class HomeRecommendMultipleListViewModel extends BaseViewModel<AppReposit
      * 加载首页缓存数据
      */
     public void loadCachedList() {
-        homeEntities = CacheUtils.readList(decryptString("").intern(), HomeMultipleEntry.class);
+        homeEntities = CacheUtils.getList(decryptString("").intern(), HomeMultipleEntry.class);
         if (homeEntities != null && homeEntities.size() > 0) {
             loading.set(false);
             buildItems(homeEntities, true);
@@ -222,7 +222,7 @@ public class HomeRecommendMultipleListViewModel extends BaseViewModel<AppReposit
                             empty.set(false);
                             buildItems(response.getResult(), false);
                             List<HomeMultipleEntry> recommandVideosEntities = response.getResult();
-                            CacheUtils.saveList(decryptHomeString("").intern(), recommandVideosEntities);
+                            CacheUtils.putList(decryptHomeString("").intern(), recommandVideosEntities);
                         } else {
                             loading.set(false);
                             empty.set(true);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.core.main.util.AdReporter;
-import app.core.main.util.AppConfig;
+import app.common.core.util.AppConfig;
 
 import com.bumptech.glide.Glide;
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.main.util.AppConfig;
+import app.common.core.util.AppConfig;
 import app.core.main.util.ShareUtils;
 import app.core.main.util.ViewShotUtils;
 

@@ -14,18 +14,18 @@ import androidx.databinding.ObservableList;
 
 import app.codec.xorpad.CommentReplyTarget;
 import app.codec.xorpad.SpecialClickTarget;
-import app.base.core.rx.RxUtils;
+import app.codec3.RxTransformers;
 import app.base.core.ui.home.item.CommentItem;
 import app.base.core.ui.home.item.RecommendItemViewModel;
 import app.base.core.ui.home.item.ReplyItemViewModel;
 import app.base.core.ui.home.item.SpecialItemViewModel;
 import app.base.core.ui.home.item.TvSetItemViewModel;
 import app.base.core.ui.home.item.VarietySetItemViewModel;
-import app.base.core.util.AppConfig;
-import app.base.core.util.HttpDownloader;
-import app.base.core.util.JsonParser;
+import app.common.core.util.AppConfig;
+import app.player.core.util.HttpDownloader;
+import app.player.core.util.JsonParser;
 import app.base.core.util.LoginUtils;
-import app.base.core.util.RetryWhenHandler;
+import app.common.core.util.RetryWhenHandler;
 import app.base.core.util.TimeUtils;
 
 import com.ys.resemble.data.AppRepository;
@@ -109,8 +109,8 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         Map<String, Object> map = new HashMap<>();
         map.put(decodeText("").intern(), decodeText("").intern());
         ApiClient.getService().getPublicSysConf(map).retryWhen(new RetryWhenHandler())
-                .compose(RxUtils::schedulersTransformer)
-                .compose(RxUtils::exceptionTransformer)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -492,8 +492,8 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), commitContent);
         map.put(decodeText("").intern(), cid);
         a.requestHomeVideoDetailAddComment(map)
-                .compose(RxUtils::schedulersTransformer)
-                .compose(RxUtils::exceptionTransformer)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<CommentSuccessEntry>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -557,8 +557,8 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), 0);
         map.put(decodeText("").intern(), 10000);
         a.requestHomeVideoDetailBarrageList(map)
-                .compose(RxUtils::schedulersTransformer)
-                .compose(RxUtils::exceptionTransformer)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<List<BarrageListEntry>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -588,8 +588,8 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         Map<String, Object> map = new HashMap<>();
         map.put(decodeText("").intern(), commentItem.entry.getId());
         a.requestHomeVideoDetailDelComment(map)
-                .compose(RxUtils::schedulersTransformer)
-                .compose(RxUtils::exceptionTransformer)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -653,8 +653,8 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), vod_id);
         map.put(decodeText("").intern(), mCommentPage);
         a.requestHomeVideoDetailCommentList(map)
-                .compose(RxUtils::schedulersTransformer)
-                .compose(RxUtils::exceptionTransformer)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<VideoComment1Entry>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -726,8 +726,8 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), page);
 
         a.requestHomeVideoDetailCommentList(map)
-                .compose(RxUtils::schedulersTransformer)
-                .compose(RxUtils::exceptionTransformer)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<VideoComment1Entry>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -772,8 +772,8 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         Map<String, Object> map = new HashMap<>();
         map.put(decodeText("").intern(), reply_id);
         a.requestHomeVideoDetailDelComment(map)
-                .compose(RxUtils::schedulersTransformer)
-                .compose(RxUtils::exceptionTransformer)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -830,8 +830,8 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), vodid);
         map.put(decodeText("").intern(), content);
         a.requestHomeVideoDetailFeedback(map)
-                .compose(RxUtils::schedulersTransformer)
-                .compose(RxUtils::exceptionTransformer)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -860,8 +860,8 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), area);
         map.put(decodeText("").intern(), 1);
         b(a.getGuessVideoList(map)
-                .compose(RxUtils::schedulersTransformer)
-                .compose(RxUtils::exceptionTransformer)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(this::onRecommendLoaded,
                         apiException -> {
                         }));
@@ -871,8 +871,8 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         Map<String, Object> map = new HashMap<>();
         map.put(decodeText("").intern(), vodid);
         b(a.getSimilarVideoList(map)
-                .compose(RxUtils::schedulersTransformer)
-                .compose(RxUtils::exceptionTransformer)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(this::onSpecialLoaded,
                         apiException -> {
                         }));
@@ -904,8 +904,8 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         }
         a.getHomeVideoDetailListNew(map)
                 .retryWhen(new RetryWhenHandler())
-                .compose(RxUtils::schedulersTransformer)
-                .compose(RxUtils::exceptionTransformer)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<RecommandVideosEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1006,7 +1006,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         String url = downloadUrl + decodeText("").intern();
 
         Log.i(decodeText("").intern(), decodeText("").intern() + url);
-        HttpDownloader.request(url, new HttpDownloader.HttpCallback() {
+        HttpDownloader.get(url, new HttpDownloader.HttpCallback() {
             @Override
             public void onFailure(IOException e) {
                 Log.i(decodeDownloadText("").intern(), decodeDownloadText("").intern() + e.toString());
@@ -1129,8 +1129,8 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), typeid);
         map.put(decodeText("").intern(), i);
         a.requestHomeVideoDetailCollection(map)
-                .compose(RxUtils::schedulersTransformer)
-                .compose(RxUtils::exceptionTransformer)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<CollectionVideoEntry>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1185,8 +1185,8 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), vod_from_id);
 
         a.getVideoShare(map)
-                .compose(RxUtils::schedulersTransformer)
-                .compose(RxUtils::exceptionTransformer)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<VideoShareDataEntry>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1215,8 +1215,8 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), stopDuration);
         map.put(decodeText("").intern(), totalDuration);
         a.requestHomeVideoDetailStayTime(map)
-                .compose(RxUtils::schedulersTransformer)
-                .compose(RxUtils::exceptionTransformer)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1253,8 +1253,8 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), vodid);
         map.put(decodeText("").intern(), from);
         a.getFeedBackSubmit(map)
-                .compose(RxUtils::schedulersTransformer)
-                .compose(RxUtils::exceptionTransformer)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1307,8 +1307,8 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         int time = (int) (currentTime / 1000);
         map.put(decodeText("").intern(), time);
         a.requestHomeVideoDetailAddBarrage(map)
-                .compose(RxUtils::schedulersTransformer)
-                .compose(RxUtils::exceptionTransformer)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

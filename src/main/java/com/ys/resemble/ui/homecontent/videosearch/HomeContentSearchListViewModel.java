@@ -15,7 +15,7 @@ import app.main.common.ui.home.item.RecommendItemViewModel;
 import app.main.common.ui.home.item.TvItemViewModel;
 import app.main.common.ui.home.item.VarietyItemViewModel;
 import app.main.common.util.AccountUtils;
-import app.main.common.util.RetryWhenHandler;
+import app.common.core.util.RetryWhenHandler;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.data.AppRepository;
@@ -200,8 +200,8 @@ public class HomeContentSearchListViewModel extends BaseViewModel<AppRepository>
         }
         model.getSearchList(params)
                 .retryWhen(new RetryWhenHandler())
-                .compose(RxTransformers::schedulersTransformer)
-                .compose(RxTransformers::exceptionTransformer)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .map(response -> {
                     return parseResponse(isClean, keyList, response);
                 })

@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import core.kit.app.data.Injection;
+import app.codec.hexxor.ApiClient;
 import core.kit.app.util.AdReporter;
-import core.kit.app.util.AppConfig;
+import app.common.core.util.AppConfig;
 
 import com.moqi.sdk.callback.SplashAdCallBack;
 import com.moqi.sdk.manager.splash.MQSplashAdView;
@@ -240,7 +240,7 @@ public class SplashSecondAdActivity extends BaseActivity<ActivitySecondAdSplashB
 
     @Override
     public SplashSecondAdViewModel initViewModel() {
-        return new SplashSecondAdViewModel(BaseApplication.getInstance(), Injection.provideRepository());
+        return new SplashSecondAdViewModel(BaseApplication.getInstance(), ApiClient.provideRepository());
     }
 
 }

@@ -119,7 +119,7 @@ public class CollectionSpecialViewModel extends BaseViewModel<AppRepository> {
         map.put(decode("").intern(), 2);
         a.getMineCollectionSpecial(map)
                 .compose(RxTransformers::applySchedulers)
-                .compose(RxTransformers::applyErrorHandling)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<List<SpecialMineCollectionEntry>>>() {
 
                     @Override
@@ -190,7 +190,7 @@ public class CollectionSpecialViewModel extends BaseViewModel<AppRepository> {
         map.put(decode("").intern(), tempId);
         a.requestHomeVideoDetailDelCollection(map)
                 .compose(RxTransformers::applySchedulers)
-                .compose(RxTransformers::applyErrorHandling)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<String>>() {
 
                     @Override

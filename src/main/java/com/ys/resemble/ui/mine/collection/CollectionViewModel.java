@@ -144,7 +144,7 @@ public class CollectionViewModel extends BaseViewModel<AppRepository> {
         }
         a.getVideoCollection(map)
                 .compose(RxTransformers::applySchedulers)
-                .compose(RxTransformers::applyErrorHandling)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<List<VideoCollectionBeanEntry>>>() {
 
                     @Override
@@ -216,7 +216,7 @@ public class CollectionViewModel extends BaseViewModel<AppRepository> {
         map.put(decode("").intern(), tempId);
         a.requestDelCollectionVideo(map)
                 .compose(RxTransformers::applySchedulers)
-                .compose(RxTransformers::applyErrorHandling)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<String>>() {
 
                     @Override

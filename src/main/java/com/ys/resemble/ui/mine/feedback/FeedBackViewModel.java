@@ -15,7 +15,7 @@ import androidx.databinding.ObservableList;
 
 import app.codec3.RxTransformers;
 import app.core.common.crypto.ui.feedback.FeedbackTypeItemViewModel;
-import app.core.common.config.AppConfig;
+import app.common.core.util.AppConfig;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.data.AppRepository;

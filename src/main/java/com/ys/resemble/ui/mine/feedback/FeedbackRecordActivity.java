@@ -2,7 +2,7 @@ package com.ys.resemble.ui.mine.feedback;
 
 import android.os.Bundle;
 
-import app.core.common.data.Injection;
+import app.codec.hexxor.ApiClient;
 import app.core.common.util.ToastUtil;
 
 import com.wholepoint.wpfilms.R;
@@ -31,7 +31,7 @@ public class FeedbackRecordActivity extends BaseActivity<ActivityFeedbackRecordB
     @Override
     public FeedbackRecordViewModel initViewModel() {
         BaseApplication application = BaseApplication.getInstance();
-        return new FeedbackRecordViewModel(application, Injection.getRepository());
+        return new FeedbackRecordViewModel(application, ApiClient.provideRepository());
     }
 
     @Override

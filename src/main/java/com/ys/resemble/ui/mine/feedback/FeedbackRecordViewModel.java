@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
 import app.codec.xorpad.LoadingEvent;
-import app.core.common.rx.RxUtils;
+import app.codec3.RxTransformers;
 import app.core.common.ui.mine.feedback.FeedbackHeaderItemViewModel;
 import app.core.common.ui.mine.feedback.FeedbackItemViewModel;
 
@@ -139,8 +139,8 @@ public class FeedbackRecordViewModel  extends ToolbarViewModel<AppRepository> {
         showDialog();
         HashMap<String, String> map = new HashMap<>();
         repository.getFeedBackRecord(map)
-                .compose(RxUtils::ioToMain)
-                .compose(RxUtils::handleResult)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<List<FeedbackRecordEntry>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

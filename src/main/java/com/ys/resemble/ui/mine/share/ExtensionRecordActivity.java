@@ -34,7 +34,7 @@ public class ExtensionRecordActivity extends BaseActivity<ActivityExtensionRecor
 
     @Override
     public ExtensionRecordViewModel initViewModel() {
-        AppRepository apiServiceHelper = ApiClient.getInstance();
+        AppRepository apiServiceHelper = ApiClient.provideRepository();
         ExtensionRecordViewModel viewModel = new ExtensionRecordViewModel(
                 BaseApplication.getInstance(), apiServiceHelper);
         return viewModel;

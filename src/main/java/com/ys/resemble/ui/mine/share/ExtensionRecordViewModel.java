@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 
 import app.codec3.RxTransformers;
 import app.main.core.ui.extension.record.ExtensionRecordItemViewModel;
-import app.main.core.util.RetryWhenHandler;
+import app.common.core.util.RetryWhenHandler;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.data.AppRepository;
@@ -64,7 +64,7 @@ public class ExtensionRecordViewModel extends ToolbarViewModel<AppRepository> {
                 //请求失败重试
                 .retryWhen(new RetryWhenHandler())
                 .compose(RxTransformers::applySchedulers)
-                .compose(RxTransformers::handleResponse)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<ExtensionRecordEntry>>() {
                     @Override public void onSubscribe(Disposable d) {addSubscribe(d);}
 

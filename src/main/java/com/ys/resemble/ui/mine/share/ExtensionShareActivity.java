@@ -50,7 +50,7 @@ public class ExtensionShareActivity extends BaseActivity<ActivityExtensionShareB
 
     @Override
     public ExtensionShareViewModel initViewModel() {
-        AppRepository apiServiceHelper = ApiClient.getInstance();
+        AppRepository apiServiceHelper = ApiClient.provideRepository();
         ExtensionShareViewModel viewModel = new ExtensionShareViewModel(
                 BaseApplication.getInstance(), apiServiceHelper);
         return viewModel;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
 import app.codec3.RxTransformers;
-import app.main.core.util.RetryWhenHandler;
+import app.common.core.util.RetryWhenHandler;
 
 import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.entity.ExtensionShareEntry;
@@ -62,7 +62,7 @@ public class ExtensionShareViewModel extends ToolbarViewModel<AppRepository> {
                 //请求失败重试
                 .retryWhen(new RetryWhenHandler())
                 .compose(RxTransformers::applySchedulers)
-                .compose(RxTransformers::handleResponse)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<ExtensionShareEntry>>() {
                     @Override public void onSubscribe(Disposable d) {addSubscribe(d);}
 

@@ -3,7 +3,7 @@ package com.ys.resemble.ui.mine.share;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import app.common.base.data.Injection;
+import app.codec.hexxor.ApiClient;
 import app.common.base.util.BitmapUtils;
 import app.common.base.util.ShareUtils;
 
@@ -65,7 +65,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding, ShareViwMo
 
     @Override
     public ShareViwModel initViewModel() {
-        return new ShareViwModel(BaseApplication.getInstance(), Injection.provideRepository());
+        return new ShareViwModel(BaseApplication.getInstance(), ApiClient.provideRepository());
     }
 
 

@@ -2,7 +2,7 @@ package com.ys.resemble.ui.mine.share;
 
 import android.os.Bundle;
 
-import app.common.base.data.Injection;
+import app.codec.hexxor.ApiClient;
 import app.common.base.ui.image.ImageLoader;
 
 import com.wholepoint.wpfilms.R;
@@ -45,7 +45,7 @@ public class ShareScanActivity extends BaseActivity<ActivityShareScanBinding, Sh
 
     @Override
     public ShareScanViewModel initViewModel() {
-        return new ShareScanViewModel(BaseApplication.getInstance(), Injection.provideRepository());
+        return new ShareScanViewModel(BaseApplication.getInstance(), ApiClient.provideRepository());
     }
 
     private static String decodeString(String str) {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.codec3.RxTransformers;
 import app.common.base.util.AccountUtils;
-import app.common.base.util.AppConfig;
+import app.common.core.util.AppConfig;
 
 import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.entity.UserDeviceEntity;
@@ -99,8 +99,8 @@ public class ShareViwModel extends BaseViewModel<AppRepository> {
     public void requestShareInfo() {
         HashMap params = new HashMap<>();
         model.getInitUserDevice(params)
-                .compose(RxTransformers::handleResult)
-                .compose(RxTransformers::ioToMain)
+                .compose(RxTransformers::handleErrors)
+                .compose(RxTransformers::applySchedulers)
                 .subscribe(new SingleObserver<BaseResponse<UserDeviceEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

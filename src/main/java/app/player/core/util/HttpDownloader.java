@@ -1,0 +1,44 @@
+package app.player.core.util;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * A plain GET (to the local download service, or any other URL); the answer comes back on OkHttp's thread.
+ */
+public class HttpDownloader {
+    private static final OkHttpClient client = new OkHttpClient();
+
+    public interface HttpCallback {
+        void onFailure(IOException e);
+
+        void onResponse(Response response);
+    }
+
+    public static void get(String url, HttpCallback callback) {
+        HttpUrl httpUrl = HttpUrl.parse(url);
+        if (httpUrl == null) {
+            callback.onFailure(new IOException("not a URL: " + url));
+            return;
+        }
+        client.newCall(new Request.Builder().url(httpUrl).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callback.onFailure(e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (Response r = response) {
+                    callback.onResponse(r);
+                }
+            }
+        });
+    }
+}

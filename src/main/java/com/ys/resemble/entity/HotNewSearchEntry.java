@@ -1,0 +1,9 @@
+package com.ys.resemble.entity;
+
+/**
+ * A hot search word.
+ */
+public class HotNewSearchEntry {
+    private int id;
+    private String name;
+}

@@ -1,0 +1,17 @@
+package com.ys.resemble.entity;
+
+import java.io.Serializable;
+
+/**
+ * A short video of the vertical feed.
+ */
+public class ShortVideoListEntry implements Serializable {
+    private int id;
+    private String title;
+    private String cover;
+    private String play_url;
+
+    public String getPlay_url() {
+        return play_url;
+    }
+}

@@ -1,0 +1,14 @@
+package com.ys.resemble.entity;
+
+/**
+ * A topic that holds videos like the one shown.
+ */
+public class SpecialListEnntry {
+    private int id;
+    private String name;
+    private String icon;
+
+    public int getId() {
+        return id;
+    }
+}
