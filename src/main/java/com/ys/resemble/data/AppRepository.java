@@ -30,6 +30,7 @@ import com.ys.resemble.entity.VideoFreeEntry;
 import com.ys.resemble.entity.VideoMoreEntry;
 import com.ys.resemble.entity.VideoShareDataEntry;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -42,15 +43,15 @@ import okhttp3.MultipartBody;
  */
 public class AppRepository {
     public Single<BaseResponse<HomeVideoPageEntry>> getHomeVideoList(Map<String, ?> map) {
-        return ApiClient.getService().getHomeVideoList(map);
+        return ApiClient.getService().getHomeVideoList(new HashMap<>(map));
     }
 
     public Single<BaseResponse<List<RecommandVideosEntity>>> getHomeVideoSlideList(Map<String, ?> map) {
-        return ApiClient.getService().getHomeVideoSlideList(map);
+        return ApiClient.getService().getHomeVideoSlideList(new HashMap<>(map));
     }
 
     public Single<BaseResponse<List<HomeTitleEntry>>> getHomeTitleList(Map<String, ?> map) {
-        return ApiClient.getService().getHomeTitleList(map);
+        return ApiClient.getService().getHomeTitleList(new HashMap<>(map));
     }
 
     public Single<BaseResponse<List<HotNewSearchEntry>>> getNewHotSearchVideoList() {
@@ -58,11 +59,11 @@ public class AppRepository {
     }
 
     public Single<BaseResponse<MineUserInfo>> getMineUserInfo(Map<String, ?> map) {
-        return ApiClient.getService().getMineUserInfo(map);
+        return ApiClient.getService().getMineUserInfo(new HashMap<>(map));
     }
 
     public Single<BaseResponse<MineUserInfo>> getMineEditUserInfo(Map<String, ?> map) {
-        return ApiClient.getService().getMineEditUserInfo(map);
+        return ApiClient.getService().getMineEditUserInfo(new HashMap<>(map));
     }
 
     public Single<BaseResponse<UploadFileEntry>> getUploadFile(MultipartBody.Part file) {
@@ -70,27 +71,27 @@ public class AppRepository {
     }
 
     public Single<BaseResponse<UserDeviceEntity>> getInitUserDevice(Map<String, ?> map) {
-        return ApiClient.getService().getInitUserDevice(map);
+        return ApiClient.getService().getInitUserDevice(new HashMap<>(map));
     }
 
     public Single<BaseResponse<List<HomeMultipleEntry>>> requestHomRecommendeMultipleVideoList(Map<String, ?> map) {
-        return ApiClient.getService().requestHomRecommendeMultipleVideoList(map);
+        return ApiClient.getService().requestHomRecommendeMultipleVideoList(new HashMap<>(map));
     }
 
     public Single<BaseResponse<List<RecommandVideosEntity>>> requestHomeModuleChangeVideoList(Map<String, ?> map) {
-        return ApiClient.getService().requestHomeModuleChangeVideoList(map);
+        return ApiClient.getService().requestHomeModuleChangeVideoList(new HashMap<>(map));
     }
 
     public Single<BaseResponse<VideoMoreEntry>> requestHomeModuleMoreVideoList(Map<String, ?> map) {
-        return ApiClient.getService().requestHomeModuleMoreVideoList(map);
+        return ApiClient.getService().requestHomeModuleMoreVideoList(new HashMap<>(map));
     }
 
     public Single<BaseResponse<List<RecommandVideosEntity>>> requestHomRecommendeMultipleGussLikeList(Map<String, ?> map) {
-        return ApiClient.getService().requestHomRecommendeMultipleGussLikeList(map);
+        return ApiClient.getService().requestHomRecommendeMultipleGussLikeList(new HashMap<>(map));
     }
 
     public Single<BaseResponse<List<RecommandVideosEntity>>> getSearchList(Map<String, ?> map) {
-        return ApiClient.getService().getSearchList(map);
+        return ApiClient.getService().getSearchList(new HashMap<>(map));
     }
 
     public Single<BaseResponse<List<ChannnelFilterEntry>>> getChannelFilter() {
@@ -98,99 +99,99 @@ public class AppRepository {
     }
 
     public Single<BaseResponse<List<RecommandVideosEntity>>> getSearchVideoList(Map<String, ?> map) {
-        return ApiClient.getService().getSearchVideoList(map);
+        return ApiClient.getService().getSearchVideoList(new HashMap<>(map));
     }
 
     public Single<BaseResponse<RecommandVideosEntity>> getHomeVideoDetailListNew(Map<String, ?> map) {
-        return ApiClient.getService().getHomeVideoDetailListNew(map);
+        return ApiClient.getService().getHomeVideoDetailListNew(new HashMap<>(map));
     }
 
     public Single<BaseResponse<VideoShareDataEntry>> getVideoShare(Map<String, ?> map) {
-        return ApiClient.getService().getVideoShare(map);
+        return ApiClient.getService().getVideoShare(new HashMap<>(map));
     }
 
     public Single<BaseResponse<List<RecommandVideosEntity>>> getGuessVideoList(Map<String, ?> map) {
-        return ApiClient.getService().getGuessVideoList(map);
+        return ApiClient.getService().getGuessVideoList(new HashMap<>(map));
     }
 
     public Single<BaseResponse<List<SpecialListEnntry>>> getSimilarVideoList(Map<String, ?> map) {
-        return ApiClient.getService().getSimilarVideoList(map);
+        return ApiClient.getService().getSimilarVideoList(new HashMap<>(map));
     }
 
     public Single<BaseResponse<VideoComment1Entry>> requestHomeVideoDetailCommentList(Map<String, ?> map) {
-        return ApiClient.getService().requestHomeVideoDetailCommentList(map);
+        return ApiClient.getService().requestHomeVideoDetailCommentList(new HashMap<>(map));
     }
 
     public Single<BaseResponse<CommentSuccessEntry>> requestHomeVideoDetailAddComment(Map<String, ?> map) {
-        return ApiClient.getService().requestHomeVideoDetailAddComment(map);
+        return ApiClient.getService().requestHomeVideoDetailAddComment(new HashMap<>(map));
     }
 
     public Single<BaseResponse<String>> requestHomeVideoDetailDelComment(Map<String, ?> map) {
-        return ApiClient.getService().requestHomeVideoDetailDelComment(map);
+        return ApiClient.getService().requestHomeVideoDetailDelComment(new HashMap<>(map));
     }
 
     public Single<BaseResponse<List<BarrageListEntry>>> requestHomeVideoDetailBarrageList(Map<String, ?> map) {
-        return ApiClient.getService().requestHomeVideoDetailBarrageList(map);
+        return ApiClient.getService().requestHomeVideoDetailBarrageList(new HashMap<>(map));
     }
 
     public Single<BaseResponse<String>> requestHomeVideoDetailAddBarrage(Map<String, ?> map) {
-        return ApiClient.getService().requestHomeVideoDetailAddBarrage(map);
+        return ApiClient.getService().requestHomeVideoDetailAddBarrage(new HashMap<>(map));
     }
 
     public Single<BaseResponse<String>> requestHomeVideoDetailFeedback(Map<String, ?> map) {
-        return ApiClient.getService().requestHomeVideoDetailFeedback(map);
+        return ApiClient.getService().requestHomeVideoDetailFeedback(new HashMap<>(map));
     }
 
     public Single<BaseResponse<String>> requestHomeVideoDetailStayTime(Map<String, ?> map) {
-        return ApiClient.getService().requestHomeVideoDetailStayTime(map);
+        return ApiClient.getService().requestHomeVideoDetailStayTime(new HashMap<>(map));
     }
 
     public Single<BaseResponse<List<SpecialList>>> getSpecialNewList(Map<String, ?> map) {
-        return ApiClient.getService().getSpecialNewList(map);
+        return ApiClient.getService().getSpecialNewList(new HashMap<>(map));
     }
 
     public Single<BaseResponse<SpecialDetailEntry>> getSpecialDetail(Map<String, ?> map) {
-        return ApiClient.getService().getSpecialDetail(map);
+        return ApiClient.getService().getSpecialDetail(new HashMap<>(map));
     }
 
     public Single<BaseResponse<RankVideoEntry>> getSpecialDetailNewList(Map<String, ?> map) {
-        return ApiClient.getService().getSpecialDetailNewList(map);
+        return ApiClient.getService().getSpecialDetailNewList(new HashMap<>(map));
     }
 
     public Single<BaseResponse<RankVideoEntry>> getRankList(Map<String, ?> map) {
-        return ApiClient.getService().getRankList(map);
+        return ApiClient.getService().getRankList(new HashMap<>(map));
     }
 
     public Single<BaseResponse<List<ShortVideoListEntry>>> getSmallVideoList(Map<String, ?> map) {
-        return ApiClient.getService().getSmallVideoList(map);
+        return ApiClient.getService().getSmallVideoList(new HashMap<>(map));
     }
 
     public Single<BaseResponse<CollectionVideoEntry>> requestHomeVideoDetailCollection(Map<String, ?> map) {
-        return ApiClient.getService().requestHomeVideoDetailCollection(map);
+        return ApiClient.getService().requestHomeVideoDetailCollection(new HashMap<>(map));
     }
 
     public Single<BaseResponse<List<VideoCollectionBeanEntry>>> getVideoCollection(Map<String, ?> map) {
-        return ApiClient.getService().getVideoCollection(map);
+        return ApiClient.getService().getVideoCollection(new HashMap<>(map));
     }
 
     public Single<BaseResponse<String>> requestDelCollectionVideo(Map<String, ?> map) {
-        return ApiClient.getService().requestDelCollectionVideo(map);
+        return ApiClient.getService().requestDelCollectionVideo(new HashMap<>(map));
     }
 
     public Single<BaseResponse<List<SpecialMineCollectionEntry>>> getMineCollectionSpecial(Map<String, ?> map) {
-        return ApiClient.getService().getMineCollectionSpecial(map);
+        return ApiClient.getService().getMineCollectionSpecial(new HashMap<>(map));
     }
 
     public Single<BaseResponse<String>> requestHomeVideoDetailDelCollection(Map<String, ?> map) {
-        return ApiClient.getService().requestHomeVideoDetailDelCollection(map);
+        return ApiClient.getService().requestHomeVideoDetailDelCollection(new HashMap<>(map));
     }
 
     public Single<BaseResponse<String>> getFeedBackSubmit(Map map) {
-        return ApiClient.getService().getFeedBackSubmit(map);
+        return ApiClient.getService().getFeedBackSubmit(new HashMap<>(map));
     }
 
     public Single<BaseResponse<List<FeedbackRecordEntry>>> getFeedBackRecord(Map<String, ?> map) {
-        return ApiClient.getService().getFeedBackRecord(map);
+        return ApiClient.getService().getFeedBackRecord(new HashMap<>(map));
     }
 
     public Single<BaseResponse<ExtensionShareEntry>> getExtensionShareInfo() {

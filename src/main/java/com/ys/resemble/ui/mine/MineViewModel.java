@@ -277,7 +277,7 @@ public class MineViewModel extends BaseViewModel<AppRepository> {
                     public void onSuccess(BaseResponse<UserDeviceEntity> userDeviceEntityBaseResponse) {
                         if (userDeviceEntityBaseResponse.isOk()) {
                             if (userDeviceEntityBaseResponse.getResult() != null) {
-                                if (StringUtils.isEmpty(AppConfig.getUserId())) {
+                                if (AppConfig.getUserId() == 0) {
                                     VideoLookHistoryDao.getInstance().clearHistory();
                                 }
 
