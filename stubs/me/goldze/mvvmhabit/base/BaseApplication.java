@@ -7,7 +7,7 @@ import android.app.Application;
  * through getInstance().
  */
 public class BaseApplication extends Application {
-    private static Application sInstance;
+    private static BaseApplication sInstance;
 
     @Override
     public void onCreate() {
@@ -15,7 +15,7 @@ public class BaseApplication extends Application {
         sInstance = this;
     }
 
-    public static Application getInstance() {
+    public static BaseApplication getInstance() {
         return sInstance;
     }
 }
