@@ -185,6 +185,9 @@ public class ContentServer {
         } catch (Fail f) {
             answer.addProperty("code", f.code);
             answer.addProperty("msg", f.getMessage());
+        } catch (RuntimeException e) {
+            send(ex, 500, "{\"code\":500,\"msg\":\"" + e + "\"}");
+            return;
         }
         send(ex, 200, answer.toString());
     }
@@ -662,7 +665,7 @@ public class ContentServer {
                 c.addProperty("type_pid", videos.get(id).get("type_pid").getAsInt());
             }
             return c;
-        }, "vodid", "type_pid", "type_id", "topic_id");
+        }, "topic_id", "vodid", "type_pid", "type_id");
         route("collection/video/list", a -> {
             List<JsonObject> rows = new ArrayList<>();
             for (int id : videoCollection) {
