@@ -12,8 +12,9 @@ import app.codec3.RxTransformers;
 import app.main.base.ui.channel.look.FilterCommonItem;
 import app.main.base.ui.channel.look.FilterItem;
 import app.channel.look.LookChannelItem;
-import app.main.base.util.RetryWhenHandler;
+import app.common.core.util.RetryWhenHandler;
 import app.account.AccountUtils;
+
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.data.AppRepository;
@@ -119,7 +120,7 @@ public class LookChannelViewModel extends BaseViewModel<AppRepository> {
     public void loadFilters() {
         model.getChannelFilter()
                 .retryWhen(new RetryWhenHandler())
-                .compose(RxTransformers::handleException)
+                .compose(RxTransformers::handleErrors)
                 .compose(RxTransformers::applySchedulers)
                 .subscribe(new SingleObserver<BaseResponse<List<ChannnelFilterEntry>>>() {
                     @Override
@@ -185,7 +186,7 @@ public class LookChannelViewModel extends BaseViewModel<AppRepository> {
 
         model.getSearchVideoList(params)
                 .retryWhen(new RetryWhenHandler())
-                .compose(RxTransformers::handleException)
+                .compose(RxTransformers::handleErrors)
                 .compose(RxTransformers::applySchedulers)
                 .subscribe(new SingleObserver<BaseResponse<List<RecommandVideosEntity>>>() {
                     @Override

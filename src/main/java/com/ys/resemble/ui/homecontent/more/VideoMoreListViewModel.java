@@ -9,8 +9,9 @@ import androidx.databinding.ObservableField;
 
 import app.codec3.RxTransformers;
 import app.main.core.ui.home.more.VideoMoreItemViewModel;
-import app.main.core.util.RetryWhenHandler;
+import app.common.core.util.RetryWhenHandler;
 import app.account.AccountUtils;
+
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.data.AppRepository;
@@ -130,7 +131,7 @@ public class VideoMoreListViewModel extends ToolbarViewModel<AppRepository> {
         model.requestHomeModuleMoreVideoList(map)
                 .retryWhen(new RetryWhenHandler())
                 .compose(RxTransformers::applySchedulers)
-                .compose(RxTransformers::applyExceptionHandling)
+                .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<VideoMoreEntry>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

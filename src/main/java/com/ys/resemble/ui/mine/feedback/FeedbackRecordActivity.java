@@ -2,8 +2,9 @@ package com.ys.resemble.ui.mine.feedback;
 
 import android.os.Bundle;
 
-import app.core.common.data.Injection;
+import app.codec.hexxor.ApiClient;
 import app.ui.toast.ToastUtils;
+
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.app.BaseActivity;
@@ -31,7 +32,7 @@ public class FeedbackRecordActivity extends BaseActivity<ActivityFeedbackRecordB
     @Override
     public FeedbackRecordViewModel initViewModel() {
         BaseApplication application = BaseApplication.getInstance();
-        return new FeedbackRecordViewModel(application, Injection.getRepository());
+        return new FeedbackRecordViewModel(application, ApiClient.provideRepository());
     }
 
     @Override
