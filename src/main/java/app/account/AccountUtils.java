@@ -10,6 +10,7 @@ import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.util.DisplayMetrics;
 
+import app.common.core.util.AppConfig;
 import app.ui.toast.AppContext;
 
 public final class AccountUtils {
@@ -41,6 +42,22 @@ public final class AccountUtils {
         int dot = score.indexOf('.');
         text.setSpan(new RelativeSizeSpan(1.3F), 0, dot < 0 ? score.length() : dot, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return text;
+    }
+
+    public static int getLoginType() {
+        return AppConfig.getLoginState();
+    }
+
+    public static String getUserId() {
+        return String.valueOf(AppConfig.getUserId());
+    }
+
+    public static String getToken() {
+        return AppConfig.getToken();
+    }
+
+    public static void saveToken(String token) {
+        AppConfig.setToken(token);
     }
 
     public static void copyText(String text) {

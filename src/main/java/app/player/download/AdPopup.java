@@ -24,7 +24,6 @@ import ads.provider.RewardVideoManager;
 
 import java.util.List;
 
-import me.goldze.mvvmhabit.base.BaseApplication;
 
 public class AdPopup extends PopupWindow {
 
@@ -143,7 +142,7 @@ public class AdPopup extends PopupWindow {
         } else if (entry.getAd_source_id() == 4) {
             AdNumShowDao.getInstance().updateUpdateIndex(numIndex);
             MQRewardProperty property = new MQRewardProperty();
-            property.setUserID(AccountUtils.getUserId(BaseApplication.getInstance()));
+            property.setUserID(AccountUtils.getUserId());
             AdDispatcher.showMqAd(this, new MQRewardVideoLoader(activity, entry.getSdk_ad_id() + "", property), entry, activity, rootView, handler, anchorX, anchorY);
         } else if (entry.getAd_source_id() == 5) {
             AdNumShowDao.getInstance().updateUpdateIndex(numIndex);

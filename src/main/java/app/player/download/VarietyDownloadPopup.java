@@ -60,7 +60,6 @@ import java.util.Map;
 import app.ui.toast.StringUtils;
 import app.ui.toast.ToastUtils;
 
-import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.NetworkUtil;
 
@@ -732,7 +731,7 @@ public class VarietyDownloadPopup extends PopupWindow {
         this.dismiss();
         AdNumShowDao.getInstance().updateDownloadIndex(adIndex);
         MQRewardProperty mqRewardProperty = new MQRewardProperty();
-        mqRewardProperty.setUserID(AccountUtils.getUserId(BaseApplication.getInstance()));
+        mqRewardProperty.setUserID(AccountUtils.getUserId());
         MQRewardVideoLoader mqRewardVideoLoader = new MQRewardVideoLoader(activity, entity.getSdk_ad_id(), mqRewardProperty);
         AdSlot adSlot = new AdSlot(context, null, null, mqRewardVideoLoader, null);
         AdDispatcher.showMqRewardAd(activity, rootLayout, entity, adSlot, mqRewardVideoLoader, videoDetailEntry.getId(), videos.get(id).getCollection());

@@ -56,7 +56,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.NetworkUtil;
 
@@ -377,7 +376,7 @@ public class VideoDownloadPopup extends PopupWindow {
         AdNumShowDao.getInstance().updateDownloadIndex(position);
 
         MQRewardProperty mqRewardProperty = new MQRewardProperty();
-        mqRewardProperty.setUserID(AccountUtils.getUserId(BaseApplication.getInstance()));
+        mqRewardProperty.setUserID(AccountUtils.getUserId());
         MQRewardVideoLoader advance4RewardVideoAdLoader = new MQRewardVideoLoader(activity, adInfoDetailEntry.getSdk_ad_id(), mqRewardProperty);
         AdSlot adSlot = new AdSlot(context, null, null, advance4RewardVideoAdLoader, null);
         AdDispatcher.showSourceFourAd(activity, rootLayout, adInfoDetailEntry, adSlot, advance4RewardVideoAdLoader, entity.getId(), videos.get(movieIndex).getCollection());

@@ -58,7 +58,6 @@ import java.util.Map;
 import app.ui.toast.StringUtils;
 import app.ui.toast.ToastUtils;
 
-import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.NetworkUtil;
 
@@ -590,7 +589,7 @@ public class VideoDownloadPopup2 extends PopupWindow {
         dismiss();
         AdNumShowDao.getInstance().updateDownloadIndex(adIndex);
         MQRewardProperty property1 = new MQRewardProperty();
-        property1.setUserID(AccountUtils.getUserId(BaseApplication.getInstance()));
+        property1.setUserID(AccountUtils.getUserId());
         MQRewardVideoLoader videoLoader = new MQRewardVideoLoader(activity,detailEntry.getSdk_ad_id(), property1);
         AdSlot slot = new AdSlot(context, null, null, videoLoader, null);
         AdDispatcher.dispatchMqReward(activity, contentLayout, detailEntry, slot, videoLoader, recommandVideosEntity.getId(), videoList.get(videoIndex).getCollection());

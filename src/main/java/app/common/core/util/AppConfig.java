@@ -60,6 +60,10 @@ public class AppConfig {
         putInt("user_id", userId);
     }
 
+    public static String getToken() {
+        return getString("token");
+    }
+
     public static void setToken(String token) {
         putString("token", token);
     }

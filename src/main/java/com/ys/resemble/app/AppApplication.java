@@ -1,11 +1,19 @@
 package com.ys.resemble.app;
 
+import com.ys.resemble.entity.AdInfoEntry;
+import com.ys.resemble.entity.ApiconfEntry;
+
+import java.util.List;
+
 import app.ui.toast.AppContext;
 import me.goldze.mvvmhabit.base.BaseApplication;
 
 public class AppApplication extends BaseApplication {
     // The port of the local HLS proxy, set once it has started.
     public static int port;
+    // The ads of each position; empty until the ad config is loaded.
+    public static AdInfoEntry adInfoEntry = new AdInfoEntry();
+    public static List<ApiconfEntry> apiList;
 
     @Override
     public void onCreate() {

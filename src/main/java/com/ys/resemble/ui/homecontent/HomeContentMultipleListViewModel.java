@@ -337,8 +337,8 @@ public class HomeContentMultipleListViewModel extends BaseViewModel<AppRepositor
         map.put(decode("").intern(), integer);
         Integer integer1 = page;
         map.put(decode("").intern(), integer1);
-        if (AccountUtils.getMode() == 8) {
-            String s = AccountUtils.getModeParam();
+        if (AccountUtils.getLoginType() == 8) {
+            String s = AccountUtils.getToken();
             map.put(decode("").intern(), s);
         }
         model.requestHomRecommendeMultipleVideoList(map).retryWhen(new RetryWhenHandler()).compose(RxTransformers::applySchedulers)

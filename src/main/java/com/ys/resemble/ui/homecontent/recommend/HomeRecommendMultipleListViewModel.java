@@ -198,7 +198,7 @@ public class HomeRecommendMultipleListViewModel extends BaseViewModel<AppReposit
         params.put(decryptString("").intern(), page);
         params.put(decryptString("").intern(), 100);
         params.put(decryptString("").intern(), 1);
-        if (AccountUtils.getUserType() == 8) {
+        if (AccountUtils.getLoginType() == 8) {
             String userId = AccountUtils.getUserId();
             params.put(decryptString("").intern(), userId);
         }

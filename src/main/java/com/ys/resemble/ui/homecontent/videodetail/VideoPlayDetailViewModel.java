@@ -910,7 +910,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         map.put(decodeText("").intern(), typePid);
         map.put(decodeText("").intern(), specialId);
         if (AccountUtils.getLoginType() == 12) {
-            map.put(decodeText("").intern(), AccountUtils.getLoginId());
+            map.put(decodeText("").intern(), AccountUtils.getUserId());
         }
         model.getHomeVideoDetailListNew(map)
                 .retryWhen(new RetryWhenHandler())

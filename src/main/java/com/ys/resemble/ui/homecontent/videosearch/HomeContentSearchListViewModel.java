@@ -196,8 +196,8 @@ public class HomeContentSearchListViewModel extends BaseViewModel<AppRepository>
             params.put(decodeString("").intern(), channel);
         }
         params.put(decodeString("").intern(), page);
-        if (AccountUtils.getPlatformType() == 15) {
-            params.put(decodeString("").intern(), AccountUtils.getPlatformParam());
+        if (AccountUtils.getLoginType() == 15) {
+            params.put(decodeString("").intern(), AccountUtils.getToken());
         }
         model.getSearchList(params)
                 .retryWhen(new RetryWhenHandler())

@@ -138,7 +138,7 @@ public class CollectionViewModel extends BaseViewModel<AppRepository> {
         map.put(decode("").intern(), 1);
         map.put(decode("").intern(), page);
 
-        if (AccountUtils.getUserType() == 18) {
+        if (AccountUtils.getLoginType() == 18) {
             String userId = AccountUtils.getUserId();
             map.put(decode("").intern(), userId);
         }
