@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.codec.hexxor.ApiClient;
-import app.player.core.util.AccountUtils;
+import app.account.AccountUtils;
 import app.player.core.util.AdDispatcher;
 import app.player.core.util.AnchorMenu;
 import app.common.core.util.AppConfig;
@@ -45,7 +45,7 @@ import com.ys.resemble.ui.mine.DownloadActivity;
 import com.ys.resemble.widgets.dialog.VideoDownloadAdapter;
 
 import app.ui.toast.StringUtils;
-import common.base.ui.util.ToastUtils;
+import app.ui.toast.ToastUtils;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
@@ -56,7 +56,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.NetworkUtil;
 
@@ -377,7 +376,7 @@ public class VideoDownloadPopup extends PopupWindow {
         AdNumShowDao.getInstance().updateDownloadIndex(position);
 
         MQRewardProperty mqRewardProperty = new MQRewardProperty();
-        mqRewardProperty.setUserID(AccountUtils.getUserId(BaseApplication.getInstance()));
+        mqRewardProperty.setUserID(AccountUtils.getUserId());
         MQRewardVideoLoader advance4RewardVideoAdLoader = new MQRewardVideoLoader(activity, adInfoDetailEntry.getSdk_ad_id(), mqRewardProperty);
         AdSlot adSlot = new AdSlot(context, null, null, advance4RewardVideoAdLoader, null);
         AdDispatcher.showSourceFourAd(activity, rootLayout, adInfoDetailEntry, adSlot, advance4RewardVideoAdLoader, entity.getId(), videos.get(movieIndex).getCollection());

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.codec.hexxor.ApiClient;
-import app.player.core.util.AccountUtils;
+import app.account.AccountUtils;
 import app.player.core.util.AdDispatcher;
 import app.player.core.util.AnchorMenu;
 import app.common.core.util.AppConfig;
@@ -56,9 +56,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.ui.toast.StringUtils;
-import lib.common.base.utils.ToastUtils;
+import app.ui.toast.ToastUtils;
 
-import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.NetworkUtil;
 
@@ -590,7 +589,7 @@ public class VideoDownloadPopup2 extends PopupWindow {
         dismiss();
         AdNumShowDao.getInstance().updateDownloadIndex(adIndex);
         MQRewardProperty property1 = new MQRewardProperty();
-        property1.setUserID(AccountUtils.getUserId(BaseApplication.getInstance()));
+        property1.setUserID(AccountUtils.getUserId());
         MQRewardVideoLoader videoLoader = new MQRewardVideoLoader(activity,detailEntry.getSdk_ad_id(), property1);
         AdSlot slot = new AdSlot(context, null, null, videoLoader, null);
         AdDispatcher.dispatchMqReward(activity, contentLayout, detailEntry, slot, videoLoader, recommandVideosEntity.getId(), videoList.get(videoIndex).getCollection());
