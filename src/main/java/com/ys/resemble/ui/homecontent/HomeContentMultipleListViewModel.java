@@ -16,9 +16,10 @@ import app.home.item.HomeBlockItem;
 import app.home.item.HomeRecommendBlockItem;
 import app.home.item.HomeVideoItem3;
 import app.home.item.NoTitleItemViewModel;
-import app.kit.core.util.AccountUtils;
+import app.account.AccountUtils;
 import app.common.core.util.CacheUtils;
 import app.common.core.util.RetryWhenHandler;
+
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.data.AppRepository;
@@ -34,11 +35,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.collection.adapter.ItemBinding;
-import lib.collection.adapter.OnItemBind;
-import lib.mvvm.framework.base.HomeItemViewModel;
-import lib.mvvm.framework.binding.command.BindingCommand;
-import lib.mvvm.framework.utils.ToastUtils;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import app.ui.viewmodel.HomeItemViewModel;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.toast.ToastUtils;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
@@ -160,7 +161,7 @@ public class HomeContentMultipleListViewModel extends BaseViewModel<AppRepositor
                     .intern());
             return;
         }
-        if (!AccountUtils.isRefreshDisabled()) {
+        if (!AccountUtils.isFastClick()) {
             items.clear();
             emptyVisible.set(Boolean.FALSE);
             loadingVisible.set(Boolean.TRUE);
@@ -336,8 +337,8 @@ public class HomeContentMultipleListViewModel extends BaseViewModel<AppRepositor
         map.put(decode("").intern(), integer);
         Integer integer1 = page;
         map.put(decode("").intern(), integer1);
-        if (AccountUtils.getMode() == 8) {
-            String s = AccountUtils.getModeParam();
+        if (AccountUtils.getLoginType() == 8) {
+            String s = AccountUtils.getToken();
             map.put(decode("").intern(), s);
         }
         model.requestHomRecommendeMultipleVideoList(map).retryWhen(new RetryWhenHandler()).compose(RxTransformers::applySchedulers)
