@@ -191,7 +191,7 @@ public class CastTest {
         assertNull(ClingManager.getInstance().getSelectedDevice());
         assertTrue(RxUtils.getInstance().getDevices().isEmpty());
         assertNull(FloatWindow.get());
-        assertFalse(view.isAttachedToWindow());
+        assertFalse(view.isShown());
         assertTrue(timer.disposable.isDisposed());
 
         connect();

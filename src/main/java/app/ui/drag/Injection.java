@@ -5,18 +5,21 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.Arrays;
+
+import base.kit.app.util.floatwindow.FloatWindow;
+
 /**
- * Stand-in for the FloatWindow library's FloatLifecycle, under the app's renamed package: shows the
- * float whenever an activity that it is filtered to comes to the front (the listed activities when
- * show is true, all others when false).
+ * Watches the app's screens and tells the listener when one comes to the front that the floating
+ * view is shown on: a screen among activities gets show, every other screen gets the opposite. Once
+ * the floating window is destroyed, no screen shows it.
  */
 public class Injection implements Application.ActivityLifecycleCallbacks {
+    public final boolean show;
+    public final Class<?>[] activities;
+    public final ShowListener listener;
 
-    public boolean show;
-    public Class[] activities;
-    public ShowListener listener;
-
-    public Injection(Context context, boolean show, Class[] activities, ShowListener listener) {
+    public Injection(Context context, boolean show, Class<?>[] activities, ShowListener listener) {
         this.show = show;
         this.activities = activities;
         this.listener = listener;
@@ -25,11 +28,7 @@ public class Injection implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityResumed(Activity activity) {
-        boolean listed = false;
-        for (Class type : activities) {
-            listed |= type.isInstance(activity);
-        }
-        if (listed == show) {
+        if (FloatWindow.get() != null && Arrays.asList(activities).contains(activity.getClass()) == show) {
             listener.onShow();
         }
     }

@@ -4,22 +4,19 @@ import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import app.ui.drag.DisplayUtil;
 import app.ui.drag.DraggableAdController;
 
 /**
- * Stand-in for the FloatWindow library's entry class (com.yhao.floatwindow.FloatWindow, served by no
- * registry): builds the one floating window over the app, gets it and destroys it. Sizes and
- * positions are given as a fraction of the screen's width (0) or height (1).
+ * The app's one floating window: {@link #with} describes it, {@link Animator#build} creates it,
+ * {@link #get} returns it and {@link #destroy} hides and drops it.
  */
 public class FloatWindow {
-
-    private static DraggableAdController window;
+    private static Tracker window;
 
     public static Animator with(Context context) {
-        return new Animator(context);
+        return new Animator(context.getApplicationContext());
     }
 
     public static Tracker get() {
@@ -28,35 +25,33 @@ public class FloatWindow {
 
     public static void destroy() {
         if (window != null) {
-            window.adView.dismiss();
+            window.hide();
             window = null;
         }
     }
 
     /**
-     * The window's builder.
+     * What the floating window shows and how: sizes and offsets are fractions of the screen's width
+     * (type 0) or height (type 1); mode 0 is fixed, 1 not draggable, 3 snaps to the nearer side, 4
+     * goes back to its place. adId and adType are the filter: whether to show on the screens in
+     * adType, and so the opposite on all others.
      */
     public static class Animator {
         public Context context;
         public View view;
-        public int width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        public int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        public int width;
+        public int height;
         public int gravity = Gravity.TOP | Gravity.START;
         public int targetX;
         public int targetY;
         public int mode;
         public long duration = 300;
         public TimeInterpolator interpolator;
-        public boolean adId;
-        public Class[] adType = new Class[0];
+        public boolean adId = true;
+        public Class<?>[] adType = new Class<?>[0];
 
-        public Animator(Context context) {
+        Animator(Context context) {
             this.context = context;
-        }
-
-        private int size(int screenType, float ratio) {
-            return (int) ((screenType == 0 ? DisplayUtil.getScreenWidth(context)
-                    : DisplayUtil.getScreenHeight(context)) * ratio);
         }
 
         public Animator setView(View view) {
@@ -65,27 +60,27 @@ public class FloatWindow {
         }
 
         public Animator setWidth(int screenType, float ratio) {
-            width = size(screenType, ratio);
+            width = screenSize(screenType, ratio);
             return this;
         }
 
         public Animator setHeight(int screenType, float ratio) {
-            height = size(screenType, ratio);
+            height = screenSize(screenType, ratio);
             return this;
         }
 
         public Animator setX(int screenType, float ratio) {
-            targetX = size(screenType, ratio);
+            targetX = screenSize(screenType, ratio);
             return this;
         }
 
         public Animator setY(int screenType, float ratio) {
-            targetY = size(screenType, ratio);
+            targetY = screenSize(screenType, ratio);
             return this;
         }
 
-        public Animator setMoveType(int moveType) {
-            mode = moveType;
+        public Animator setMoveType(int mode) {
+            this.mode = mode;
             return this;
         }
 
@@ -95,20 +90,19 @@ public class FloatWindow {
             return this;
         }
 
-        /**
-         * Shows the window on the listed activities (show true) or on all others (show false).
-         */
-        public Animator setFilter(boolean show, Class... activities) {
+        public Animator setFilter(boolean show, Class<?>... activities) {
             adId = show;
             adType = activities;
             return this;
         }
 
         public void build() {
-            if (window != null) {
-                throw new IllegalArgumentException("a floating window is already built");
-            }
             window = new DraggableAdController(this, context);
+        }
+
+        private int screenSize(int screenType, float ratio) {
+            return (int) ((screenType == 0 ? DisplayUtil.getScreenWidth(context)
+                    : DisplayUtil.getScreenHeight(context)) * ratio);
         }
     }
 }

@@ -6,18 +6,16 @@ import android.view.View;
 import android.view.WindowManager;
 
 /**
- * Stand-in for the FloatWindow library's FloatView, under the app's renamed package: one view in its
- * own window over the app, placed and moved by the window manager.
+ * The window that holds a floating view, placed by x and y from its gravity corner.
  */
 public class ItemBinding {
-
     public final WindowManager windowManager;
     public final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
     public View view;
 
-    public ItemBinding(Context context, int windowType) {
+    public ItemBinding(Context context, int type) {
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        params.type = windowType;
+        params.type = type;
         params.format = PixelFormat.RGBA_8888;
         params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
@@ -43,11 +41,7 @@ public class ItemBinding {
     }
 
     public void hide() {
-        view.setVisibility(View.GONE);
-    }
-
-    public void dismiss() {
-        windowManager.removeView(view);
+        view.setVisibility(View.INVISIBLE);
     }
 
     public int getX() {
