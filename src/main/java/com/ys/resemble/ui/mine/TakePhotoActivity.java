@@ -12,13 +12,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.wholepoint.wpfilms.R;
 
-import photo.capture.core.app.Injection;
-import photo.capture.core.app.InjectionImpl;
-import photo.capture.core.model.PermissionRequest;
-import photo.capture.core.model.RxUtils;
-import photo.capture.core.model.TakeResult;
-import photo.capture.core.proxy.TakePhotoFactory;
-import photo.capture.core.proxy.TakePhotoListener;
+import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.app.TakePhotoImpl;
+import org.devio.takephoto.model.InvokeParam;
+import org.devio.takephoto.model.TContextWrap;
+import org.devio.takephoto.model.TResult;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
+import org.devio.takephoto.permission.InvokeListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,14 +29,14 @@ import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.permission.PermissionManager;
 
 public class TakePhotoActivity extends AppCompatActivity implements
-        Injection.TakeListener,
-        TakePhotoListener {
+        TakePhoto.TakeResultListener,
+        InvokeListener {
 
-    public Injection takePhoto;
+    public TakePhoto takePhoto;
 
-    public Injection getTakePhoto() {
+    public TakePhoto getTakePhoto() {
         if (takePhoto == null) {
-            takePhoto = (Injection) TakePhotoFactory.of(this).bind(new InjectionImpl(this, this));
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(this, this));
         }
 
         takePhoto.enableCompress(new CompressConfig.Builder().c(50 * 1024).b( 300).a(), true);
@@ -50,11 +50,11 @@ public class TakePhotoActivity extends AppCompatActivity implements
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public PermissionRequest permissionRequest;
+    public InvokeParam permissionRequest;
 
     @Override
-    public PermissionManager.TPermissionType invoke(PermissionRequest request) {
-        PermissionManager.TPermissionType type = PermissionManager.a(RxUtils.wrap(this), request.getMethod());
+    public PermissionManager.TPermissionType invoke(InvokeParam request) {
+        PermissionManager.TPermissionType type = PermissionManager.a(TContextWrap.of(this), request.getMethod());
         if (PermissionManager.TPermissionType.WAIT.equals(type)) {
             permissionRequest = request;
         }
@@ -123,7 +123,7 @@ public class TakePhotoActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void takeFail(TakeResult result, String msg) {
+    public void takeFail(TResult result, String msg) {
         String message = decode("").intern() + msg;
         Log.v(decode("").intern(), message);
         if (requestType != 3) {
@@ -135,7 +135,7 @@ public class TakePhotoActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void takeSuccess(TakeResult result) {
+    public void takeSuccess(TResult result) {
         if (requestType != 3) {
 
             String path = result.getImage().getCompressPath() != null ? result.getImage().getCompressPath() : result.getImage().getOriginalPath();
