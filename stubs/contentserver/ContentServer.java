@@ -634,9 +634,10 @@ public class ContentServer {
             return d;
         }, "special_id", "page");
         route("rank/list", a -> {
+            int category = a.i("category", 0);
             JsonObject rank = new JsonObject();
-            rank.addProperty("id", a.i("category", 0));
-            rank.add("vod_list", gson.toJsonTree(videos(page(byHits(a.i("category", 0)), a.i("page", 1), cfg("page_size")))));
+            rank.addProperty("id", category);
+            rank.add("vod_list", gson.toJsonTree(videos(page(rankVideos(category), a.i("page", 1), cfg("page_size")))));
             return rank;
         }, "page", "category");
         route("small/list", a -> {
@@ -785,6 +786,17 @@ public class ContentServer {
             }
         }
         return specials.containsKey(id) ? ids(specials.get(id).get("vod_ids")) : byHits(0);
+    }
+
+    // a rank list: a topic's videos by hits, or those of the type that the rank category stands for
+    private List<Integer> rankVideos(int category) {
+        if (specials.containsKey(category)) {
+            List<Integer> list = byHits(0);
+            list.retainAll(ids(specials.get(category).get("vod_ids")));
+            return list;
+        }
+        JsonArray types = catalogue.getAsJsonArray("rank_categories");
+        return category >= 1 && category <= types.size() ? byHits(types.get(category - 1).getAsInt()) : new ArrayList<>();
     }
 
     private String uncollect(Set<Integer> collection, String ids) {

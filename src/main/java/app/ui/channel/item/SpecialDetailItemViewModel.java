@@ -49,6 +49,6 @@ public class SpecialDetailItemViewModel extends ItemViewModel<SpecialDetailViewM
     }
 
     private void onItemClick() {
-        viewModel.openVideo(videoEntity);
+        viewModel.onVideoClick(videoEntity);
     }
 }

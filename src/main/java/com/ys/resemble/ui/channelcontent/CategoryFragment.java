@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import app.core.common.ad.AdDisplayHelper;
+import app.video.core.util.AdPopupHelper;
 import app.codec.hexxor.ApiClient;
 import app.text.crypto.BaseTabFragment;
 
@@ -147,7 +147,7 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding, Cate
             public void run() {
                 //开启广告
                 if (AppApplication.adInfoEntry.getAd_position_9() != null && AppApplication.adInfoEntry.getAd_position_9().size() > 0) {
-                    AdDisplayHelper.showAds(getActivity(), AppApplication.adInfoEntry.getAd_position_9(), false);
+                    AdPopupHelper.show(getActivity(), AppApplication.adInfoEntry.getAd_position_9(), false);
                 }
             }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableList;
 import app.codec3.RxTransformers;
 import app.core.common.ui.channel.FilterItemViewModel;
 import app.core.common.ui.channel.FilterOptionViewModel;
-import app.core.common.ui.channel.VideoItemViewModel;
+import app.ui.channel.item.ChannelItemViewModel;
 import app.account.AccountUtils;
 import app.common.core.util.RetryWhenHandler;
 
@@ -61,8 +61,8 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
 
     public SingleLiveEvent<Integer> selectedTabEvent = new SingleLiveEvent<>();
 
-    public ObservableList<VideoItemViewModel> videoItems = new ObservableArrayList<>();
-    public ItemBinding<VideoItemViewModel> videoItemBinding =
+    public ObservableList<ChannelItemViewModel> videoItems = new ObservableArrayList<>();
+    public ItemBinding<ChannelItemViewModel> videoItemBinding =
             ItemBinding.of((itemBinding, position, item) ->
                     itemBinding.set(12, R.layout.item_channnel_search_result));
 
@@ -188,6 +188,7 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
 
                     @Override
                     public void onSuccess(BaseResponse<List<RecommandVideosEntity>> response) {
+                        loading.set(false);
                         if (response.isOk()) {
                             if (response.getResult() != null) {
                                 if (page == 1) {
@@ -202,7 +203,7 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
                                 if (response.getResult() != null && response.getResult().size() > 0) {
                                     showEmpty.set(false);
                                     for (int i = 0; i < response.getResult().size(); i++) {
-                                        VideoItemViewModel itemViewModel = new VideoItemViewModel(ChannelViewModel.this, response.getResult().get(i));
+                                        ChannelItemViewModel itemViewModel = new ChannelItemViewModel(ChannelViewModel.this, response.getResult().get(i));
                                         videoItems.add(itemViewModel);
                                     }
 
@@ -230,6 +231,7 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
 
                     @Override
                     public void onError(Throwable e) {
+                        loading.set(false);
                         showEmpty.set(false);
                         showContent.set(false);
                         showError.set(true);

@@ -38,17 +38,17 @@ public class SpecialDetailActivity extends BaseActivity<ActivitySpecialDetailBin
     public void initData() {
         super.initData();
         specialId = getIntent().getIntExtra(decodeExtraKey("").intern(), 0);
-        viewModel.setSpecialId(specialId);
+        viewModel.loadSpecialDetail(specialId);
     }
 
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.specialChangedEvent.observe(this, v -> onSpecialChanged(v));
+        viewModel.finishEvent.observe(this, v -> onSpecialChanged(v));
     }
 
     private void onSpecialChanged(Void v) {
-        viewModel.setSpecialId(specialId);
+        viewModel.loadSpecialDetail(specialId);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class SpecialDetailNewViewModel extends BaseViewModel<AppRepository> {
     public ObservableField<String> content = new ObservableField<>();
     public ObservableField<String> userNumText = new ObservableField<>();
     public ObservableField<Drawable> collectIcon = new ObservableField<>();
-    public ObservableField<Boolean> collected = new ObservableField<>();
+    public ObservableField<Boolean> collected = new ObservableField<>(false);
 
 
     public ObservableField<Boolean> errorVisible = new ObservableField<>(false);

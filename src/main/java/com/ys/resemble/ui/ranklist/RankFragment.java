@@ -12,7 +12,7 @@ import app.text.crypto.BaseTabFragment;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.databinding.FragmentRankBinding;
-import com.ys.resemble.viewadapter.MyListPagerAdapter;
+import com.ys.resemble.viewadapter.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseFragment;
 
 public class RankFragment extends BaseFragment<FragmentRankBinding, RankViewModel> implements BaseTabFragment, View.OnClickListener {
-    private MyListPagerAdapter pagerAdapter;
+    private PagerAdapter pagerAdapter;
 
     private List<BaseFragment> fragments = new ArrayList<>();
 
@@ -49,9 +49,13 @@ public class RankFragment extends BaseFragment<FragmentRankBinding, RankViewMode
         binding.rlVariety.setOnClickListener(this);
         binding.rlComic.setOnClickListener(this);
         fragments.add(RankContentListFragment.newInstance(1));
+        fragments.add(RankContentListFragment.newInstance(2));
+        fragments.add(RankContentListFragment.newInstance(3));
+        fragments.add(RankContentListFragment.newInstance(4));
 
-        pagerAdapter = new MyListPagerAdapter(
+        pagerAdapter = new PagerAdapter(
                 getChildFragmentManager(), this);
+        pagerAdapter.setFragments(fragments);
 
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setCurrentItem(0);

@@ -196,6 +196,7 @@ public class LookChannelViewModel extends BaseViewModel<AppRepository> {
 
                     @Override
                     public void onSuccess(@NonNull BaseResponse<List<RecommandVideosEntity>> baseResponse) {
+                        loading.set(false);
                         if (baseResponse.isOk()){//获取响应成功
                             if (baseResponse.getResult()!= null){
                                 if (page == 1) {
@@ -233,6 +234,7 @@ public class LookChannelViewModel extends BaseViewModel<AppRepository> {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        loading.set(false);
                         showEmptyList.set(false);
                         showFilterLoading.set(false);
                         showEmpty.set(true);
