@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.home.item.comment.CommentItem;
+import app.base.core.ui.home.item.CommentItem;
 import app.common.core.util.AppConfig;
 
 import com.wholepoint.wpfilms.R;
@@ -23,7 +23,7 @@ public class CommentPopup extends PopupWindow {
         // 获取自定义布局文件的视图
         View customView = LayoutInflater.from(context).inflate(R.layout.pop_layout_video_comment, null, false);
         TextView textView = customView.findViewById(R.id.tv_content);
-        if (item.comment.getUser_id() == AppConfig.getCurrentUserId()) {
+        if (item.entry.getUser_id() == AppConfig.getCurrentUserId()) {
             textView.setText(decodeText("").intern());
         } else {
             textView.setText(decodeText("").intern());

@@ -45,6 +45,10 @@ public class CommentListVideoEntry {
         this.content = content;
     }
 
+    public String getCreate_at() {
+        return create_at;
+    }
+
     public void setCreate_at(String create_at) {
         this.create_at = create_at;
     }

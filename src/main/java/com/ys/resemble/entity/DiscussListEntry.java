@@ -11,6 +11,18 @@ public class DiscussListEntry {
     private String head_img;
     private String content;
 
+    public int getId() {
+        return id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
     public void setId(int id) {
         this.id = id;
     }

@@ -8,6 +8,10 @@ public class SpecialListEnntry {
     private String name;
     private String icon;
 
+    public String getName() {
+        return name;
+    }
+
     public int getId() {
         return id;
     }

@@ -36,6 +36,10 @@ public class VideoBean implements Serializable {
         return is_p2p;
     }
 
+    public int getPosition() {
+        return position;
+    }
+
     public void setPosition(int position) {
         this.position = position;
     }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.main.event.CommentActionEvent;
-import app.core.main.ui.detail.item.CommentItem;
+import app.base.core.ui.home.item.CommentItem;
 import app.player.download.CommentPopup;
 
 import com.wholepoint.wpfilms.R;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.main.ui.detail.item.VarietySetItemViewModel;
+import app.base.core.ui.home.item.VarietySetItemViewModel;
 
 import com.bumptech.glide.Glide;
 import com.wholepoint.wpfilms.R;

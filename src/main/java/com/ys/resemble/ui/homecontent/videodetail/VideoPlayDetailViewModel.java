@@ -27,7 +27,7 @@ import app.player.core.util.JsonParser;
 import app.account.AccountUtils;
 import app.common.core.util.RetryWhenHandler;
 
-import app.base.core.util.TimeUtils;
+import app.ui.toast.TimeUtils;
 
 import com.ys.resemble.data.AppRepository;
 import com.ys.resemble.data.local.VideoCollectionDao;
@@ -48,7 +48,7 @@ import com.ys.resemble.entity.table.VideoCollectionEntry;
 import com.ys.resemble.entity.table.VideoDownloadEntity;
 
 import app.codec.hexxor.ApiClient;
-import app.text.codec.a_2;
+import com.google.gson.reflect.TypeToken;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
 import app.ui.toast.StringUtils;
 import app.ui.toast.ToastUtils;
@@ -208,7 +208,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
 
     private void fireCollectClickEvent() {
         isOpenBarrage.set(false);
-        onCollectionBtnClickEvent.call();
+        onCommitBtnClickEvent.call();
     }
 
     private void fireDownloadStartEvent() {
@@ -1030,7 +1030,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
                     String str = response.body().string();
                     Log.i(decodeDownloadText("").intern(), decodeDownloadText("").intern() + str + decodeDownloadText("").intern());
                     DownloadAddSuccessEntry y = (DownloadAddSuccessEntry) JsonParser.fromJson(str,
-                            new a_2<DownloadAddSuccessEntry>() {
+                            new TypeToken<DownloadAddSuccessEntry>() {
                             }.getType());
                     saveDownloadRecord(videoBean, bean, y, regPosition);
                     if (AppConfig.getDownloadSwitch() == 1) {
@@ -1190,6 +1190,22 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
                 });
     }
 
+    public void removeCollection(int vodid) {
+        Map<String, Object> map = new HashMap<>();
+        map.put(decodeText("").intern(), vodid);
+        model.requestDelCollectionVideo(map)
+                .compose(RxTransformers::applySchedulers)
+                .compose(RxTransformers::handleErrors)
+                .subscribe(response -> {
+                    if (response.isOk()) {
+                        VideoCollectionDao.getInstance().delete(vodid);
+                        isCollection.set(false);
+                        collectionIcon.set(ContextCompat.getDrawable(BaseApplication.getInstance(), com.wholepoint.wpfilms.R.drawable.ic_video_collection));
+                    }
+                }, e -> {
+                });
+    }
+
     public void loadShareData(int vodid, String vod_from_id) {
         Map<String, Object> map = new HashMap<>();
         map.put(decodeText("").intern(), vodid);
@@ -1345,7 +1361,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
     }
 
     public static void attachConfigDisposable(VideoPlayDetailViewModel model, Disposable d) {
-        model.b(d);
+        model.addSubscribe(d);
     }
 
     private void checkNetworkAndLogin() {
@@ -1364,19 +1380,19 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
     }
 
     public static void attachRecommendDisposable(VideoPlayDetailViewModel model, Disposable d) {
-        model.b(d);
+        model.addSubscribe(d);
     }
 
     public static void attachShareDisposable(VideoPlayDetailViewModel model, Disposable d) {
-        model.b(d);
+        model.addSubscribe(d);
     }
 
     public static void attachFeedbackDisposable(VideoPlayDetailViewModel model, Disposable d) {
-        model.b(d);
+        model.addSubscribe(d);
     }
 
     public static void attachCommentListDisposable(VideoPlayDetailViewModel model, Disposable d) {
-        model.b(d);
+        model.addSubscribe(d);
     }
 
     public static int getCommentNum(VideoPlayDetailViewModel model) {
@@ -1399,7 +1415,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
     }
 
     public static void attachAddCommentDisposable(VideoPlayDetailViewModel model, Disposable d) {
-        model.b(d);
+        model.addSubscribe(d);
     }
 
     public static Disposable setBarrageDisposable(VideoPlayDetailViewModel model, Disposable d) {

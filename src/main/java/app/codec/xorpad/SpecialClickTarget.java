@@ -1,0 +1,5 @@
+package app.codec.xorpad;
+
+// What the detail screen's topic event carries (declared; nothing fires it).
+public class SpecialClickTarget {
+}
