@@ -171,6 +171,10 @@ public class ContentServer {
         if (contentType.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), pairs);
         }
+        if (path.startsWith("media/")) {
+            sendMedia(ex, path.substring("media/".length()));
+            return;
+        }
         Function<Args, Object> handler = routes.get(path);
         if (handler == null) {
             send(ex, 404, "{\"code\":404,\"msg\":\"no such endpoint\"}");
@@ -207,6 +211,33 @@ public class ContentServer {
             String k = eq < 0 ? part : part.substring(0, eq);
             String v = eq < 0 ? "" : part.substring(eq + 1);
             pairs.add(new String[]{URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8)});
+        }
+    }
+
+    // An episode's file, "<video id>/<episode>.<m3u8 or mp4>": an HLS playlist of three ten-second
+    // segments, or the episode's bytes.
+    private void sendMedia(HttpExchange ex, String name) throws IOException {
+        Matcher m = Pattern.compile("(\\d+)/(\\d+)\\.(m3u8|mp4)").matcher(name);
+        if (!m.matches() || !videos.containsKey(Integer.parseInt(m.group(1)))
+                || Integer.parseInt(m.group(2)) > videos.get(Integer.parseInt(m.group(1))).get("episodes").getAsInt()) {
+            send(ex, 404, "{\"code\":404,\"msg\":\"no such media\"}");
+            return;
+        }
+        StringBuilder body = new StringBuilder();
+        if (m.group(3).equals("m3u8")) {
+            body.append("#EXTM3U\n#EXT-X-TARGETDURATION:10\n");
+            for (int i = 0; i < 3; i++) {
+                body.append("#EXTINF:10.0,\n").append(m.group(1)).append('-').append(m.group(2)).append('-').append(i).append(".ts\n");
+            }
+            body.append("#EXT-X-ENDLIST\n");
+        } else {
+            body.append(videos.get(Integer.parseInt(m.group(1))).get("vod_name").getAsString()).append(" episode ").append(m.group(2));
+        }
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", m.group(3).equals("m3u8") ? "application/vnd.apple.mpegurl" : "video/mp4");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
         }
     }
 
@@ -497,7 +528,8 @@ public class ContentServer {
                 JsonObject e = new JsonObject();
                 e.addProperty("title", v.get("type_pid").getAsInt() == 1 ? v.get("vod_name").getAsString() : "Ep " + n);
                 e.addProperty("collection", n);
-                e.addProperty("vod_url", base + "media/" + id + "/" + n + ".m3u8");
+                // a P2P episode's address, which only the P2P service on the phone resolves
+                e.addProperty("vod_url", "p2p/" + id + "/" + n + ".m3u8");
                 e.addProperty("orginal_url", base + "media/" + id + "/" + n + ".mp4");
                 e.addProperty("is_p2p", 1);
                 episodes.add(e);

@@ -120,7 +120,9 @@ public class _u6dfu6e6u6e3u6e0u6e1 {
         member(62362, "android.content.Context#getExternalFilesDir");
         member(62567, "com.ys.resemble.ui.MainActivity#initialTabApplied");
         member(64331, "com.ys.resemble.entity.VideoFreeEntry#is_show");
+        member(64450, "app.common.core.util.AppConfig#setNoticeShowCount");
         member(65063, "java.io.PrintStream#println");
+        member(65246, "app.common.core.util.AppConfig#setNoticeId");
         member(66949, "com.ys.resemble.ui.MainViewModel#continueVisible");
         member(69179, "android.content.Context#unregisterReceiver");
         member(69180, "android.content.Context#registerReceiver");
@@ -139,12 +141,14 @@ public class _u6dfu6e6u6e3u6e0u6e1 {
         member(77540, "androidx.appcompat.app.AlertDialog$Builder#setMessage");
         member(78942, "com.ys.resemble.app.AppApplication#adInfoEntry");
         member(79082, "android.app.Activity#finish");
+        member(79703, "app.common.core.util.AppConfig#getNoticeShowCount");
         member(79992, "java.lang.System#currentTimeMillis");
         member(81170, "java.lang.Integer#valueOf");
         member(82102, "com.ys.resemble.widgets.tab.TabLayout#setCurrentTab");
         member(82463, "app.ui.toast.ToastUtils#showShort");
         member(84454, "com.ys.resemble.app.BaseActivity#binding");
         member(84795, "java.lang.Long#valueOf");
+        member(85424, "app.common.core.util.AppConfig#getNoticeId");
         member(86264, "java.util.List#get");
         member(86946, "java.lang.Double#parseDouble");
         member(87021, "com.ys.resemble.ui.MainActivity#appNotice");
@@ -161,6 +165,7 @@ public class _u6dfu6e6u6e3u6e0u6e1 {
         member(95287, "java.io.PrintStream#println");
         member(95617, "me.goldze.mvvmhabit.base.BaseApplication#getInstance");
         member(96047, "java.lang.Integer#valueOf");
+        member(97577, "app.common.core.util.AppConfig#getApiUrl");
         member(97683, "com.ys.resemble.app.BaseActivity#viewModel");
         member(98340, "app.common.core.dialog.PermissionDialogListener#setDialog");
         member(99513, "base.kit.app.util.floatwindow.Tracker#show");
@@ -174,10 +179,9 @@ public class _u6dfu6e6u6e3u6e0u6e1 {
         value(1, 13823, 20665, 31287, 43831, 54148, 57093, 65814, 66923, 82530, 88499, 90676, 94270);
         value(-1, 20651, 21149, 32079, 51184, 79125, 86671);
         // members the first commit does not name: the empty value of the type the caller expects
-        value("", 11268, 97577);
-        value(0, 79703, 85424);
+        value("", 11268);
         value(Boolean.FALSE, 95073);
-        value(null, 4237, 26573, 41616, 45359, 48523, 62219, 64450, 65246);
+        value(null, 4237, 26573, 41616, 45359, 48523, 62219);
     }
 
     private static void member(int id, String member) {

@@ -270,6 +270,23 @@ public class AppConfig {
         putInt("detail_state", state);
     }
 
+    // the main screen's notice: the id of the one shown last, and how often it was shown
+    public static int getNoticeId() {
+        return getInt("notice_id");
+    }
+
+    public static void setNoticeId(int id) {
+        putInt("notice_id", id);
+    }
+
+    public static int getNoticeShowCount() {
+        return getInt("notice_show_count");
+    }
+
+    public static void setNoticeShowCount(int count) {
+        putInt("notice_show_count", count);
+    }
+
     public static int getWifiOnlyState() {
         return getInt("wifi_only");
     }

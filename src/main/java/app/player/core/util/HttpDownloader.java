@@ -1,5 +1,7 @@
 package app.player.core.util;
 
+import com.ys.resemble.app.AppApplication;
+
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -11,6 +13,7 @@ import okhttp3.Response;
 
 /**
  * A plain GET (to the local download service, or any other URL); the answer comes back on OkHttp's thread.
+ * A text that is not a URL goes to the local P2P service on AppApplication.port.
  */
 public class HttpDownloader {
     private static final OkHttpClient client = new OkHttpClient();
@@ -23,6 +26,10 @@ public class HttpDownloader {
 
     public static void get(String url, HttpCallback callback) {
         HttpUrl httpUrl = HttpUrl.parse(url);
+        if (httpUrl == null && AppApplication.port > 0) {
+            // not a URL: a path of the local P2P service (its port and a stream id, or a P2P address)
+            httpUrl = HttpUrl.parse("http://127.0.0.1:" + AppApplication.port + "/" + url);
+        }
         if (httpUrl == null) {
             callback.onFailure(new IOException("not a URL: " + url));
             return;

@@ -6,4 +6,8 @@ package com.ys.resemble.entity;
 public class VideoFreeEntry {
     private int is_show;
     private String content;
+
+    public String getContent() {
+        return content;
+    }
 }

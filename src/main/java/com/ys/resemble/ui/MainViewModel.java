@@ -9,8 +9,8 @@ import androidx.databinding.ObservableField;
 import app.codec3.RxTransformers;
 
 import base.kit.app.util.AdReporter;
-import base.kit.app.util.StatusBarUtils;
-import base.kit.app.util.TimeUtils;
+import lib.mvvm.core.utils.StatusBarUtils;
+import app.ui.toast.TimeUtils;
 import app.common.core.util.AppConfig;
 
 import com.ys.resemble.data.AppRepository;

@@ -5,7 +5,11 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 
+import java.lang.ref.WeakReference;
+
 public final class StatusBarUtils {
+    private static WeakReference<Activity> translucent = new WeakReference<>(null);
+
     // light: dark icons on a light status bar.
     public static void setLightMode(Activity activity, boolean light) {
         View decor = activity.getWindow().getDecorView();
@@ -16,6 +20,7 @@ public final class StatusBarUtils {
 
     // A transparent status bar with the content drawn under it.
     public static void setTranslucent(Activity activity) {
+        translucent = new WeakReference<>(activity);
         Window window = activity.getWindow();
         window.setStatusBarColor(Color.TRANSPARENT);
         View decor = window.getDecorView();
@@ -32,5 +37,13 @@ public final class StatusBarUtils {
     public static void applyStatusBar(Activity activity) {
         setTranslucent(activity);
         setLightMode(activity, false);
+    }
+
+    // Sets the status bar of the screen last made translucent again, after a window over it changed it.
+    public static void refresh() {
+        Activity activity = translucent.get();
+        if (activity != null && !activity.isFinishing()) {
+            setTranslucent(activity);
+        }
     }
 }
