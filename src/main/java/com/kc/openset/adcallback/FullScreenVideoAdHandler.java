@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.kc.openset.OSETVideoListener;
 import com.kc.openset.track.AdTracker;
-import com.kc.openset.logging.AdLogger;
+import com.kc.openset.util.AdLogger;
 import com.kc.openset.download.Logger;
 import com.kc.openset.listener.SDKItemLoadListener;
 
@@ -46,7 +46,7 @@ public class FullScreenVideoAdHandler implements TTAdNative.FullScreenVideoAdLis
                 AdTracker.trackError("http://stats.example/error/log", adId,
                         activity, posId, extra, 3, "chuanshanjia",
                         AdLogger.appendToString(new StringBuilder(), code, ""), loader.requestId);
-                AdLogger.appendAndLog(AdLogger.startBuilder("showFullVideo-onError 广告位id=").append(adId)
+                AdLogger.appendAndLog(AdLogger.builder("showFullVideo-onError 广告位id=").append(adId)
                         .append("---code:B ").append(code).append("---message:B"), message, "TTSDK");
                 loadListener.onerror();
             }

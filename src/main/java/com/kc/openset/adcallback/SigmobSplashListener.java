@@ -64,7 +64,7 @@ public class SigmobSplashListener implements WindSplashADListener {
             AdTracker.trackEvent("http://track.adsdk.example/track/event/close", placementId, activity,
                     key, adId, 4,"sigmob", adManager.userId);
             // Close passes the resolved key to the app, not the raw one.
-            splashListener.onClose(AdTracker.resolveKey(key));
+            splashListener.onClose();
         }
     }
 

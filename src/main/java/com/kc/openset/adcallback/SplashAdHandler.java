@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.kc.openset.OSETListener;
 import com.kc.openset.track.AdTracker;
-import com.kc.openset.logging.AdLogger;
+import com.kc.openset.util.AdLogger;
 import com.kc.openset.download.DownloadConfirmListener2;
 import com.kc.openset.download.Logger;
 import com.kc.openset.listener.SDKItemLoadListener;
@@ -128,7 +128,7 @@ public class SplashAdHandler implements SplashADListener {
             public void run() {
                 AdTracker.trackError("http://stats.example/error/log", adId, activity,
                         posId, extra, 0, "guangdiantong", "" + adError.getErrorCode(), holder.requestId);
-                Logger.error("TencentSDK", AdLogger.startBuilder("showSplash-onNoAD 广告位id=").append(adId)
+                Logger.logError("TencentSDK", AdLogger.builder("showSplash-onNoAD 广告位id=").append(adId)
                         .append("---code:A ").append(adError.getErrorCode())
                         .append("---code:message:").append(adError.getErrorMsg()).toString());
                 loadListener.onerror();
