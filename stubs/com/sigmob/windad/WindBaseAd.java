@@ -30,9 +30,9 @@ public abstract class WindBaseAd {
     }
 
     public void loadAd() {
+        WindAdError error = nextError;
+        nextError = null;
         handler.post(() -> {
-            WindAdError error = nextError;
-            nextError = null;
             if (error != null) {
                 onLoadError(error);
             } else {

@@ -26,10 +26,10 @@ public class TTAdNative {
     }
 
     public void loadFullScreenVideoAd(String codeId, FullScreenVideoAdListener listener) {
+        String message = nextErrorMessage;
+        nextErrorMessage = null;
         handler.post(() -> {
-            if (nextErrorMessage != null) {
-                String message = nextErrorMessage;
-                nextErrorMessage = null;
+            if (message != null) {
                 listener.onError(nextErrorCode, message);
                 return;
             }

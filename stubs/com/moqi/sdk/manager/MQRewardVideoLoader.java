@@ -45,8 +45,8 @@ public class MQRewardVideoLoader {
     }
 
     public void loadAd() {
+        String error = takeLoadError();
         handler.post(() -> {
-            String error = takeLoadError();
             if (error != null) {
                 callBack.onAdFail(-1, error);
             } else {

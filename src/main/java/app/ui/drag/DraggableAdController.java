@@ -12,20 +12,23 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
+import base.kit.app.util.floatwindow.FloatWindow;
+import base.kit.app.util.floatwindow.Tracker;
+
 /**
  * A floating ad view that can be dragged. On release it snaps to the nearer screen side in mode 3,
  * or animates back to the target point in mode 4.
  */
-public class DraggableAdController extends FloatWindow {
+public class DraggableAdController extends Tracker {
     public TimeInterpolator interpolator;
     public boolean firstShow = true;
     public boolean visible;
 
     public ItemBinding adView;
-    public AdSlot.Config config;
+    public FloatWindow.Animator config;
     public ValueAnimator animator;
 
-    public DraggableAdController(AdSlot.Config config, Context context) {
+    public DraggableAdController(FloatWindow.Animator config, Context context) {
         this.config = config;
         // Mode 0 picks the view type by SDK level 25. Every other mode uses BindingCommand and
         // installs the drag listener, but initDragListener returns early for mode 1.

@@ -35,8 +35,8 @@ public class MQSplashAdView extends FrameLayout {
     }
 
     public void loadAd() {
+        String error = MQRewardVideoLoader.takeLoadError();
         handler.post(() -> {
-            String error = MQRewardVideoLoader.takeLoadError();
             if (callBack == null) {
                 return;
             }

@@ -26,11 +26,11 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
     }
 
     public void loadAD() {
+        AdError error = takeLoadError();
         handler.post(() -> {
             if (listener == null) {
                 return;
             }
-            AdError error = takeLoadError();
             if (error != null) {
                 listener.onNoAD(error);
                 return;

@@ -25,8 +25,8 @@ public class NativeExpressAD extends LiteAbstractAD {
     }
 
     public void loadAD(int count) {
+        AdError error = takeLoadError();
         handler.post(() -> {
-            AdError error = takeLoadError();
             if (error != null) {
                 listener.onNoAD(error);
                 return;

@@ -26,8 +26,8 @@ public class RewardVideoAD extends LiteAbstractAD {
     }
 
     public void loadAD() {
+        AdError error = takeLoadError();
         handler.post(() -> {
-            AdError error = takeLoadError();
             if (error != null) {
                 listener.onError(error);
                 return;

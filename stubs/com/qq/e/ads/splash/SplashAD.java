@@ -28,8 +28,8 @@ public class SplashAD extends LiteAbstractAD {
     }
 
     public void fetchAdOnly() {
+        AdError error = takeLoadError();
         handler.post(() -> {
-            AdError error = takeLoadError();
             if (error != null) {
                 listener.onNoAD(error);
             } else {

@@ -32,12 +32,9 @@ public class GMUnifiedNativeAd {
     }
 
     public void loadAd(int count, GMNativeAdLoadCallback callback) {
+        String error = GMMediationAdSdk.configLoadSuccess() ? nextError : "sdk not initialised";
+        nextError = null;
         handler.post(() -> {
-            String error = nextError;
-            nextError = null;
-            if (error == null && !GMMediationAdSdk.configLoadSuccess()) {
-                error = "sdk not initialised";
-            }
             if (error != null) {
                 callback.onAdLoadedFail(-1, error);
                 return;

@@ -1,0 +1,100 @@
+package ads.provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.qq.e.ads.LiteAbstractAD;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.comm.util.AdError;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class RewardVideoManagerTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<String> events = new ArrayList<>();
+
+    private final AdEventListener listener = new AdEventListener() {
+        @Override
+        public void onVideoCached() {
+            events.add("cached");
+        }
+
+        @Override
+        public void onAdShow() {
+            events.add("show");
+        }
+
+        @Override
+        public void onADExpose() {
+            events.add("expose");
+        }
+
+        @Override
+        public void onReward() {
+            events.add("reward");
+        }
+
+        @Override
+        public void onADClick() {
+            events.add("click");
+        }
+
+        @Override
+        public void onVideoComplete() {
+            events.add("complete");
+        }
+
+        @Override
+        public void onADClose() {
+            events.add("close");
+        }
+
+        @Override
+        public void onError(AdError adError) {
+            events.add("error " + adError.getErrorCode());
+        }
+    };
+
+    private void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void aWatchedVideoRewardsTheListener() {
+        RewardVideoManager manager = new RewardVideoManager(activity, "id");
+        manager.setListener(listener);
+        manager.rewardVideoAD.loadAD();
+        idle(0);
+        manager.rewardVideoAD.showAD(activity);
+        idle(RewardVideoAD.PLAY_MILLIS);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        assertEquals(List.of("cached", "show", "expose", "complete", "reward", "close"), events);
+    }
+
+    @Test
+    public void aFailedLoadReachesTheListenerAndADestroyedManagerHearsNothing() {
+        RewardVideoManager manager = new RewardVideoManager(activity, "id");
+        manager.setListener(listener);
+        LiteAbstractAD.failNextLoad(5004, "no ad");
+        manager.rewardVideoAD.loadAD();
+        idle(0);
+        RewardVideoAD ad = manager.rewardVideoAD;
+        manager.destroy();
+        ad.loadAD();
+        idle(0);
+        assertEquals(List.of("error 5004"), events);
+    }
+}
