@@ -68,6 +68,7 @@ public class ContentServer {
     private final Set<Integer> specialCollection = new LinkedHashSet<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
     private final List<JsonObject> invited = new ArrayList<>();
+    private final Map<String, Integer> adReports = new HashMap<>();
 
     /** A request failed on the server's side: answered with this code and message. */
     static class Fail extends RuntimeException {
@@ -605,6 +606,11 @@ public class ContentServer {
             return OK;
         }, "vodid", "collection");
         route("config/public", a -> config.toString(), "key");
+        route("ad/report", a -> {
+            String key = a.s("ad_id") + "/" + a.s("stage");
+            adReports.merge(key, 1, Integer::sum);
+            return String.valueOf(adReports.get(key));
+        }, "stage", "ad_type", "ad_source_id", "position", "ad_id", "status", "value1", "value2");
 
         // topics and ranks
         route("special/list", a -> {

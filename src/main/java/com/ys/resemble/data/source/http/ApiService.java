@@ -136,6 +136,10 @@ public interface ApiService {
     @POST("video/download")
     Single<BaseResponse<String>> getDownloadStatisInfo(@FieldMap Map<String, Object> map);
 
+    @FormUrlEncoded
+    @POST("ad/report")
+    Single<BaseResponse<String>> reportAd(@FieldMap Map<String, Object> map);
+
     @GET("config/public")
     Single<BaseResponse<String>> getPublicSysConf(@QueryMap Map<String, Object> map);
 

@@ -14,7 +14,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.codec.hexxor.ApiClient;
-import core.kit.app.util.AdReporter;
+import app.module.ads.common.AdReporter;
 import app.common.core.util.AppConfig;
 
 import com.moqi.sdk.callback.SplashAdCallBack;
