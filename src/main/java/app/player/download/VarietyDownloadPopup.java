@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.codec.hexxor.ApiClient;
-import app.player.core.util.AccountUtils;
+import app.account.AccountUtils;
 import app.player.core.util.AdDispatcher;
 import app.player.core.util.AnchorMenu;
 import app.common.core.util.AppConfig;
@@ -58,9 +58,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.ui.toast.StringUtils;
-import lib.common.base.utils.ToastUtils;
+import app.ui.toast.ToastUtils;
 
-import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.NetworkUtil;
 
@@ -191,7 +190,7 @@ public class VarietyDownloadPopup extends PopupWindow {
         adapter.setOnItemClickListener(new VarietyDownnloadAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int id, TextView selectedTextView) {
-                if (AccountUtils.isLoginRequired()) {
+                if (AccountUtils.isFastClick()) {
                     return;
                 }
                 if (!NetworkUtil.isNetworkAvailable(context)) {
@@ -732,7 +731,7 @@ public class VarietyDownloadPopup extends PopupWindow {
         this.dismiss();
         AdNumShowDao.getInstance().updateDownloadIndex(adIndex);
         MQRewardProperty mqRewardProperty = new MQRewardProperty();
-        mqRewardProperty.setUserID(AccountUtils.getUserId(BaseApplication.getInstance()));
+        mqRewardProperty.setUserID(AccountUtils.getUserId());
         MQRewardVideoLoader mqRewardVideoLoader = new MQRewardVideoLoader(activity, entity.getSdk_ad_id(), mqRewardProperty);
         AdSlot adSlot = new AdSlot(context, null, null, mqRewardVideoLoader, null);
         AdDispatcher.showMqRewardAd(activity, rootLayout, entity, adSlot, mqRewardVideoLoader, videoDetailEntry.getId(), videos.get(id).getCollection());

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import app.codec.xorpad.TabReselectEvent;
 import app.text.crypto.BaseTabFragment;
-import app.kit.base.util.AccountUtils;
-import lib.common.base.bus.MessageBus;
+import app.account.AccountUtils;
+import me.goldze.mvvmhabit.bus.RxBus;
 
 import com.wholepoint.wpfilms.R;
 
@@ -76,7 +76,7 @@ public class TabLayout extends LinearLayout implements View.OnClickListener {
                 }
                 selectedTab = v;
             } else if (AccountUtils.canRefreshOnReselect() && ((TabItem) v.getTag()).type == 0) {
-                MessageBus.getDefault().post(new TabReselectEvent());
+                RxBus.getDefault().post(new TabReselectEvent());
             }
         }
     }

@@ -14,8 +14,9 @@ import app.main.common.ui.home.item.MovieItemViewModel;
 import app.main.common.ui.home.item.RecommendItemViewModel;
 import app.main.common.ui.home.item.TvItemViewModel;
 import app.main.common.ui.home.item.VarietyItemViewModel;
-import app.main.common.util.AccountUtils;
+import app.account.AccountUtils;
 import app.common.core.util.RetryWhenHandler;
+
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.data.AppRepository;
@@ -30,11 +31,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.adapter.binding.ItemBinding;
-import lib.adapter.binding.OnItemBind;
-import lib.framework.core.binding.command.BindingCommand;
-import lib.framework.core.items.HomeItemViewModel;
-import lib.framework.core.utils.ToastUtils;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
+import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import app.ui.viewmodel.HomeItemViewModel;
+import app.ui.toast.ToastUtils;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.http.BaseResponse;
@@ -165,7 +166,7 @@ public class HomeContentSearchListViewModel extends BaseViewModel<AppRepository>
             ToastUtils.showCenter(decodeString("").intern());
             return;
         }
-        if (!AccountUtils.isLoggedIn()) {
+        if (!AccountUtils.isFastClick()) {
             showError.set(false);
             isLoading.set(true);
             loginEvent.call();
@@ -195,8 +196,8 @@ public class HomeContentSearchListViewModel extends BaseViewModel<AppRepository>
             params.put(decodeString("").intern(), channel);
         }
         params.put(decodeString("").intern(), page);
-        if (AccountUtils.getPlatformType() == 15) {
-            params.put(decodeString("").intern(), AccountUtils.getPlatformParam());
+        if (AccountUtils.getLoginType() == 15) {
+            params.put(decodeString("").intern(), AccountUtils.getToken());
         }
         model.getSearchList(params)
                 .retryWhen(new RetryWhenHandler())
