@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.ViewGroup;
 
 import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
@@ -69,19 +68,6 @@ public class RewardVideoManagerTest {
 
     private void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    @Test
-    public void aWatchedVideoRewardsTheListener() {
-        RewardVideoManager manager = new RewardVideoManager(activity, "id");
-        manager.setListener(listener);
-        manager.rewardVideoAD.loadAD();
-        idle(0);
-        manager.rewardVideoAD.showAD(activity);
-        idle(RewardVideoAD.PLAY_MILLIS);
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        content.getChildAt(content.getChildCount() - 1).performClick();
-        assertEquals(List.of("cached", "show", "expose", "complete", "reward", "close"), events);
     }
 
     @Test

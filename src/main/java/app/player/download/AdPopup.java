@@ -19,7 +19,7 @@ import com.ys.resemble.data.local.AdNumShowDao;
 import com.ys.resemble.entity.AdInfoDetailEntry;
 
 import app.account.AccountUtils;
-import app.util.AdDispatcher;
+import app.player.core.util.AdDispatcher;
 import ads.provider.RewardVideoManager;
 
 import java.util.List;

@@ -14,8 +14,6 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bytedance.msdk.api.v2.GMAdConfig;
-import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMUnifiedNativeAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.kc.openset.ad.AdLoadCacheListener;
@@ -269,8 +267,7 @@ public class OsetAdRelaysTest {
     }
 
     @Test
-    public void bannerShowsAGroMoreAdAndClosesOnDislike() {
-        GMMediationAdSdk.initialize(activity, new GMAdConfig.Builder().setAppId("app").build());
+    public void bannerShowsAGroMoreAdOfTheSdkTheAppStartedAndClosesOnDislike() {
         FrameLayout container = new FrameLayout(activity);
         new OSETBanner().show(activity, "pos1", container, listener);
         idle(0);

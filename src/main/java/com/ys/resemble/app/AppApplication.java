@@ -1,5 +1,7 @@
 package com.ys.resemble.app;
 
+import com.wholepoint.wpfilms.R;
+import com.ys.resemble.adconfig.GMAdManagerHolder;
 import com.ys.resemble.entity.AdInfoEntry;
 import com.ys.resemble.entity.ApiconfEntry;
 
@@ -19,5 +21,6 @@ public class AppApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        GMAdManagerHolder.init(this, getString(R.string.gromore_app_id));
     }
 }
