@@ -1,10 +1,9 @@
 package ads.provider;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static ads.provider.AdTests.idle;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.qq.e.ads.LiteAbstractAD;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,10 +63,6 @@ public class RewardVideoManagerTest {
             events.add("error " + adError.getErrorCode());
         }
     };
-
-    private void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     @Test
     public void aFailedLoadReachesTheListenerAndADestroyedManagerHearsNothing() {

@@ -3,16 +3,14 @@ package app.player.download;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static ads.provider.AdTests.idle;
+import static ads.provider.AdTests.tapAd;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.ys.resemble.app.AppApplication;
 import com.ys.resemble.data.local.AdNumShowDao;
-import com.ys.resemble.data.local.AppDatabase;
 import com.ys.resemble.entity.AdInfoEntry;
 
 import org.junit.After;
@@ -22,9 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
-import app.common.core.util.AppConfig;
+import ads.provider.AdTests;
 import contentserver.ContentServer;
 
 /** The video-update popup of ad position 10: it comes up once its ad has loaded, and its sure button plays it. */
@@ -35,9 +31,7 @@ public class AdPopupTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ContentServer.start(0);
-        AppConfig.setApiUrl(server.getBaseUrl());
-        AppDatabase.get().delete("ad_num_show", null, null);
+        server = AdTests.startServer();
         AppApplication.adInfoEntry = new Gson().fromJson("{ad_position_10:["
                 + "{ad_id:7,ad_type:10,ad_source_id:1,sdk_ad_id:'u7',num:2},"
                 + "{ad_id:3,ad_type:10,ad_source_id:2,sdk_ad_id:'u3',num:2}]}", AdInfoEntry.class);
@@ -50,14 +44,9 @@ public class AdPopupTest {
         server.stop();
     }
 
-    private void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     private void watchAndClose() {
         idle(3000);
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        content.getChildAt(content.getChildCount() - 1).performClick();
+        tapAd(activity);
     }
 
     @Test

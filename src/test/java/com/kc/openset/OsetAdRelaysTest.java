@@ -2,11 +2,11 @@ package com.kc.openset;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
+import static ads.provider.AdTests.idle;
+import static ads.provider.AdTests.tapAd;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,16 +121,6 @@ public class OsetAdRelaysTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Taps the ad view that a stand-in laid over the activity. */
-    private void tapFullScreenAd() {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        content.getChildAt(content.getChildCount() - 1).performClick();
-    }
-
     @Test
     public void sigmobRewardVideoLoadsPlaysRewardsAndCloses() {
         SigmobAdManager manager = new SigmobAdManager();
@@ -139,7 +128,7 @@ public class OsetAdRelaysTest {
         idle(0);
         manager.show(activity);
         idle(WindBaseAd.PLAY_MILLIS);
-        tapFullScreenAd();
+        tapAd(activity);
         idle(0);
         assertEquals(List.of("itemLoad sigmob", "load", "show", "start", "end k1", "reward k1", "close k1"), events);
     }
@@ -150,7 +139,7 @@ public class OsetAdRelaysTest {
         manager.loadFullVideo(activity, "p1", "k1", "a1", videoListener, itemLoadListener);
         idle(0);
         manager.show(activity);
-        tapFullScreenAd();
+        tapAd(activity);
         idle(WindBaseAd.PLAY_MILLIS);
         assertEquals(List.of("itemLoad sigmob", "load", "show", "start", "close k1"), events);
     }
@@ -211,7 +200,7 @@ public class OsetAdRelaysTest {
         idle(0);
         manager.show(activity);
         idle(WindBaseAd.PLAY_MILLIS);
-        tapFullScreenAd();
+        tapAd(activity);
         idle(0);
         assertEquals(List.of("cached a1", "start a1", "end a1", "reward a1", "close a1"), events);
     }
@@ -234,7 +223,7 @@ public class OsetAdRelaysTest {
         idle(0);
         loader.show(activity);
         idle(3000);
-        tapFullScreenAd();
+        tapAd(activity);
         assertEquals(List.of("itemLoad chuanshanjia", "load", "show", "start", "end pos1", "close pos1"), events);
 
         events.clear();

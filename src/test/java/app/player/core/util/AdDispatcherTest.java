@@ -1,13 +1,13 @@
 package app.player.core.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static ads.provider.AdTests.idle;
+import static ads.provider.AdTests.tapAd;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import ads.provider.AdTests;
 import ads.provider.RewardVideoManager;
 
 import com.google.gson.Gson;
@@ -15,7 +15,6 @@ import com.moqi.sdk.manager.MQRewardProperty;
 import com.moqi.sdk.manager.MQRewardVideoLoader;
 import com.sigmob.windad.WindBaseAd;
 import com.ys.resemble.data.local.AdNumShowDao;
-import com.ys.resemble.data.local.AppDatabase;
 import com.ys.resemble.entity.AdInfoDetailEntry;
 
 import org.junit.After;
@@ -25,11 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.core.util.AppConfig;
 import app.player.core.util.sourceone.InterstitialAdLoader;
 import app.player.download.AdSlot;
 import app.util.text.RewardAdLoader;
@@ -48,9 +45,7 @@ public class AdDispatcherTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ContentServer.start(0);
-        AppConfig.setApiUrl(server.getBaseUrl());
-        AppDatabase.get().delete("ad_num_show", null, null);
+        server = AdTests.startServer();
         subscription = RxBus.getDefault().toObservable(AdDownloadEvent.class)
                 .subscribe(e -> downloads.add(e.vodId + "/" + e.collection));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -68,15 +63,10 @@ public class AdDispatcherTest {
                 AdInfoDetailEntry.class);
     }
 
-    private void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     /** Plays the ad over the activity to its end, then closes it. */
     private void watchAndClose() {
         idle(3000);
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        content.getChildAt(content.getChildCount() - 1).performClick();
+        tapAd(activity);
     }
 
     @Test
@@ -115,8 +105,7 @@ public class AdDispatcherTest {
         RewardVideoManager manager = new RewardVideoManager(activity, "s1");
         AdDispatcher.showVideoAd(manager, root, entry(2), new AdSlot(activity, null, manager, null, null), activity, 7, 2);
         idle(0);
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        content.getChildAt(content.getChildCount() - 1).performClick();
+        tapAd(activity);
         assertEquals(List.of(), downloads);
 
         WindBaseAd.failNextLoad(500, "no fill");

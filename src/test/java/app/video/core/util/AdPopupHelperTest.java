@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import com.google.gson.Gson;
 import com.qq.e.ads.LiteAbstractAD;
 import com.ys.resemble.data.local.AdNumShowDao;
-import com.ys.resemble.data.local.AppDatabase;
 import com.ys.resemble.entity.AdInfoDetailEntry;
 
 import org.junit.After;
@@ -27,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.codec.hexxor.ApiClient;
-import app.common.core.util.AppConfig;
+import ads.provider.AdTests;
 import contentserver.ContentServer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -43,10 +42,8 @@ public class AdPopupHelperTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ContentServer.start(0);
-        AppConfig.setApiUrl(server.getBaseUrl());
+        server = AdTests.startServer();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        AppDatabase.get().delete("ad_num_show", null, null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         content = activity.findViewById(android.R.id.content);
     }

@@ -2,17 +2,16 @@ package com.ys.resemble.ui.login.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static ads.provider.AdTests.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
 import com.moqi.sdk.manager.MQRewardVideoLoader;
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.data.local.AdNumShowDao;
-import com.ys.resemble.data.local.AppDatabase;
 import com.ys.resemble.entity.AdInfoDetailEntry;
 import com.ys.resemble.ui.MainActivity;
 import com.ys.resemble.ui.login.SelectorSexActivity;
@@ -26,9 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
-import app.common.core.util.AppConfig;
+import ads.provider.AdTests;
 import contentserver.ContentServer;
 
 /** The second splash: its MoQi ad, then the next screen. */
@@ -38,9 +35,7 @@ public class SplashSecondAdActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ContentServer.start(0);
-        AppConfig.setApiUrl(server.getBaseUrl());
-        AppDatabase.get().delete("ad_num_show", null, null);
+        server = AdTests.startServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
@@ -56,10 +51,6 @@ public class SplashSecondAdActivityTest {
                     "{ad_id:9,ad_type:1,ad_source_id:4,sdk_ad_id:'splash-1'}", AdInfoDetailEntry.class));
         }
         return Robolectric.buildActivity(SplashSecondAdActivity.class, intent).setup();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Test
