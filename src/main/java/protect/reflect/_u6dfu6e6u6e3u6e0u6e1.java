@@ -28,6 +28,7 @@ public class _u6dfu6e6u6e3u6e0u6e1 {
         member(2164, "base.kit.app.util.floatwindow.FloatWindow$Animator#setFilter");
         member(2877, "com.ys.resemble.ui.MainActivity#bindServices");
         member(3680, "app.common.core.dialog.PermissionDialogListener#create");
+        member(4237, "app.video.core.util.AdReporter#flush");
         member(4626, "com.ys.resemble.ui.MainActivity#currentFragment");
         member(4817, "me.goldze.mvvmhabit.bus.event.SingleLiveEvent#observe");
         member(4850, "android.content.DialogInterface#dismiss");
@@ -87,6 +88,7 @@ public class _u6dfu6e6u6e3u6e0u6e1 {
         member(38175, "androidx.fragment.app.FragmentTransaction#commitAllowingStateLoss");
         member(38726, "me.goldze.mvvmhabit.bus.RxBus#getDefault");
         member(40986, "java.lang.StringBuilder#append");
+        member(41616, "app.video.core.util.AdReporter#report");
         member(42061, "base.kit.app.util.floatwindow.FloatWindow#destroy");
         member(42493, "base.kit.app.util.floatwindow.FloatWindow$Animator#setHeight");
         member(42561, "app.common.core.util.AppConfig#setDetailState");
@@ -98,6 +100,7 @@ public class _u6dfu6e6u6e3u6e0u6e1 {
         member(48168, "java.util.regex.Matcher#find");
         member(48236, "androidx.databinding.ObservableField#set");
         member(48420, "com.ys.resemble.ui.MainActivity#showFloatView");
+        member(48523, "app.video.core.util.AdPopupHelper#show");
         member(48993, "lib.mvvm.core.utils.StatusBarUtils#setTranslucent");
         member(49249, "androidx.core.content.ContextCompat#checkSelfPermission");
         member(49626, "com.ys.resemble.ui.MainActivity#shortTable");
@@ -161,7 +164,7 @@ public class _u6dfu6e6u6e3u6e0u6e1 {
         member(93937, "android.os.Environment#getExternalStorageDirectory");
         member(94068, "app.codec.hexxor.ApiClient#provideRepository");
         member(94105, "android.content.Context#unbindService");
-        member(95009, "com.ys.resemble.entity.AdInfoEntry#getAd_position_8");
+        member(95009, "com.ys.resemble.entity.AdInfoEntry#getAd_position_9");
         member(95287, "java.io.PrintStream#println");
         member(95617, "me.goldze.mvvmhabit.base.BaseApplication#getInstance");
         member(96047, "java.lang.Integer#valueOf");
@@ -181,7 +184,7 @@ public class _u6dfu6e6u6e3u6e0u6e1 {
         // members the first commit does not name: the empty value of the type the caller expects
         value("", 11268);
         value(Boolean.FALSE, 95073);
-        value(null, 4237, 26573, 41616, 45359, 48523, 62219);
+        value(null, 26573, 45359, 62219);
     }
 
     private static void member(int id, String member) {

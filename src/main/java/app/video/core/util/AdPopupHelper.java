@@ -14,6 +14,11 @@ import java.util.List;
  * not reached (a num of 0 has no cap). For a new user, entries without new_user_has_ad are passed over.
  */
 public class AdPopupHelper {
+    // the main screen's: an old user's
+    public static void show(Activity activity, List<AdInfoDetailEntry> list) {
+        show(activity, list, false);
+    }
+
     public static void show(Activity activity, List<AdInfoDetailEntry> list, boolean isNewUser) {
         for (AdInfoDetailEntry entry : list) {
             if (isNewUser && entry.getNew_user_has_ad() == 0) {

@@ -8,7 +8,6 @@ import java.util.List;
 public class AdInfoEntry {
     private List<AdInfoDetailEntry> ad_position_5;
     private List<AdInfoDetailEntry> ad_position_7;
-    private List<AdInfoDetailEntry> ad_position_8;
     private List<AdInfoDetailEntry> ad_position_9;
     private List<AdInfoDetailEntry> ad_position_10;
 
@@ -18,10 +17,6 @@ public class AdInfoEntry {
 
     public List<AdInfoDetailEntry> getAd_position_7() {
         return ad_position_7;
-    }
-
-    public List<AdInfoDetailEntry> getAd_position_8() {
-        return ad_position_8;
     }
 
     public List<AdInfoDetailEntry> getAd_position_9() {

@@ -93,6 +93,8 @@ public class MainActivityTest {
             controller.pause().stop().destroy();
         }
         server.stop();
+        // the DAO keeps its database open across tests
+        VideoLookHistoryDao.getInstance().clearHistory();
     }
 
     /** Starts the app as the launcher does: the manifest's launcher activity. */
