@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import app.codec.hexxor.ApiClient;
 import app.text.crypto.BaseTabFragment;
-import app.core.base.util.screen.DensityUtils;
-import b.l.a.d.a_2;
+import app.main.core.util.display.DensityUtils;
+import com.yzq.zxinglibrary.encode.CodeCreator;
 
 import com.bumptech.glide.Glide;
 import com.wholepoint.wpfilms.R;
@@ -79,10 +79,10 @@ public class ExtensionShareFragment
         if (!StringUtils.isEmpty(shareEntry.getWx_app_url())) {
             Bitmap bitmapLogo = BitmapFactory
                     .decodeResource(getResources(), R.mipmap.ic_launcher);
-            Bitmap bitmap = a_2
-                    .a(shareEntry.getWx_app_url()
-                            , DensityUtils.dp2px(getActivity(), 180f)
-                            , DensityUtils.dp2px(getActivity(), 180f)
+            Bitmap bitmap = CodeCreator
+                    .createQRCode(shareEntry.getWx_app_url()
+                            , DensityUtils.dpToPx(getActivity(), 180f)
+                            , DensityUtils.dpToPx(getActivity(), 180f)
                             , bitmapLogo);
             ((FragmentExtensionShareBinding) binding).imgQrCode
                     .setImageBitmap(bitmap);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import app.main.core.util.display.DensityUtils;
-import b.l.a.d.a_2;
+import com.yzq.zxinglibrary.encode.CodeCreator;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.app.BaseActivity;
@@ -101,7 +101,7 @@ public class ExtensionShareActivity extends BaseActivity<ActivityExtensionShareB
 
         // 生成带图标的二维码
         if (!StringUtils.isEmpty(entry.getWx_app_url())){
-            Bitmap qr = a_2.a(
+            Bitmap qr = CodeCreator.createQRCode(
                     entry.getWx_app_url(),
                     DensityUtils.dpToPx(this, 180f),
                     DensityUtils.dpToPx(this, 180f),
