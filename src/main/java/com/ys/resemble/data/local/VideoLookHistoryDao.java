@@ -13,6 +13,8 @@ import java.util.ArrayList;
 public class VideoLookHistoryDao {
     private static final VideoLookHistoryDao INSTANCE = new VideoLookHistoryDao();
 
+    private long lastLookTime;
+
     public static VideoLookHistoryDao getInstance() {
         return INSTANCE;
     }
@@ -25,14 +27,16 @@ public class VideoLookHistoryDao {
         values.put("pic", entry.getPic());
         values.put("content_position", entry.getContentPosition());
         values.put("duration", entry.getDuration());
-        values.put("look_time", System.currentTimeMillis());
+        // Strictly increasing, so two plays within one millisecond keep their order.
+        lastLookTime = Math.max(System.currentTimeMillis(), lastLookTime + 1);
+        values.put("look_time", lastLookTime);
         AppDatabase.get().replace("video_look_history", null, values);
     }
 
     public ArrayList<VideoLookHistoryEntry> queryHistory() {
         ArrayList<VideoLookHistoryEntry> list = new ArrayList<>();
         try (Cursor c = AppDatabase.get().query("video_look_history", null, null, null, null, null,
-                "look_time DESC, rowid DESC")) {
+                "look_time DESC")) {
             while (c.moveToNext()) {
                 VideoLookHistoryEntry entry = new VideoLookHistoryEntry();
                 entry.setId(c.getInt(c.getColumnIndexOrThrow("id")));
