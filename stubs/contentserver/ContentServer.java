@@ -5,8 +5,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -31,6 +37,8 @@ import java.util.Set;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's content server, which can't be had: a small JDK HTTP server on 127.0.0.1 that
@@ -58,7 +66,6 @@ public class ContentServer {
     private int nextId = 1;
     private int currentVod;
     private int currentSpecial;
-    private int shortCursor;
     private int viewsToday;
     private String downloadDay = "";
     private int downloadsToday;
@@ -175,6 +182,10 @@ public class ContentServer {
             sendMedia(ex, path.substring("media/".length()));
             return;
         }
+        if (path.endsWith(".png") || path.endsWith(".jpg") || path.matches("short/\\d+\\.mp4")) {
+            sendFile(ex, path);
+            return;
+        }
         Function<Args, Object> handler = routes.get(path);
         if (handler == null) {
             send(ex, 404, "{\"code\":404,\"msg\":\"no such endpoint\"}");
@@ -238,6 +249,34 @@ public class ContentServer {
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    // A picture the app shows (for invite/<user>.png the QR code of that invite link, else a tile in a colour
+    // of its own), or a short video of the feed.
+    private void sendFile(HttpExchange ex, String path) throws IOException {
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        if (path.endsWith(".mp4")) {
+            file.write(("short video " + path).getBytes(StandardCharsets.UTF_8));
+        } else {
+            BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+            try {
+                BitMatrix qr = path.startsWith("invite/")
+                        ? new QRCodeWriter().encode(base + path.substring(0, path.length() - 4), BarcodeFormat.QR_CODE, 120, 120) : null;
+                for (int y = 0; y < 120; y++) {
+                    for (int x = 0; x < 120; x++) {
+                        image.setRGB(x, y, qr == null ? path.hashCode() : qr.get(x, y) ? 0 : 0xFFFFFF);
+                    }
+                }
+            } catch (WriterException e) {
+                throw new IOException(e);
+            }
+            ImageIO.write(image, "png", file);
+        }
+        ex.getResponseHeaders().set("Content-Type", path.endsWith(".mp4") ? "video/mp4" : "image/png");
+        ex.sendResponseHeaders(200, file.size());
+        try (OutputStream out = ex.getResponseBody()) {
+            file.writeTo(out);
         }
     }
 
@@ -673,16 +712,15 @@ public class ContentServer {
             return rank;
         }, "page", "category");
         route("small/list", a -> {
-            JsonArray all = catalogue.getAsJsonArray("short_videos");
-            JsonArray batch = new JsonArray();
-            for (int k = 0; k < 3; k++) {
-                JsonObject s = all.get(shortCursor++ % all.size()).getAsJsonObject().deepCopy();
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : catalogue.getAsJsonArray("short_videos")) {
+                JsonObject s = e.getAsJsonObject().deepCopy();
                 s.addProperty("cover", base + "short/" + s.get("id").getAsInt() + ".jpg");
                 s.addProperty("play_url", base + "short/" + s.get("id").getAsInt() + ".mp4");
-                batch.add(s);
+                all.add(s);
             }
-            return batch;
-        });
+            return page(all, a.i("page", 1), cfg("short_page_size"));
+        }, "page");
 
         // collections
         route("collection/add", a -> {
@@ -744,7 +782,7 @@ public class ContentServer {
             sys.addProperty("api_url2", base);
             sys.addProperty("website", base);
             sys.addProperty("share_pic_url", base + "share.png");
-            sys.addProperty("share_qrcode_url", base + "invite/" + user().get("user_id").getAsInt());
+            sys.addProperty("share_qrcode_url", base + "invite/" + user().get("user_id").getAsInt() + ".png");
             JsonObject device = new JsonObject();
             device.add("user_info", user().deepCopy());
             device.add("sys_conf", sys);

@@ -11,6 +11,7 @@ import com.wholepoint.wpfilms.R;
 import com.ys.resemble.ui.mine.share.ExtensionShareViewModel;
 
 public class ActivityExtensionShareBinding extends BaseBinding<ExtensionShareViewModel> {
+    public final LayoutToolbarBinding toolbar;
     public final TextView tvInvitedBy;
     public final TextView tvInvitedCount;
     public final TextView tvReward;
@@ -20,6 +21,7 @@ public class ActivityExtensionShareBinding extends BaseBinding<ExtensionShareVie
 
     public ActivityExtensionShareBinding(DataBindingComponent component, View root) {
         super(component, root);
+        toolbar = new LayoutToolbarBinding(component, root.findViewById(R.id.toolbar));
         tvInvitedBy = root.findViewById(R.id.tv_invited_by);
         tvInvitedCount = root.findViewById(R.id.tv_invited_count);
         tvReward = root.findViewById(R.id.tv_reward);
@@ -30,6 +32,8 @@ public class ActivityExtensionShareBinding extends BaseBinding<ExtensionShareVie
 
     @Override
     protected void bind(ExtensionShareViewModel viewModel) {
+        toolbar.setViewModel(viewModel);
+        toolbar.executePendingBindings();
         tvInvitedBy.setText(get(viewModel.invitedByText));
         tvInvitedCount.setText(get(viewModel.invitedCountText));
         tvReward.setText(get(viewModel.invitedRewardText));

@@ -8,4 +8,16 @@ public class FeedbackRecordEntry {
     private String content;
     private String reply;
     private String create_time;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getReply() {
+        return reply;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
 }

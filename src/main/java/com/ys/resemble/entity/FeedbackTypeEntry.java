@@ -11,4 +11,12 @@ public class FeedbackTypeEntry {
         this.name = name;
         this.selected = selected;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
 }

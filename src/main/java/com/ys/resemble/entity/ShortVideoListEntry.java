@@ -11,6 +11,18 @@ public class ShortVideoListEntry implements Serializable {
     private String cover;
     private String play_url;
 
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
     public String getPlay_url() {
         return play_url;
     }

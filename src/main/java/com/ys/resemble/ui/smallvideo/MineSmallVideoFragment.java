@@ -10,10 +10,10 @@ import app.codec.hexxor.ApiClient;
 import app.codec.xorpad.LoadingEvent;
 import app.video.core.event.LoginSuccessEvent;
 import app.codec.xorpad.UserInfoChangedEvent;
-import app.common.core.ui.image.ImageLoader;
+import app.video.core.widget.image.ImageLoader;
 import app.text.crypto.BaseTabFragment;
 import app.common.core.util.AppConfig;
-import app.common.core.util.Navigator;
+import app.video.core.util.Navigator;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.databinding.FragmentSmallVideoMineBinding;
@@ -128,6 +128,6 @@ public class MineSmallVideoFragment extends BaseFragment<FragmentSmallVideoMineB
     }
 
     private void openVideoDetail(Void v){
-        Navigator.navigate(getActivity(), VideoPlayDetailActivity.class,"","",21365);
+        Navigator.open(getActivity(), VideoPlayDetailActivity.class,"","",21365);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.module.core.common.image.ImageLoader;
+import app.video.core.widget.image.ImageLoader;
 import app.text.crypto.BaseTabFragment;
 import app.codec.hexxor.ApiClient;
 import app.module.core.helper.RxUtils;
@@ -167,7 +167,26 @@ public class SmallVideoFragment extends BaseFragment<FragmentSmallVideoBinding, 
 
         //初始化播放列表
         initPlayList();
+        if (openFromList()) {
+            return;
+        }
         viewModel.requestVideoList(true, mVideoList);
+    }
+
+    /**
+     * 从小视频列表打开: its videos, from the one tapped, then the list's next page
+     */
+    private boolean openFromList() {
+        int[] opened = getActivity().getIntent().getIntArrayExtra(SmallVideoFragment.class.getName());
+        if (opened == null) {
+            return false;
+        }
+        mIndex = opened[0];
+        viewModel.page = opened[1];
+        viewModel.loadingVisible.set(false);
+        appendVideos((List) getActivity().getIntent().getSerializableExtra(""));
+        binding.recyclerView.scrollToPosition(mIndex);
+        return true;
     }
 
     /**

@@ -77,6 +77,7 @@ public class SmallVideoListViewModel extends BaseViewModel<AppRepository> {
             page = 1;
         }
         HashMap param = new HashMap<>();
+        param.put("", page);
 
         model.getSmallVideoList(param)
                 .compose(RxTransformers::applySchedulers)
@@ -172,7 +173,9 @@ public class SmallVideoListViewModel extends BaseViewModel<AppRepository> {
         bundle.putInt(decodeString("").intern(), page);
         bundle.putSerializable(decodeString("").intern(), entry);
         bundle.putSerializable(decodeString("").intern(), (Serializable) videoList);
-        SmallVideoListViewModel.this.startActivity(SmallVideoFragment.class, bundle);
+        // the feed is a page of MainSmallVideoActivity; the blank keys keep the list only, so the tapped video and the next page go apart
+        bundle.putIntArray(SmallVideoFragment.class.getName(), new int[]{videoList.indexOf(entry), page});
+        SmallVideoListViewModel.this.startActivity(MainSmallVideoActivity.class, bundle);
     }
 
     // Restores an encoded string constant.

@@ -69,6 +69,7 @@ public class SmallVideoViewModel extends BaseViewModel<AppRepository> {
         }
 
         HashMap param =new HashMap<>();
+        param.put("", page);
 
         model.getSmallVideoList(param)
                 .compose(RxTransformers::applySchedulers)

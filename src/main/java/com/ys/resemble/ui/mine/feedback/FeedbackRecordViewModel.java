@@ -129,6 +129,7 @@ public class FeedbackRecordViewModel  extends ToolbarViewModel<AppRepository> {
         for (int i = 0; i < data.size(); i++) {
             list.add(new FeedbackItemViewModel(this, data.get(i), decodeText("").intern(), i));
         }
+        items.clear();
         items.addAll(list);
     }
 

@@ -13,10 +13,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.wholepoint.wpfilms.R;
 
-import app.text.packed.a_2;
-import app.text.packed.b_2;
-import f.a.a.c.c_2;
-import f.a.a.c.e_2;
+import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.app.TakePhotoImpl;
+import org.devio.takephoto.model.InvokeParam;
+import org.devio.takephoto.model.TContextWrap;
+import org.devio.takephoto.model.TResult;
+import org.devio.takephoto.permission.InvokeListener;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,21 +30,21 @@ import org.devio.takephoto.model.TImage;
 import org.devio.takephoto.permission.PermissionManager;
 
 public class TakePhotoSelectActivity extends AppCompatActivity
-        implements a_2.a_3, f.a.a.d.a_2 {
+        implements TakePhoto.TakeResultListener, InvokeListener {
 
     //选择模式
     public int selectMode;
-    public a_2 takePhoto;
-    public b_2 takePhotoHelper;
-    public f.a.a.c.a_2 waitingRequest;
+    public TakePhoto takePhoto;
+    public TakePhotoImpl takePhotoHelper;
+    public InvokeParam waitingRequest;
 
-    public a_2 getTakePhoto() {
+    public TakePhoto getTakePhoto() {
         if (takePhoto == null) {
-            takePhotoHelper = new b_2(this, this);//this为Activity
-            takePhoto = (a_2) f.a.a.d.b_2.b(this).a(takePhotoHelper);
+            takePhotoHelper = new TakePhotoImpl(this, this);//this为Activity
+            takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(takePhotoHelper);
         }
-        takePhoto.b(
-                new CompressConfig.b_2()
+        takePhoto.enableCompress(
+                new CompressConfig.Builder()
                         .c(500 * 1024)//压缩到的目标大小
                         .b(1280)
                         .a(),
@@ -50,8 +53,8 @@ public class TakePhotoSelectActivity extends AppCompatActivity
     }
 
     @Override
-    public PermissionManager.TPermissionType invoke(f.a.a.c.a_2 invokeParam) {
-        PermissionManager.TPermissionType type = PermissionManager.a(c_2.b(this), invokeParam.b());
+    public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
+        PermissionManager.TPermissionType type = PermissionManager.a(TContextWrap.of(this), invokeParam.getMethod());
         if (PermissionManager.TPermissionType.WAIT.equals(type)) {
             this.waitingRequest = invokeParam;
         }
@@ -72,15 +75,15 @@ public class TakePhotoSelectActivity extends AppCompatActivity
         File dir = new File(Environment.getExternalStorageDirectory().getPath() + decode("").intern());
         Uri imageUri = Uri.fromFile(new File(dir, System.currentTimeMillis() + decode("").intern()));
         int min = Math.min(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
-        CropOptions cropOptions = new CropOptions.b_2().b(min).b(min).c(false).a();
+        CropOptions cropOptions = new CropOptions.Builder().b(min).b(min).c(false).a();
         if (selectMode == 1) {
             Log.v(decode("").intern(), decode("").intern() + selectMode);
-            takePhoto.a(imageUri, cropOptions);
+            takePhoto.pickFromGalleryWithCrop(imageUri, cropOptions);
         } else if (selectMode == 2) {
-            takePhoto.e(imageUri, cropOptions);
+            takePhoto.pickFromCaptureWithCrop(imageUri, cropOptions);
         } else if (selectMode == 3) {
             //多选，最多9张
-            takePhoto.d(9, cropOptions);
+            takePhoto.pickMultipleWithCrop(9, cropOptions);
         }
     }
 
@@ -115,7 +118,7 @@ public class TakePhotoSelectActivity extends AppCompatActivity
     }
 
     @Override
-    public void takeFail(e_2 result, String msg) {
+    public void takeFail(TResult result, String msg) {
         Log.v(decode("").intern(), decode("").intern() + msg);
         String key = decode("").intern();
         if (selectMode != 3) {
@@ -127,20 +130,20 @@ public class TakePhotoSelectActivity extends AppCompatActivity
     }
 
     @Override
-    public void takeSuccess(e_2 result) {
+    public void takeSuccess(TResult result) {
         Log.i(decode("").intern(), decode("").intern());
         String key = decode("").intern();
         if (selectMode != 3) {
-            String pic = result.a().getCompressPath();
+            String pic = result.getImage().getCompressPath();
             setResult(Activity.RESULT_OK,
                     new Intent().putExtra(key,
-                            pic != null ? pic : result.a().getOriginalPath()));
+                            pic != null ? pic : result.getImage().getOriginalPath()));
             String compressMsg = decode("").intern() + pic;
             String tag = decode("").intern();
             Log.v(tag, compressMsg);
-            Log.v(tag, decode("").intern() + result.a().getOriginalPath());
+            Log.v(tag, decode("").intern() + result.getImage().getOriginalPath());
         } else {
-            ArrayList<TImage> images = result.b();
+            ArrayList<TImage> images = result.getImages();
             setResult(Activity.RESULT_OK, new Intent().putExtra(key, images));
         }
         finish();

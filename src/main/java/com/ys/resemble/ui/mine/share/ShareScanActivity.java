@@ -3,7 +3,7 @@ package com.ys.resemble.ui.mine.share;
 import android.os.Bundle;
 
 import app.codec.hexxor.ApiClient;
-import app.common.base.ui.image.ImageLoader;
+import app.video.core.widget.image.ImageLoader;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.app.BaseActivity;

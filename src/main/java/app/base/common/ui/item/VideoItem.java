@@ -1,0 +1,5 @@
+package app.base.common.ui.item;
+
+// A row of VideoAdapter: one small video.
+public class VideoItem {
+}
