@@ -98,7 +98,9 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     public void d() {
         loading = false;
-        show(footer, false, null);
+        if (!noMoreData) {
+            show(footer, false, null);
+        }
     }
 
     public void u() {

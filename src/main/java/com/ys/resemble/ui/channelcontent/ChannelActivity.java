@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import app.codec.hexxor.ApiClient;
 
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.app.BaseActivity;
 import com.ys.resemble.databinding.ActivityChannelBinding;
@@ -34,6 +36,10 @@ public class ChannelActivity extends BaseActivity<ActivityChannelBinding, Channe
     public void initData() {
         super.initData();
         binding.recyclerView.setAdapter(new TypeChannelAdapter());
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        // the filters empty the list before they reload it: more is loaded on a pull only
+        binding.refreshLayout.E(false);
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> viewModel.loadVideos(true));
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> viewModel.loadVideos(false));
         viewModel.loadChannelFilter();

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import app.codec.hexxor.ApiClient;
 
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.app.BaseActivity;
 import com.ys.resemble.databinding.ActivitySpecialDetailNewBinding;
@@ -35,6 +37,8 @@ public class SpecialDetailNewActivity extends BaseActivity<ActivitySpecialDetail
     public void initData() {
         super.initData();
         specialId = getIntent().getIntExtra("", 0);
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> viewModel.requestSpecialDetail(specialId, true));
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> viewModel.requestSpecialDetail(specialId, false));
         viewModel.requestSpecialDetail(specialId, true);

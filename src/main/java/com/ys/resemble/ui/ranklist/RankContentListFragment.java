@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.codec.hexxor.ApiClient;
 
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.databinding.FragmentRankContentListBinding;
 import com.ys.resemble.entity.RecommandVideosEntity;
@@ -48,6 +49,7 @@ public class RankContentListFragment extends BaseFragment<FragmentRankContentLis
     public void initData() {
         super.initData();
         viewModel.setCategoryId(getArguments().getInt("categoryId"));
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> viewModel.requestRankList(true, false));
         viewModel.loadCache();
     }

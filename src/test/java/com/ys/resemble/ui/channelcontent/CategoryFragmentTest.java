@@ -3,10 +3,17 @@ package com.ys.resemble.ui.channelcontent;
 import static com.ys.resemble.ui.ServerScreens.*;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.wholepoint.wpfilms.R;
+import com.ys.resemble.ui.homecontent.videosearch.SearchContentVideoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,10 +26,14 @@ import contentserver.ContentServer;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryFragmentTest {
     private ContentServer server;
+    private FragmentActivity activity;
+    private ViewPager pager;
 
     @Before
     public void setUp() throws Exception {
         server = startServer();
+        activity = host(new CategoryFragment());
+        pager = activity.findViewById(R.id.view_pager);
     }
 
     @After
@@ -31,12 +42,26 @@ public class CategoryFragmentTest {
     }
 
     @Test
-    public void channelTabShowsTheChannelsAndTheirVideos() {
-        FragmentActivity activity = host(new CategoryFragment());
-        RecyclerView channels = activity.findViewById(R.id.rv_channel);
-        RecyclerView videos = activity.findViewById(R.id.recycler_view);
-        waitFor(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() == 4);
-        waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 12);
-        assertEquals(2, ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.view_pager)).getAdapter().getCount());
+    public void channelTabShowsTheLookChannelPageThenTheSpecials() {
+        RecyclerView channels = page(pager, 0).findViewById(R.id.rv_channel);
+        RecyclerView videos = page(pager, 0).findViewById(R.id.recycler_view);
+        waitFor(() -> channels.getAdapter().getItemCount() == 4 && videos.getAdapter().getItemCount() == 12);
+
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        RecyclerView specials = page(pager, 1).findViewById(R.id.recycler_view);
+        waitFor(() -> specials.getAdapter() != null && specials.getAdapter().getItemCount() == 3);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(ContextCompat.getColor(activity, R.color.color_home_top_tab_selector),
+                ((TextView) tabs.getTabAt(1).getCustomView()).getCurrentTextColor());
+    }
+
+    @Test
+    public void searchOpensTheSearchScreen() {
+        View search = activity.findViewById(R.id.tv_search);
+        idle();
+        search.performClick();
+        idle();
+        assertEquals(SearchContentVideoActivity.class.getName(), started(activity).getComponent().getClassName());
     }
 }

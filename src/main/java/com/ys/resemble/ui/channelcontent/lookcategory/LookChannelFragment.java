@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 
 import app.codec.hexxor.ApiClient;
 
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.databinding.FragmentLookChannelBinding;
 
@@ -41,6 +43,10 @@ public class LookChannelFragment extends BaseFragment<FragmentLookChannelBinding
     @Override
     public void initData() {
         super.initData();
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
+        // the filters empty the list before they reload it: more is loaded on a pull only
+        binding.refreshLayout.E(false);
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> viewModel.loadVideos(true));
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> viewModel.loadVideos(false));
         viewModel.loadFilters();
