@@ -2,8 +2,11 @@ package com.ys.resemble.ui.channelcontent;
 
 import static com.ys.resemble.ui.ServerScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -12,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.wholepoint.wpfilms.R;
+import com.ys.resemble.app.AppApplication;
+import com.ys.resemble.entity.AdInfoEntry;
 import com.ys.resemble.ui.homecontent.videosearch.SearchContentVideoActivity;
 
 import org.junit.After;
@@ -20,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import contentserver.ContentServer;
 
@@ -38,6 +46,7 @@ public class CategoryFragmentTest {
 
     @After
     public void tearDown() {
+        AppApplication.adInfoEntry = new AdInfoEntry();
         server.stop();
     }
 
@@ -54,6 +63,18 @@ public class CategoryFragmentTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(ContextCompat.getColor(activity, R.color.color_home_top_tab_selector),
                 ((TextView) tabs.getTabAt(1).getCustomView()).getCurrentTextColor());
+    }
+
+    @Test
+    public void theTabsPopupAdShowsHalfASecondInAndClosesOnATap() {
+        AppApplication.adInfoEntry = new Gson().fromJson(
+                "{ad_position_9:[{ad_id:2,ad_type:9,ad_source_id:2,sdk_ad_id:'popup-1',num:1,new_user_has_ad:1}]}", AdInfoEntry.class);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertEquals(1, content.getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(2, content.getChildCount());
+        content.getChildAt(1).performClick();
+        assertEquals(1, content.getChildCount());
     }
 
     @Test
