@@ -32,6 +32,7 @@ public class SpecialDetailNewActivityTest {
     public void setUp() throws Exception {
         server = startServer();
         AppConfig.setUserId(1001);
+        SpecialCollectionDao.getInstance().deleteById(501);
     }
 
     @After
