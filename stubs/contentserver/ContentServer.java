@@ -5,9 +5,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,6 +36,8 @@ import java.util.Set;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's content server, which can't be had: a small JDK HTTP server on 127.0.0.1 that
@@ -171,6 +178,10 @@ public class ContentServer {
         if (contentType.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), pairs);
         }
+        if (path.startsWith("media/") || path.startsWith("qr/")) {
+            serveFile(ex, path);
+            return;
+        }
         Function<Args, Object> handler = routes.get(path);
         if (handler == null) {
             send(ex, 404, "{\"code\":404,\"msg\":\"no such endpoint\"}");
@@ -190,6 +201,58 @@ public class ContentServer {
             return;
         }
         send(ex, 200, answer.toString());
+    }
+
+    // An episode's HLS playlist (ten-second segments, two minutes for a movie, one for an episode), its
+    // segments (MPEG-TS null packets), and a video's share QR code (its share link, drawn with zxing).
+    private void serveFile(HttpExchange ex, String path) throws IOException {
+        Matcher playlist = Pattern.compile("media/(\\d+)/(\\d+)\\.m3u8").matcher(path);
+        Matcher segment = Pattern.compile("media/(\\d+)/(\\d+)/(\\d+)\\.ts").matcher(path);
+        Matcher qr = Pattern.compile("qr/(\\d+)\\.png").matcher(path);
+        byte[] body;
+        String type;
+        if (playlist.matches() && videos.containsKey(Integer.parseInt(playlist.group(1)))) {
+            int segments = videos.get(Integer.parseInt(playlist.group(1))).get("type_pid").getAsInt() == 1 ? 12 : 6;
+            StringBuilder text = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n");
+            for (int k = 0; k < segments; k++) {
+                text.append("#EXTINF:10.0,\n").append(playlist.group(2)).append('/').append(k).append(".ts\n");
+            }
+            body = text.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8);
+            type = "application/vnd.apple.mpegurl";
+        } else if (segment.matches()) {
+            body = new byte[188 * 64];
+            for (int k = 0; k < body.length; k += 188) {
+                body[k] = 0x47;
+                body[k + 1] = 0x1F;
+                body[k + 2] = (byte) 0xFF;
+                body[k + 3] = 0x10;
+            }
+            type = "video/mp2t";
+        } else if (qr.matches() && videos.containsKey(Integer.parseInt(qr.group(1)))) {
+            try {
+                BitMatrix matrix = new QRCodeWriter().encode(base + "share/" + qr.group(1), BarcodeFormat.QR_CODE, 128, 128);
+                BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    for (int y = 0; y < matrix.getHeight(); y++) {
+                        image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                    }
+                }
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", out);
+                body = out.toByteArray();
+            } catch (WriterException e) {
+                throw new IOException(e);
+            }
+            type = "image/png";
+        } else {
+            send(ex, 404, "{\"code\":404,\"msg\":\"no such file\"}");
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -497,8 +560,8 @@ public class ContentServer {
                 JsonObject e = new JsonObject();
                 e.addProperty("title", v.get("type_pid").getAsInt() == 1 ? v.get("vod_name").getAsString() : "Ep " + n);
                 e.addProperty("collection", n);
-                e.addProperty("vod_url", base + "media/" + id + "/" + n + ".m3u8");
-                e.addProperty("orginal_url", base + "media/" + id + "/" + n + ".mp4");
+                e.addProperty("vod_url", "p2p/" + id + "/" + n + ".m3u8");
+                e.addProperty("orginal_url", base + "media/" + id + "/" + n + ".m3u8");
                 e.addProperty("is_p2p", 1);
                 episodes.add(e);
             }

@@ -109,7 +109,7 @@ public class FeedbackPopup extends PopupWindow {
         adapter.setOnTagClickListener(new FeedbackTagAdapter.OnTagClickListener() {
             @Override
             public void onTagClick(int position) {
-                adapter.selectItem(feedbackList, position);
+                adapter.setData(feedbackList, position);
                 submitView.setTextColor(context.getResources().getColor(com.kc.openset.R.color.white));
                 submitView.setBackground(context.getResources().getDrawable(R.drawable.bg_video_detail_land_feedback_submit_selector));
             }

@@ -356,7 +356,7 @@ public class VarietyDownloadPopup extends PopupWindow {
             AppConfig.setFreeDownloadCount(freeDownloadCount - 1);
         }
 
-        adapter.selectItem(videos, selectedPos);
+        adapter.setDownloading(videos, selectedPos);
         for (int i = 0; i < allVideos.size(); i++) {
             if (videos.get(selectedPos).getCollection() == allVideos.get(i).getCollection()) {
                 collectionIndex = i;
@@ -666,7 +666,7 @@ public class VarietyDownloadPopup extends PopupWindow {
         sureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adapter.refresh(videos, selectedPosition);
+                adapter.cancelDownload(videos, selectedPosition);
                 dialog.dismiss();
                 if (!StringUtils.isEmpty(streamId)) {
                     removeHistory(streamId);

@@ -69,7 +69,7 @@ public class VarietyPopup extends PopupWindow {
                         selectCollecton = i;
                     }
                 }
-                adapter.updateSelection(VarietyPopup.this.videos, position);
+                adapter.setData(VarietyPopup.this.videos, position);
                 RxBus.getDefault().post(new CollectionSelectedEvent(selectCollecton));
 
             }

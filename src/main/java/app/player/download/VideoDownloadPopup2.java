@@ -257,7 +257,7 @@ public class VideoDownloadPopup2 extends PopupWindow {
         setFocusable(true);
         setAnimationStyle(R.style.pop_shop_anim);
         setBackgroundDrawable(context.getResources().getDrawable(R.color.popupwindow_background));
-        adapter.setList(videoList, position);
+        adapter.setData(videoList, position);
         recyclerView.scrollToPosition(position);
     }
 
@@ -265,7 +265,7 @@ public class VideoDownloadPopup2 extends PopupWindow {
         if (AppConfig.getFreeDownloadCount() > 0) {
             AppConfig.setFreeDownloadCount(AppConfig.getFreeDownloadCount() - 1);
         }
-        adapter.markDownloadState(videoList, position);
+        adapter.setDownloading(videoList, position);
         for (int index=0;index<sourceList.size();index++){
             if (videoList.get(position).getCollection()==sourceList.get(index).getCollection()){
                 currentIndex = index;
@@ -451,7 +451,7 @@ public class VideoDownloadPopup2 extends PopupWindow {
         sureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adapter.clearDownloadState(videoList, selectedIndex);
+                adapter.cancelDownload(videoList, selectedIndex);
                 loadingDialog.dismiss();
                 if (!StringUtils.isEmpty(currentResource)){
                     deleteDownload(currentResource);

@@ -40,7 +40,7 @@ public class VideoSpeedPopup extends PopupWindow {
         adapter.setOnItemClickListener(new VideoSetSpeedAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                adapter.setSelectedItem(entries, position);
+                adapter.setData(entries, position);
                 if (listener != null) {
                     if (position == 0) {
                         listener.setPlaybackSpeed(0.5f, 1.0f);

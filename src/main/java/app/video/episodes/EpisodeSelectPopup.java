@@ -63,7 +63,7 @@ public class EpisodeSelectPopup extends PopupWindow {
         update();
         adapter.setCheckedPosition(episodes, checkIndex);
         recyclerView.scrollToPosition(checkIndex);
-        adapter.setListener(new TvAndComicLandDownnloadAdapter.TvAndComicLandItemClickListener() {
+        adapter.setClickListener(new TvAndComicLandDownnloadAdapter.TvAndComicLandItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 adapter.setCheckedPosition(episodes, position);

@@ -48,7 +48,7 @@ public class VarietyEpisodePopup extends PopupWindow {
         setOutsideTouchable(true);
         setFocusable(true);
         setBackgroundDrawable(context.getResources().getDrawable(R.color.popupwindow_background));
-        this.adapter.setListener(new VarietyCompleteLandAdapter.VarietyCompleteLandItemClickListener() {
+        this.adapter.setClickListener(new VarietyCompleteLandAdapter.VarietyCompleteLandItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 adapter.setCheckedPosition(episodes, position);

@@ -44,6 +44,10 @@ public class VideoBean implements Serializable {
         this.position = position;
     }
 
+    public boolean isCheck() {
+        return check;
+    }
+
     public void setCheck(boolean check) {
         this.check = check;
     }

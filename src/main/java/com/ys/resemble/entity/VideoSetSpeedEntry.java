@@ -13,4 +13,16 @@ public class VideoSetSpeedEntry {
         this.name = name;
         this.check = check;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
 }

@@ -15,6 +15,10 @@ public class VodFeedbackEntry {
         this.title = title;
     }
 
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+
     public boolean isCheck() {
         return check;
     }

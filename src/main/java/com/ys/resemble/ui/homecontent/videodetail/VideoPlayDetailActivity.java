@@ -1,11 +1,13 @@
 package com.ys.resemble.ui.homecontent.videodetail;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,6 +28,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.codec.hexxor.ApiClient;
+import app.player.download.SkipPopup;
+import app.player.download.TvEpisodePopup;
+import app.player.download.VarietyEpisodePopup;
+import app.player.download.VarietyPopup;
+import app.player.download.VideoDetailPopup;
+import app.player.download.VideoMorePopup;
+import app.player.download.VideoSpeedPopup;
 import app.codec.xorpad.CollectionSelectedEvent;
 import app.codec.xorpad.CommentReplyTarget;
 import app.core.main.event.CommentActionEvent;
@@ -122,6 +131,16 @@ public class VideoPlayDetailActivity extends BaseActivity<ActivityVideoPlayDetai
         });
         viewModel.onSendSuccessEvent.observe(this, text -> addBarrage(this, false, text, binding.videoPlayer.v(), 1));
         viewModel.onCollectionBtnClickEvent.observe(this, v -> toggleCollection());
+        // The buttons' commands fire these events: moreVideoInfoCommand the first, onPlayerPlayTypeClickCommand
+        // the second, feedbackCommand the third, choicenessCommand the fourth, clickFullscreenCommand the last.
+        viewModel.getErrorEvent().observe(this, v -> new VideoDetailPopup(this, this, vodDetail).showAsDropDown(binding.flPlayer));
+        viewModel.onChoicenessClickEvent.observe(this, v -> new VideoSpeedPopup(this, (speed, pitch) -> binding.videoPlayer.setSpeed(speed), binding.tvSpeed)
+                .showAtLocation(binding.getRoot(), Gravity.END, 0, 0));
+        viewModel.onPlayTypeDialogEvent.observe(this, v -> new VideoMorePopup(this, this, vodDetail, viewModel, binding.videoPlayer, null,
+                vodDetail.getType_id(), episodes.get(episodeIndex).getTitle()).showAtLocation(binding.getRoot(), Gravity.END, 0, 0));
+        viewModel.onNetWorkErrorEvent.observe(this, v -> showEpisodes());
+        viewModel.getPlayEvent().observe(this, v -> (fullscreen ? viewModel.onPlayerFullscreenOffCommand : viewModel.onPlayerFullscreenOnCommand).execute());
+        viewModel.fullscreenEvent.observe(this, this::setFullscreen);
         // onMoreDiscussCilckCommand fires it
         viewModel.onNoSourceErrorEvent.observe(this, v -> viewModel.loadCommentList(false, videoId));
         viewModel.refreshableEvent.observe(this, v -> viewModel.loadCommentList(true, videoId));
@@ -169,6 +188,23 @@ public class VideoPlayDetailActivity extends BaseActivity<ActivityVideoPlayDetai
         }
     }
 
+    private void showEpisodes() {
+        if (vodDetail.getType_pid() != 3) {
+            new TvEpisodePopup(this, episodes, episodeIndex).showAsDropDown(binding.flPlayer);
+        } else if (fullscreen) {
+            new VarietyEpisodePopup(this, episodes, vodDetail.getVod_pic(), "", episodeIndex).showAsDropDown(binding.flPlayer);
+        } else {
+            new VarietyPopup(this, episodes, "", "", episodeIndex).showAsDropDown(binding.flPlayer);
+        }
+    }
+
+    private void setFullscreen(boolean on) {
+        fullscreen = on;
+        setRequestedOrientation(on ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        binding.flPlayer.getLayoutParams().height = on ? ViewGroup.LayoutParams.MATCH_PARENT : getResources().getDimensionPixelSize(R.dimen.detail_player_height);
+        binding.flPlayer.requestLayout();
+    }
+
     private void selectEpisode(int index) {
         if (vodDetail.getType_pid() == 3) {
             viewModel.selectVarietyItem(index);
@@ -179,7 +215,10 @@ public class VideoPlayDetailActivity extends BaseActivity<ActivityVideoPlayDetai
 
     private void playEpisode(int index) {
         episodeIndex = index;
-        binding.videoPlayer.setPlayUri(episodes.get(index).getVod_url());
+        binding.videoPlayer.setPlayUri(episodes.get(index).getOrginal_url());
+        if (SkipPopup.isSkipping(videoId)) {
+            binding.videoPlayer.seekTo(SkipPopup.OPENING);
+        }
         binding.videoPlayer.startPlayer();
         viewModel.loadBarrages(index, videoId);
     }

@@ -101,6 +101,8 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
     public ObservableField<String> commentNumStringNoSpace = new ObservableField<>(decodeText("").intern());
     public ObservableField<Drawable> collectionIcon = new ObservableField<>();
     public ObservableField<Boolean> isCollection = new ObservableField<>(false);
+    public ObservableField<Drawable> collectIcon = collectionIcon;
+    public ObservableField<Boolean> isCollected = isCollection;
     public ObservableField<Boolean> isOpenBarrage = new ObservableField<>(false);
     public int mCommentPage = 0;//评论分页游标（上一页最后一条评论的 id），用于加载更多
     public int commentNum = 0;//评论的数量

@@ -1,0 +1,14 @@
+package com.ys.resemble.widgets.dialog;
+
+import android.content.Context;
+
+import com.ys.resemble.entity.VideoBean;
+
+import java.util.List;
+
+/** The episode grid of a series or an anime in full screen. */
+public class TvAndComicLandAdapter extends EpisodeAdapter {
+    public TvAndComicLandAdapter(Context context, List<VideoBean> items) {
+        super(context, items);
+    }
+}
