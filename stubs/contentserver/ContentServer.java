@@ -75,6 +75,7 @@ public class ContentServer {
     private final Set<Integer> specialCollection = new LinkedHashSet<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
     private final List<JsonObject> invited = new ArrayList<>();
+    private final Map<String, Integer> adReports = new HashMap<>();
 
     /** A request failed on the server's side: answered with this code and message. */
     static class Fail extends RuntimeException {
@@ -178,8 +179,12 @@ public class ContentServer {
         if (contentType.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), pairs);
         }
-        if (path.startsWith("media/") || path.startsWith("qr/")) {
-            serveFile(ex, path);
+        if (path.startsWith("media/")) {
+            sendMedia(ex, path.substring("media/".length()));
+            return;
+        }
+        if (path.startsWith("qr/")) {
+            sendQr(ex, path.substring("qr/".length()));
             return;
         }
         Function<Args, Object> handler = routes.get(path);
@@ -203,55 +208,30 @@ public class ContentServer {
         send(ex, 200, answer.toString());
     }
 
-    // An episode's HLS playlist (ten-second segments, two minutes for a movie, one for an episode), its
-    // segments (MPEG-TS null packets), and a video's share QR code (its share link, drawn with zxing).
-    private void serveFile(HttpExchange ex, String path) throws IOException {
-        Matcher playlist = Pattern.compile("media/(\\d+)/(\\d+)\\.m3u8").matcher(path);
-        Matcher segment = Pattern.compile("media/(\\d+)/(\\d+)/(\\d+)\\.ts").matcher(path);
-        Matcher qr = Pattern.compile("qr/(\\d+)\\.png").matcher(path);
-        byte[] body;
-        String type;
-        if (playlist.matches() && videos.containsKey(Integer.parseInt(playlist.group(1)))) {
-            int segments = videos.get(Integer.parseInt(playlist.group(1))).get("type_pid").getAsInt() == 1 ? 12 : 6;
-            StringBuilder text = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n");
-            for (int k = 0; k < segments; k++) {
-                text.append("#EXTINF:10.0,\n").append(playlist.group(2)).append('/').append(k).append(".ts\n");
-            }
-            body = text.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8);
-            type = "application/vnd.apple.mpegurl";
-        } else if (segment.matches()) {
-            body = new byte[188 * 64];
-            for (int k = 0; k < body.length; k += 188) {
-                body[k] = 0x47;
-                body[k + 1] = 0x1F;
-                body[k + 2] = (byte) 0xFF;
-                body[k + 3] = 0x10;
-            }
-            type = "video/mp2t";
-        } else if (qr.matches() && videos.containsKey(Integer.parseInt(qr.group(1)))) {
-            try {
-                BitMatrix matrix = new QRCodeWriter().encode(base + "share/" + qr.group(1), BarcodeFormat.QR_CODE, 128, 128);
-                BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
-                for (int x = 0; x < matrix.getWidth(); x++) {
-                    for (int y = 0; y < matrix.getHeight(); y++) {
-                        image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
-                    }
-                }
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                ImageIO.write(image, "png", out);
-                body = out.toByteArray();
-            } catch (WriterException e) {
-                throw new IOException(e);
-            }
-            type = "image/png";
-        } else {
-            send(ex, 404, "{\"code\":404,\"msg\":\"no such file\"}");
+    // A video's share QR code: its share link, drawn with zxing.
+    private void sendQr(HttpExchange ex, String name) throws IOException {
+        Matcher qr = Pattern.compile("(\\d+)\\.png").matcher(name);
+        if (!qr.matches() || !videos.containsKey(Integer.parseInt(qr.group(1)))) {
+            send(ex, 404, "{\"code\":404,\"msg\":\"no such code\"}");
             return;
         }
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, body.length);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(base + "share/" + qr.group(1), BarcodeFormat.QR_CODE, 128, 128);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ImageIO.write(image, "png", png);
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
+            png.writeTo(out);
         }
     }
 
@@ -270,6 +250,33 @@ public class ContentServer {
             String k = eq < 0 ? part : part.substring(0, eq);
             String v = eq < 0 ? "" : part.substring(eq + 1);
             pairs.add(new String[]{URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8)});
+        }
+    }
+
+    // An episode's file, "<video id>/<episode>.<m3u8 or mp4>": an HLS playlist of three ten-second
+    // segments, or the episode's bytes.
+    private void sendMedia(HttpExchange ex, String name) throws IOException {
+        Matcher m = Pattern.compile("(\\d+)/(\\d+)\\.(m3u8|mp4)").matcher(name);
+        if (!m.matches() || !videos.containsKey(Integer.parseInt(m.group(1)))
+                || Integer.parseInt(m.group(2)) > videos.get(Integer.parseInt(m.group(1))).get("episodes").getAsInt()) {
+            send(ex, 404, "{\"code\":404,\"msg\":\"no such media\"}");
+            return;
+        }
+        StringBuilder body = new StringBuilder();
+        if (m.group(3).equals("m3u8")) {
+            body.append("#EXTM3U\n#EXT-X-TARGETDURATION:10\n");
+            for (int i = 0; i < 3; i++) {
+                body.append("#EXTINF:10.0,\n").append(m.group(1)).append('-').append(m.group(2)).append('-').append(i).append(".ts\n");
+            }
+            body.append("#EXT-X-ENDLIST\n");
+        } else {
+            body.append(videos.get(Integer.parseInt(m.group(1))).get("vod_name").getAsString()).append(" episode ").append(m.group(2));
+        }
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", m.group(3).equals("m3u8") ? "application/vnd.apple.mpegurl" : "video/mp4");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
         }
     }
 
@@ -560,8 +567,9 @@ public class ContentServer {
                 JsonObject e = new JsonObject();
                 e.addProperty("title", v.get("type_pid").getAsInt() == 1 ? v.get("vod_name").getAsString() : "Ep " + n);
                 e.addProperty("collection", n);
+                // a P2P episode's address, which only the P2P service on the phone resolves
                 e.addProperty("vod_url", "p2p/" + id + "/" + n + ".m3u8");
-                e.addProperty("orginal_url", base + "media/" + id + "/" + n + ".m3u8");
+                e.addProperty("orginal_url", base + "media/" + id + "/" + n + ".mp4");
                 e.addProperty("is_p2p", 1);
                 episodes.add(e);
             }
@@ -668,6 +676,11 @@ public class ContentServer {
             return OK;
         }, "vodid", "collection");
         route("config/public", a -> config.toString(), "key");
+        route("ad/report", a -> {
+            String key = a.s("ad_id") + "/" + a.s("stage");
+            adReports.merge(key, 1, Integer::sum);
+            return String.valueOf(adReports.get(key));
+        }, "stage", "ad_type", "ad_source_id", "position", "ad_id", "status", "value1", "value2");
 
         // topics and ranks
         route("special/list", a -> {

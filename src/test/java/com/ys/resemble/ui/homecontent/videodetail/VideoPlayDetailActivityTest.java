@@ -56,6 +56,10 @@ public class VideoPlayDetailActivityTest {
     public void tearDown() {
         controller.pause().stop().destroy();
         server.stop();
+        // the app's database outlives a test's application: leave it as found
+        VideoLookHistoryDao.getInstance().clearHistory();
+        VideoCollectionDao.getInstance().delete(101);
+        VideoCollectionDao.getInstance().delete(103);
     }
 
     /** Opens the screen as every list does (the video's id under the blank key) and waits for its detail. */
