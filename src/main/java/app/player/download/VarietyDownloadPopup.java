@@ -25,7 +25,7 @@ import app.common.core.util.AppConfig;
 import app.player.core.util.CacheSizeUtil;
 import app.player.core.util.HttpDownloader;
 import app.player.core.util.JsonParser;
-import app.player.core.util.interstitial.InterstitialAdLoader;
+import app.player.core.util.sourceone.InterstitialAdLoader;
 import app.util.text.RewardAdLoader;
 import ads.provider.RewardVideoManager;
 

@@ -257,10 +257,10 @@ public class VideoDownloadPopup extends PopupWindow {
         AnchorMenu menu = new AnchorMenu(context, rootLayout);
         menu.setStartView(textView);
         menu.setEndView(openDownloadView);
-        menu.setIcon(R.drawable.ic_video_download_icon);
-        menu.setCallback(new AnchorMenu.MenuCallback() {
+        menu.setImageResource(R.drawable.ic_video_download_icon);
+        menu.start(new AnchorMenu.OnFinishListener() {
             @Override
-            public void onEnd() {
+            public void onFinish() {
                 String url;
                 if (videos.get(position).getIs_p2p() == 1) {
                     url = videos.get(position).getVod_url();
@@ -346,7 +346,7 @@ public class VideoDownloadPopup extends PopupWindow {
         AdNumShowDao.getInstance().updateDownloadIndex(position);
         InterstitialAdLoader csjInterstitialLoader = new InterstitialAdLoader(activity, adInfoDetailEntry.getSdk_ad_id());
         AdSlot adSlot = new AdSlot(context, csjInterstitialLoader, null, null, null);
-        AdDispatcher.showSourceOneAd(csjInterstitialLoader, rootLayout, adInfoDetailEntry, adSlot, activity, entity.getId(), videos.get(movieIndex).getCollection());
+        AdDispatcher.showInterstitialAd(csjInterstitialLoader, rootLayout, adInfoDetailEntry, adSlot, activity, entity.getId(), videos.get(movieIndex).getCollection());
 
     }
 
@@ -361,7 +361,7 @@ public class VideoDownloadPopup extends PopupWindow {
         AdNumShowDao.getInstance().updateDownloadIndex(position);
         RewardVideoManager ylhRewardVideoManager = new RewardVideoManager(context, adInfoDetailEntry.getSdk_ad_id());
         AdSlot adSlot = new AdSlot(context, null, ylhRewardVideoManager, null, null);
-        AdDispatcher.showSourceTwoAd(ylhRewardVideoManager, rootLayout, adInfoDetailEntry, adSlot, context, entity.getId(), videos.get(movieIndex).getCollection());
+        AdDispatcher.showVideoAd(ylhRewardVideoManager, rootLayout, adInfoDetailEntry, adSlot, context, entity.getId(), videos.get(movieIndex).getCollection());
 
     }
 
@@ -379,7 +379,7 @@ public class VideoDownloadPopup extends PopupWindow {
         mqRewardProperty.setUserID(AccountUtils.getUserId());
         MQRewardVideoLoader advance4RewardVideoAdLoader = new MQRewardVideoLoader(activity, adInfoDetailEntry.getSdk_ad_id(), mqRewardProperty);
         AdSlot adSlot = new AdSlot(context, null, null, advance4RewardVideoAdLoader, null);
-        AdDispatcher.showSourceFourAd(activity, rootLayout, adInfoDetailEntry, adSlot, advance4RewardVideoAdLoader, entity.getId(), videos.get(movieIndex).getCollection());
+        AdDispatcher.showMqRewardAd(activity, rootLayout, adInfoDetailEntry, adSlot, advance4RewardVideoAdLoader, entity.getId(), videos.get(movieIndex).getCollection());
     }
 
     // 广告源5
@@ -393,7 +393,7 @@ public class VideoDownloadPopup extends PopupWindow {
         AdNumShowDao.getInstance().updateDownloadIndex(position);
         RewardAdLoader rewardAdLoader = new RewardAdLoader(activity, adInfoDetailEntry.getSdk_ad_id());
         AdSlot adSlot = new AdSlot(context, null, null, null, rewardAdLoader);
-        AdDispatcher.showSourceFiveAd(rewardAdLoader, rootLayout, adInfoDetailEntry, adSlot, activity, entity.getId(), videos.get(movieIndex).getCollection());
+        AdDispatcher.showRewardAd(rewardAdLoader, rootLayout, adInfoDetailEntry, adSlot, activity, entity.getId(), videos.get(movieIndex).getCollection());
 
     }
 

@@ -274,8 +274,8 @@ public class VideoDownloadPopup2 extends PopupWindow {
         AnchorMenu menu = new AnchorMenu(context, contentLayout);
         menu.setStartView(downloadView);
         menu.setEndView(openDownloadView);
-        menu.setIcon(R.drawable.ic_video_download_icon);
-        menu.start(new AnchorMenu.MenuCallback() {
+        menu.setImageResource(R.drawable.ic_video_download_icon);
+        menu.start(new AnchorMenu.OnFinishListener() {
             @Override
             public void onFinish() {
                 String url = "";
@@ -556,7 +556,7 @@ public class VideoDownloadPopup2 extends PopupWindow {
         AdNumShowDao.getInstance().updateDownloadIndex(adIndex);
         InterstitialAdLoader customSplashAdLoader = new InterstitialAdLoader(activity, detailEntry.getSdk_ad_id());
         AdSlot slot = new AdSlot(context, customSplashAdLoader, null, null, null);
-        AdDispatcher.dispatchInterstitial(customSplashAdLoader, contentLayout, detailEntry, slot, activity, recommandVideosEntity.getId(), videoList.get(videoIndex).getCollection());
+        AdDispatcher.showInterstitialAd(customSplashAdLoader, contentLayout, detailEntry, slot, activity, recommandVideosEntity.getId(), videoList.get(videoIndex).getCollection());
     }
 
     /**
@@ -572,7 +572,7 @@ public class VideoDownloadPopup2 extends PopupWindow {
         AdNumShowDao.getInstance().updateDownloadIndex(adIndex);
         RewardVideoManager rewardVideoManager = new RewardVideoManager(context, detailEntry.getSdk_ad_id());
         AdSlot slot = new AdSlot(context, null, rewardVideoManager, null, null);
-        AdDispatcher.dispatchRewardVideo(rewardVideoManager, contentLayout, detailEntry, slot, context, recommandVideosEntity.getId(), videoList.get(videoIndex).getCollection());
+        AdDispatcher.showVideoAd(rewardVideoManager, contentLayout, detailEntry, slot, context, recommandVideosEntity.getId(), videoList.get(videoIndex).getCollection());
     }
 
     /**
@@ -592,7 +592,7 @@ public class VideoDownloadPopup2 extends PopupWindow {
         property1.setUserID(AccountUtils.getUserId());
         MQRewardVideoLoader videoLoader = new MQRewardVideoLoader(activity,detailEntry.getSdk_ad_id(), property1);
         AdSlot slot = new AdSlot(context, null, null, videoLoader, null);
-        AdDispatcher.dispatchMqReward(activity, contentLayout, detailEntry, slot, videoLoader, recommandVideosEntity.getId(), videoList.get(videoIndex).getCollection());
+        AdDispatcher.showMqRewardAd(activity, contentLayout, detailEntry, slot, videoLoader, recommandVideosEntity.getId(), videoList.get(videoIndex).getCollection());
     }
     /**
      * 显示来源5的广告
@@ -607,7 +607,7 @@ public class VideoDownloadPopup2 extends PopupWindow {
         AdNumShowDao.getInstance().updateDownloadIndex(adIndex);
         RewardAdLoader rewardAdLoader = new RewardAdLoader(activity,detailEntry.getSdk_ad_id());
         AdSlot slot = new AdSlot(context, null, null, null, rewardAdLoader);
-        AdDispatcher.dispatchRewardAd(rewardAdLoader, contentLayout, detailEntry, slot, activity, recommandVideosEntity.getId(), videoList.get(videoIndex).getCollection());
+        AdDispatcher.showRewardAd(rewardAdLoader, contentLayout, detailEntry, slot, activity, recommandVideosEntity.getId(), videoList.get(videoIndex).getCollection());
     }
 
     // 解码字符串

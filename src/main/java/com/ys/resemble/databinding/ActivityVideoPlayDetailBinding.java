@@ -22,6 +22,7 @@ public class ActivityVideoPlayDetailBinding extends BaseBinding<VideoPlayDetailV
     public final View flPlayer;
     public final VideoPlayerView videoPlayer;
     public final DanmakuView danmakuView;
+    public final ImageView ivQr;
     public final TextView tvSpeed;
     public final TextView tvSetNum;
     public final TextView tvMore;
@@ -62,6 +63,7 @@ public class ActivityVideoPlayDetailBinding extends BaseBinding<VideoPlayDetailV
         flPlayer = root.findViewById(R.id.fl_player);
         videoPlayer = root.findViewById(R.id.video_player);
         danmakuView = root.findViewById(R.id.danmaku_view);
+        ivQr = root.findViewById(R.id.iv_qr);
         tvSpeed = root.findViewById(R.id.tv_speed);
         tvSetNum = root.findViewById(R.id.tv_set_num);
         tvMore = root.findViewById(R.id.tv_more);

@@ -13,7 +13,7 @@ public class QrHideTask implements Runnable {
 
     @Override
     public void run() {
-        ((ActivityVideoPlayDetailBinding) VideoPlayDetailActivity.getDataBinding(target.clickListener.activity)).videoPlayer.setShotVisibility(View.GONE);
+        ((ActivityVideoPlayDetailBinding) VideoPlayDetailActivity.getBinding(target.clickListener.activity)).videoPlayer.setShotVisibility(View.GONE);
         VideoPlayDetailActivity.getHandler(target.clickListener.activity).removeCallbacksAndMessages(null);
     }
 }

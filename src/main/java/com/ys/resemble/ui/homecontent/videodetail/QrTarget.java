@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.common.core.util.AppConfig;
-import app.core.main.util.ShareUtils;
+import app.common.base.util.ShareUtils;
 import app.core.main.util.ViewShotUtils;
 
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -33,7 +33,7 @@ public class QrTarget extends SimpleTarget<Bitmap> {
         AppConfig.setShotCount(0);
         AppConfig.setShotTime(c_2.e());
         ShareUtils.share(clickListener.activity, ViewShotUtils.capture(clickListener.anchorView, clickListener.offsetX, clickListener.offsetY), 1);
-        ((ActivityVideoPlayDetailBinding) VideoPlayDetailActivity.getViewBinding(clickListener.activity)).videoPlayer.setShotVisibility(View.GONE);
+        ((ActivityVideoPlayDetailBinding) VideoPlayDetailActivity.getBinding(clickListener.activity)).videoPlayer.setShotVisibility(View.GONE);
         VideoPlayDetailActivity.getHandler(clickListener.activity).postDelayed(new QrHideTask(this), 2000);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.common.core.util.AppConfig;
-import app.core.main.util.ShareUtils;
+import app.common.base.util.ShareUtils;
 import app.core.main.util.ViewShotUtils;
 
 import com.bumptech.glide.request.target.SimpleTarget;

@@ -1,6 +1,7 @@
 package com.ys.resemble.ui.homecontent.videodetail;
 
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.codec.hexxor.ApiClient;
+import app.player.download.AdPopup;
 import app.player.download.SkipPopup;
 import app.player.download.TvEpisodePopup;
 import app.player.download.VarietyEpisodePopup;
@@ -104,6 +106,8 @@ public class VideoPlayDetailActivity extends BaseActivity<ActivityVideoPlayDetai
         binding.danmakuView.setCallback(new PlayerReadyListener(this));
         binding.danmakuView.prepare();
         binding.tvSendBarrage.setOnClickListener(v -> sendBarrage());
+        binding.videoPlayer.getShotView().setOnClickListener(new QrClickListener(this, new Bitmap[1], binding.ivQr, new boolean[1], binding.flPlayer, 0, 0));
+        binding.tvShare.setOnClickListener(new ShareQrClickListener(this, new Bitmap[1], binding.ivQr, new boolean[1], binding.flPlayer, 0, 0));
         load();
     }
 
@@ -223,9 +227,12 @@ public class VideoPlayDetailActivity extends BaseActivity<ActivityVideoPlayDetai
         viewModel.loadBarrages(index, videoId);
     }
 
+    // The next episode, or, past the last one of a show still running, the update prompt.
     private void playNext() {
         if (episodeIndex + 1 < episodes.size()) {
             selectEpisode(episodeIndex + 1);
+        } else if (vodDetail.getVod_isend() == 0) {
+            new AdPopup(this, this, 0, 0);
         }
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -275,6 +276,17 @@ public class VideoPlayDetailActivityTest {
         Intent topic = shadowOf(activity).getNextStartedActivity();
         assertEquals(SpecialDetailNewActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals(501, topic.getIntExtra("", 0));
+    }
+
+    @Test
+    public void shareSendsAScreenshotWithTheVideosQrCode() {
+        open(201, "The Lantern House");
+        activity.findViewById(R.id.tv_share).performClick();
+        ImageView qr = activity.findViewById(R.id.iv_qr);
+        waitFor(() -> qr.getDrawable() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("2", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test
