@@ -15,7 +15,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.wholepoint.wpfilms.R;
+import com.ys.resemble.app.AppApplication;
+import com.ys.resemble.entity.AdInfoEntry;
 import com.ys.resemble.data.local.VideoCollectionDao;
 import com.ys.resemble.data.local.VideoLookHistoryDao;
 import com.ys.resemble.entity.BarrageListEntry;
@@ -37,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.codec.hexxor.ApiClient;
+import app.player.download.AdPopup;
 import app.common.core.util.AppConfig;
 import chuangyuan.ycj.videolibrary.widget.VideoPlayerView;
 import contentserver.ContentServer;
@@ -61,6 +65,7 @@ public class VideoPlayDetailActivityTest {
         VideoLookHistoryDao.getInstance().clearHistory();
         VideoCollectionDao.getInstance().delete(101);
         VideoCollectionDao.getInstance().delete(103);
+        AppApplication.adInfoEntry = new AdInfoEntry();
     }
 
     /** Opens the screen as every list does (the video's id under the blank key) and waits for its detail. */
@@ -138,6 +143,15 @@ public class VideoPlayDetailActivityTest {
         open(203, "Summer Campus");
         play(61_000);
         waitFor(() -> marked(activity.findViewById(R.id.rv_tv_set), 1));
+    }
+
+    @Test
+    public void theEndOfTheLastEpisodeOfARunningShowBringsTheUpdatePrompt() {
+        AppApplication.adInfoEntry = new Gson().fromJson("{ad_position_10:[{ad_id:3,ad_type:10,ad_source_id:2,sdk_ad_id:'u3',num:2}]}", AdInfoEntry.class);
+        open(301, "Kitchen Battle");
+        row(activity.findViewById(R.id.rv_variety_set), 4).performClick();
+        play(61_000);
+        waitFor(() -> popup() instanceof AdPopup && popup().isShowing());
     }
 
     @Test
