@@ -189,6 +189,19 @@ public class VideoPlayDetailActivityTest {
     }
 
     @Test
+    public void moreCommentsLoadTheNextPage() {
+        open(402, "Little Baker");
+        for (int i = 1; i <= 12; i++) {
+            ApiClient.provideRepository().requestHomeVideoDetailAddComment(blank(0)).blockingGet();
+        }
+        RecyclerView comments = activity.findViewById(R.id.rv_comment);
+        activity.findViewById(R.id.tv_refresh_comment).performClick();
+        waitFor(() -> comments.getAdapter().getItemCount() == 10);
+        activity.findViewById(R.id.tv_more_comment).performClick();
+        waitFor(() -> comments.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
     public void barragesAreSentShownAndReplayed() {
         open(301, "Kitchen Battle");
         play(5000);
