@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -65,7 +66,6 @@ public class ContentServer {
     private int nextId = 1;
     private int currentVod;
     private int currentSpecial;
-    private int shortCursor;
     private int viewsToday;
     private String downloadDay = "";
     private int downloadsToday;
@@ -183,8 +183,8 @@ public class ContentServer {
             sendMedia(ex, path.substring("media/".length()));
             return;
         }
-        if (path.startsWith("qr/")) {
-            sendQr(ex, path.substring("qr/".length()));
+        if (path.endsWith(".png") || path.endsWith(".jpg") || path.matches("short/\\d+\\.mp4")) {
+            sendFile(ex, path);
             return;
         }
         Function<Args, Object> handler = routes.get(path);
@@ -206,33 +206,6 @@ public class ContentServer {
             return;
         }
         send(ex, 200, answer.toString());
-    }
-
-    // A video's share QR code: its share link, drawn with zxing.
-    private void sendQr(HttpExchange ex, String name) throws IOException {
-        Matcher qr = Pattern.compile("(\\d+)\\.png").matcher(name);
-        if (!qr.matches() || !videos.containsKey(Integer.parseInt(qr.group(1)))) {
-            send(ex, 404, "{\"code\":404,\"msg\":\"no such code\"}");
-            return;
-        }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        try {
-            BitMatrix matrix = new QRCodeWriter().encode(base + "share/" + qr.group(1), BarcodeFormat.QR_CODE, 128, 128);
-            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < matrix.getWidth(); x++) {
-                for (int y = 0; y < matrix.getHeight(); y++) {
-                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
-                }
-            }
-            ImageIO.write(image, "png", png);
-        } catch (WriterException e) {
-            throw new IOException(e);
-        }
-        ex.getResponseHeaders().set("Content-Type", "image/png");
-        ex.sendResponseHeaders(200, png.size());
-        try (OutputStream out = ex.getResponseBody()) {
-            png.writeTo(out);
-        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -277,6 +250,35 @@ public class ContentServer {
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    // A picture the app shows (for invite/<user>.png the QR code of that invite link, else a tile in a colour
+    // of its own), or a short video of the feed.
+    private void sendFile(HttpExchange ex, String path) throws IOException {
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        if (path.endsWith(".mp4")) {
+            file.write(("short video " + path).getBytes(StandardCharsets.UTF_8));
+        } else {
+            BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+            try {
+                // an invite's code holds the invite link, a video's share code (qr/<id>) its share link
+                BitMatrix qr = path.startsWith("invite/") || path.startsWith("qr/")
+                        ? new QRCodeWriter().encode(base + path.substring(0, path.length() - 4).replace("qr/", "share/"), BarcodeFormat.QR_CODE, 120, 120) : null;
+                for (int y = 0; y < 120; y++) {
+                    for (int x = 0; x < 120; x++) {
+                        image.setRGB(x, y, qr == null ? path.hashCode() : qr.get(x, y) ? 0 : 0xFFFFFF);
+                    }
+                }
+            } catch (WriterException e) {
+                throw new IOException(e);
+            }
+            ImageIO.write(image, "png", file);
+        }
+        ex.getResponseHeaders().set("Content-Type", path.endsWith(".mp4") ? "video/mp4" : "image/png");
+        ex.sendResponseHeaders(200, file.size());
+        try (OutputStream out = ex.getResponseBody()) {
+            file.writeTo(out);
         }
     }
 
@@ -717,16 +719,15 @@ public class ContentServer {
             return rank;
         }, "page", "category");
         route("small/list", a -> {
-            JsonArray all = catalogue.getAsJsonArray("short_videos");
-            JsonArray batch = new JsonArray();
-            for (int k = 0; k < 3; k++) {
-                JsonObject s = all.get(shortCursor++ % all.size()).getAsJsonObject().deepCopy();
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonElement e : catalogue.getAsJsonArray("short_videos")) {
+                JsonObject s = e.getAsJsonObject().deepCopy();
                 s.addProperty("cover", base + "short/" + s.get("id").getAsInt() + ".jpg");
                 s.addProperty("play_url", base + "short/" + s.get("id").getAsInt() + ".mp4");
-                batch.add(s);
+                all.add(s);
             }
-            return batch;
-        });
+            return page(all, a.i("page", 1), cfg("short_page_size"));
+        }, "page");
 
         // collections
         route("collection/add", a -> {
@@ -788,7 +789,7 @@ public class ContentServer {
             sys.addProperty("api_url2", base);
             sys.addProperty("website", base);
             sys.addProperty("share_pic_url", base + "share.png");
-            sys.addProperty("share_qrcode_url", base + "invite/" + user().get("user_id").getAsInt());
+            sys.addProperty("share_qrcode_url", base + "invite/" + user().get("user_id").getAsInt() + ".png");
             JsonObject device = new JsonObject();
             device.add("user_info", user().deepCopy());
             device.add("sys_conf", sys);
