@@ -262,8 +262,9 @@ public class ContentServer {
         } else {
             BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
             try {
-                BitMatrix qr = path.startsWith("invite/")
-                        ? new QRCodeWriter().encode(base + path.substring(0, path.length() - 4), BarcodeFormat.QR_CODE, 120, 120) : null;
+                // an invite's code holds the invite link, a video's share code (qr/<id>) its share link
+                BitMatrix qr = path.startsWith("invite/") || path.startsWith("qr/")
+                        ? new QRCodeWriter().encode(base + path.substring(0, path.length() - 4).replace("qr/", "share/"), BarcodeFormat.QR_CODE, 120, 120) : null;
                 for (int y = 0; y < 120; y++) {
                     for (int x = 0; x < 120; x++) {
                         image.setRGB(x, y, qr == null ? path.hashCode() : qr.get(x, y) ? 0 : 0xFFFFFF);
