@@ -124,6 +124,10 @@ public class AppConfig {
         return getInt("sex_selected");
     }
 
+    public static void setSexSelected(int selected) {
+        putInt("sex_selected", selected);
+    }
+
     public static String getCreateTime() {
         return getString("create_time");
     }
@@ -272,6 +276,18 @@ public class AppConfig {
 
     public static int getWifiOnlyState() {
         return getInt("wifi_only");
+    }
+
+    public static void setWifiOnlyState(int state) {
+        putInt("wifi_only", state);
+    }
+
+    public static int getAutoUpdateState() {
+        return getInt("auto_update");
+    }
+
+    public static void setAutoUpdateState(int state) {
+        putInt("auto_update", state);
     }
 
     public static int getScreenHeight() {

@@ -11,4 +11,8 @@ public class SpecialMineCollectionEntry {
     public int getId() {
         return id;
     }
+
+    public String getName() {
+        return name;
+    }
 }

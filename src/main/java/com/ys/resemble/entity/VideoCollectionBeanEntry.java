@@ -12,4 +12,8 @@ public class VideoCollectionBeanEntry {
     public int getId() {
         return id;
     }
+
+    public String getVod_name() {
+        return vod_name;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import app.common.core.event.HistoryEvent;
 import app.common.core.ui.item.DownloadItem;
 import app.common.core.ui.item.PendingDelete;
-import app.common.core.util.CacheSizeUtil;
+import app.player.core.util.CacheSizeUtil;
 import app.common.core.util.DownloadService;
 import app.player.core.util.HttpDownloader;
 import app.player.download.DialogHelper;
@@ -58,7 +58,7 @@ public class DownloadVideoViewModel extends BaseViewModel<AppRepository> {
     public DownloadItem pendingItem;
     public PendingDelete pendingDelete;
 
-    public BindingCommand cancelCommand = new BindingCommand(this::dismissDialog);
+    public BindingCommand cancelCommand = new BindingCommand(this::closeDeleteDialog);
     public BindingCommand confirmCommand = new BindingCommand(this::confirmDelete);
     public BindingCommand selectAllCommand = new BindingCommand(this::toggleSelectAll);
     public BindingCommand deleteCommand = new BindingCommand(this::deleteSelected);
@@ -68,8 +68,8 @@ public class DownloadVideoViewModel extends BaseViewModel<AppRepository> {
         this.activity = activity;
         dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(AppContext.getContext()), R.layout.dialog_video_delete, null, false);
         dialogBinding.setViewModel(this);
-        cacheSizeText.set(xorChars("").intern() + CacheSizeUtil.getCacheSize(application) + xorChars("").intern());
-        availableSpaceText.set(xorChars("").intern() + CacheSizeUtil.getAvailableSpace(application));
+        cacheSizeText.set(xorChars("").intern() + CacheSizeUtil.getUsedSize(application) + xorChars("").intern());
+        availableSpaceText.set(xorChars("").intern() + CacheSizeUtil.getAvailableSize(application));
         /**
          * 下载的视频的历史记录
          * */
@@ -84,7 +84,7 @@ public class DownloadVideoViewModel extends BaseViewModel<AppRepository> {
         }
     }
 
-    private void dismissDialog() {
+    private void closeDeleteDialog() {
         deleteDialog.dismiss();
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
 import app.common.core.util.RetryWhenHandler;
-import app.kit.core.util.AdReporter;
+import app.video.core.util.AdReporter;
 import app.account.AccountUtils;
 import app.kit.core.util.ApiConfigStore;
 import app.common.core.util.AppConfig;

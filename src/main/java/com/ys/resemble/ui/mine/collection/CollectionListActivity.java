@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.app.BaseActivity;
 import com.ys.resemble.databinding.ActivityCollectionListBinding;
-import com.ys.resemble.viewadapter.PagerAdapter1;
+import com.ys.resemble.viewadapter.PagerAdapter;
 
 import me.goldze.mvvmhabit.bus.RxBus;
 import app.ui.toast.ActivityUtils;
@@ -24,7 +24,7 @@ import me.goldze.mvvmhabit.base.BaseFragment;
 public class CollectionListActivity extends BaseActivity<ActivityCollectionListBinding, CollectionListViewModel> {
     public ArrayList<BaseFragment> fragments = new ArrayList<>();
     public ArrayList<String> titles = new ArrayList<>();
-    public PagerAdapter1 pagerAdapter;
+    public PagerAdapter pagerAdapter;
 
     private static String decodeText(String encoded) {
         StringBuilder builder = new StringBuilder();
@@ -83,7 +83,7 @@ public class CollectionListActivity extends BaseActivity<ActivityCollectionListB
         fragments.add(CollectionSpecialFragment.newInstance(5));
 
         binding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        pagerAdapter = new PagerAdapter1(getSupportFragmentManager());
+        pagerAdapter = new PagerAdapter(getSupportFragmentManager(), null);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         pagerAdapter.setFragments(fragments);
         pagerAdapter.setTitles(titles);

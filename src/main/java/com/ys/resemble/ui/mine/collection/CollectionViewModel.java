@@ -73,11 +73,11 @@ public class CollectionViewModel extends BaseViewModel<AppRepository> {
      * 网络请求时，添加RxJava的订阅者到管理者中。用于集中取消Rxjava消息订阅。
      */
     public static void addDisposableForLoad(CollectionViewModel model, Disposable disposable) {
-        model.b(disposable);
+        model.addSubscribe(disposable);
     }
 
     public static void addDisposableForDelete(CollectionViewModel model, Disposable disposable) {
-        model.b(disposable);
+        model.addSubscribe(disposable);
     }
 
     /*
