@@ -800,10 +800,36 @@ public class ContentServer {
     }
 
     private String uncollect(Set<Integer> collection, String ids) {
-        if (!collection.removeAll(idsIn(ids))) {
+        List<Integer> named = new ArrayList<>();
+        Matcher m = Pattern.compile("\\d+").matcher(ids);
+        while (m.find()) {
+            List<Integer> parts = split(m.group(), collection);
+            if (parts != null) {
+                named.addAll(parts);
+            }
+        }
+        if (!collection.removeAll(named)) {
             throw new Fail(1, "nothing to remove");
         }
         return OK;
+    }
+
+    // the ids an app joined with a blank separator: the run of digits cut into ids of the collection
+    private static List<Integer> split(String digits, Set<Integer> collection) {
+        if (digits.isEmpty()) {
+            return new ArrayList<>();
+        }
+        for (int end = digits.length(); end > 0; end--) {
+            int id = Integer.parseInt(digits.substring(0, Math.min(end, 9)));
+            if (end <= 9 && collection.contains(id)) {
+                List<Integer> rest = split(digits.substring(end), collection);
+                if (rest != null) {
+                    rest.add(0, id);
+                    return rest;
+                }
+            }
+        }
+        return digits.length() <= 9 ? new ArrayList<>(List.of(Integer.parseInt(digits))) : null;
     }
 
     private String addFeedback(String content, int vodId) {
