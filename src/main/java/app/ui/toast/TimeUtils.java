@@ -30,12 +30,8 @@ public final class TimeUtils {
         return formatTime(System.currentTimeMillis());
     }
 
-    // The server's date-time text in milliseconds; 0 when it is not one.
-    public static long parseTime(String text) {
-        try {
-            return new SimpleDateFormat(DATE_TIME, Locale.US).parse(text).getTime();
-        } catch (ParseException e) {
-            return 0L;
-        }
+    // The server's date-time text in milliseconds.
+    public static long parseTime(String text) throws ParseException {
+        return new SimpleDateFormat(DATE_TIME, Locale.US).parse(text).getTime();
     }
 }

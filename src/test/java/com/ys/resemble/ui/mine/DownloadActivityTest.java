@@ -11,10 +11,24 @@ import com.ys.resemble.data.local.VideoDownloadDao;
 import com.ys.resemble.entity.DownloadInfoEntry;
 import com.ys.resemble.entity.table.VideoDownloadEntity;
 
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pp.hls;
+import com.wholepoint.wpfilms.R;
+import com.ys.resemble.app.AppApplication;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,10 +36,18 @@ import java.util.List;
 import app.codec.hexxor.ApiClient;
 import app.common.core.event.HistoryEvent;
 import app.common.core.util.DownloadService;
+import contentserver.ContentServer;
 import me.goldze.mvvmhabit.bus.RxBus;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadActivityTest {
+
+    @After
+    public void tearDown() {
+        MineFragmentTest.forgetLocalData();
+    }
 
     private static void stored(String streamid) {
         VideoDownloadEntity entity = new VideoDownloadEntity();
@@ -39,6 +61,51 @@ public class DownloadActivityTest {
                 DownloadInfoEntry.class);
     }
 
+    // a call on the local P2P service, as the app makes it
+    private static String hlsGet(String path) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder()
+                .url("http://127.0.0.1:" + AppApplication.port + "/" + AppApplication.port + path).build()).execute().body().string();
+    }
+
+    // a download started on the local P2P service as the detail screen starts one, and stored as it stores it
+    private static String startDownload(String p2pAddress) throws Exception {
+        String streamid = new Gson().fromJson(hlsGet(p2pAddress), DownloadInfoEntry.class).getResource();
+        stored(streamid);
+        return streamid;
+    }
+
+    @Test
+    public void downloadsPageFollowsTheLocalServiceAndDeletesThroughIt() throws Exception {
+        ContentServer server = startServer();
+        try {
+            File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "downloads");
+            AppApplication.port = new hls().start("", "", "", dir.getPath(), dir.getPath(), server.getBaseUrl());
+            for (DownloadInfoEntry left : new Gson().fromJson(hlsGet(""), DownloadInfoEntry[].class)) {
+                hlsGet(left.getResource());
+            }
+            String finished = startDownload("p2p/101/1.m3u8");
+            String stuck = startDownload("p2p/101/9.m3u8");
+
+            FragmentActivity tab = host(new MineFragment());
+            tab.findViewById(R.id.download).performClick();
+            idle();
+            DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class, started(tab)).setup().get();
+            RecyclerView list = downloads.findViewById(R.id.recycler_view);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            assertEquals(1, VideoDownloadDao.getInstance().queryHistory().get(0).getComplete());
+            assertTrue(((TextView) downloads.findViewById(R.id.cache_size)).getText().length() > 0);
+
+            row(list, 0).findViewById(R.id.delete).performClick();
+            idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+            waitFor(() -> VideoDownloadDao.getInstance().queryHistory().size() == 1);
+            assertEquals(finished, VideoDownloadDao.getInstance().queryHistory().get(0).getStreamid());
+            assertFalse(hlsGet("").contains(stuck));
+        } finally {
+            server.stop();
+        }
+    }
+
     private static DownloadVideoViewModel page() {
         return new DownloadVideoViewModel(RuntimeEnvironment.getApplication(), ApiClient.provideRepository(),
                 new DownloadService(downloads -> { }), new DownloadVideoActivity());
@@ -46,34 +113,34 @@ public class DownloadActivityTest {
 
     @Test
     public void firstAnswerListsDownloadsInProgressAndStoresTheFinishedOnes() {
-        stored("s1");
-        stored("s2");
+        stored("a1");
+        stored("a2");
         DownloadVideoViewModel page = page();
         assertTrue(page.showList.get());
         List<HistoryEvent> events = new ArrayList<>();
         RxBus.getDefault().toObservable(HistoryEvent.class).subscribe(events::add);
 
         List<DownloadInfoEntry> answer = new ArrayList<>();
-        answer.add(download("s1", 40, 0));
-        answer.add(download("s2", 100, 4096));
+        answer.add(download("a1", 40, 0));
+        answer.add(download("a2", 100, 4096));
         page.refreshDownloads(answer, null);
 
         assertEquals(1, page.items.size());
-        assertEquals("video s1", page.items.get(0).name.get());
+        assertEquals("video a1", page.items.get(0).name.get());
         assertEquals(40, (int) page.items.get(0).progress.get());
         VideoDownloadEntity done = VideoDownloadDao.getInstance().queryHistory().get(1);
         assertEquals(1, done.getComplete());
         assertEquals(4096, done.getSize());
         assertFalse(events.isEmpty());
 
-        answer.add(download("s3", 10, 0));
+        answer.add(download("a3", 10, 0));
         page.refreshDownloads(answer, null);
         assertEquals(1, page.items.size());
     }
 
     @Test
     public void anEmptyAnswerShowsTheEmptyPageAndForgetsTheStoredDownloads() {
-        stored("s1");
+        stored("a1");
         DownloadVideoViewModel page = page();
         page.refreshDownloads(new ArrayList<>(), null);
         assertTrue(page.showEmptyView.get());

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +42,27 @@ public class TakePhotoActivityTest {
         String path = shadow.getResultIntent().getStringExtra("");
         assertTrue(new File(path).length() > 0);
         assertTrue(path.endsWith("_compress"));
+    }
+
+    @Test
+    public void cameraWaitsForItsPermissionAndCancelOrRefusalReturnsNoPicture() {
+        TakePhotoActivity granted = Robolectric.buildActivity(TakePhotoActivity.class, new Intent().putExtra("", 2)).setup().get();
+        ShadowActivity shadow = shadowOf(granted);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadow.getNextStartedActivityForResult().intent.getAction());
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        granted.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent capture = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadow.receiveResult(capture, Activity.RESULT_CANCELED, null);
+        assertEquals("", shadow.getResultIntent().getStringExtra(""));
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        TakePhotoActivity refused = Robolectric.buildActivity(TakePhotoActivity.class, new Intent().putExtra("", 2)).setup().get();
+        asked = shadowOf(refused).getLastRequestedPermission();
+        refused.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(refused.isFinishing());
+        assertEquals("", shadowOf(refused).getResultIntent().getStringExtra(""));
     }
 }
