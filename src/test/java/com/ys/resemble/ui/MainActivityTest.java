@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.app.AppApplication;
+import com.ys.resemble.data.local.AdNumShowDao;
 import com.ys.resemble.data.local.VideoLookHistoryDao;
 import com.ys.resemble.entity.table.VideoLookHistoryEntry;
 import com.ys.resemble.server.NetBroadcastReceiver;
@@ -54,6 +55,7 @@ import com.google.gson.Gson;
 import com.ys.resemble.androidupnp.service.ClingUpnpService;
 import com.ys.resemble.entity.AdInfoEntry;
 
+import app.codec.xorpad.AdListEvent;
 import app.codec.xorpad.AdLoadEvent;
 import app.codec.xorpad.ClingPlayEvent;
 import app.codec.xorpad.FloatEvent;
@@ -85,6 +87,7 @@ public class MainActivityTest {
         server = ContentServer.start(0);
         AppConfig.setApiUrl(server.getBaseUrl());
         AppApplication.port = 0;
+        AppApplication.adInfoEntry = new AdInfoEntry();
     }
 
     @After
@@ -338,6 +341,18 @@ public class MainActivityTest {
         idle();
         assertTrue(popup() instanceof AdClickListener && ((AdClickListener) popup()).entry.getAd_id() == 8);
         assertEquals(1, AppConfig.getNoticeShowCount());
+    }
+
+    @Test
+    public void adListEventShowsThePopupAdAndReloadsTheAds() throws Exception {
+        launch(new Intent());
+        AppApplication.adInfoEntry = new Gson().fromJson(
+                "{ad_position_9:[{ad_id:2,ad_type:9,ad_source_id:2,sdk_ad_id:'popup-1',num:1}]}", AdInfoEntry.class);
+        int shown = AdNumShowDao.getInstance().getNum(72);
+        RxBus.getDefault().post(new AdListEvent());
+        await(() -> AdNumShowDao.getInstance().getNum(72) == shown + 1);
+        // then the ads are read again from the server's config
+        await(() -> AppApplication.adInfoEntry.getAd_position_7() != null);
     }
 
     private static AdInfoEntry notice(int id, int num) {
