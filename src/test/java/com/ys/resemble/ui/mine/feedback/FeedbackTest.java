@@ -1,5 +1,6 @@
 package com.ys.resemble.ui.mine.feedback;
 
+import static com.ys.resemble.ui.ServerScreens.binding;
 import static com.ys.resemble.ui.ServerScreens.row;
 import static com.ys.resemble.ui.ServerScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,11 +13,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.databinding.ActivityFeedbackBinding;
@@ -59,10 +57,6 @@ public class FeedbackTest {
         return Robolectric.buildActivity(FeedbackActivity.class, new Intent().putExtra("", 2)).setup().get();
     }
 
-    static <T extends ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
     // The page's right-hand toolbar text opens the records.
     private static Activity openRecords(Activity feedback) {
         feedback.findViewById(R.id.right_text).performClick();
@@ -96,5 +90,20 @@ public class FeedbackTest {
         ActivityFeedbackRecordBinding records = binding(openRecords(activity));
         waitFor(() -> records.recyclerView.getAdapter() != null && records.recyclerView.getAdapter().getItemCount() == 2);
         assertTrue(((TextView) row(records.recyclerView, 1).findViewById(R.id.tv_content)).getText().toString().endsWith("_compress"));
+    }
+
+    @Test
+    public void emptyOrShortTextIsNotSentSoTheRecordsStayEmpty() {
+        Activity activity = openFeedback();
+        ActivityFeedbackBinding binding = binding(activity);
+        binding.etContent.setText("   ");
+        binding.tvSubmit.performClick();
+        binding.etContent.setText("short");
+        binding.tvSubmit.performClick();
+        assertFalse(activity.isFinishing());
+
+        ActivityFeedbackRecordBinding records = binding(openRecords(activity));
+        waitFor(() -> records.tvEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, records.recyclerView.getVisibility());
     }
 }
