@@ -174,7 +174,7 @@ public class SmallVideoFragment extends BaseFragment<FragmentSmallVideoBinding, 
     }
 
     /**
-     * 从小视频列表打开: its videos, from the one tapped, then the list's next page
+     * Opened from the small-video grid: the grid's videos from the one tapped, then the grid's next page.
      */
     private boolean openFromList() {
         int[] opened = getActivity().getIntent().getIntArrayExtra(SmallVideoFragment.class.getName());

@@ -173,7 +173,7 @@ public class SmallVideoListViewModel extends BaseViewModel<AppRepository> {
         bundle.putInt(decodeString("").intern(), page);
         bundle.putSerializable(decodeString("").intern(), entry);
         bundle.putSerializable(decodeString("").intern(), (Serializable) videoList);
-        // the feed is a page of MainSmallVideoActivity; the blank keys keep the list only, so the tapped video and the next page go apart
+        // the feed is a page of MainSmallVideoActivity; the blank keys keep only the list, so the tapped video and the page go under their own key
         bundle.putIntArray(SmallVideoFragment.class.getName(), new int[]{videoList.indexOf(entry), page});
         SmallVideoListViewModel.this.startActivity(MainSmallVideoActivity.class, bundle);
     }
