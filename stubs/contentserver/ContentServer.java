@@ -262,8 +262,9 @@ public class ContentServer {
         } else {
             BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
             try {
-                BitMatrix qr = path.startsWith("invite/")
-                        ? new QRCodeWriter().encode(base + path.substring(0, path.length() - 4), BarcodeFormat.QR_CODE, 120, 120) : null;
+                // an invite's code holds the invite link, a video's share code (qr/<id>) its share link
+                BitMatrix qr = path.startsWith("invite/") || path.startsWith("qr/")
+                        ? new QRCodeWriter().encode(base + path.substring(0, path.length() - 4).replace("qr/", "share/"), BarcodeFormat.QR_CODE, 120, 120) : null;
                 for (int y = 0; y < 120; y++) {
                     for (int x = 0; x < 120; x++) {
                         image.setRGB(x, y, qr == null ? path.hashCode() : qr.get(x, y) ? 0 : 0xFFFFFF);
@@ -876,10 +877,36 @@ public class ContentServer {
     }
 
     private String uncollect(Set<Integer> collection, String ids) {
-        if (!collection.removeAll(idsIn(ids))) {
+        List<Integer> named = new ArrayList<>();
+        Matcher m = Pattern.compile("\\d+").matcher(ids);
+        while (m.find()) {
+            List<Integer> parts = split(m.group(), collection);
+            if (parts != null) {
+                named.addAll(parts);
+            }
+        }
+        if (!collection.removeAll(named)) {
             throw new Fail(1, "nothing to remove");
         }
         return OK;
+    }
+
+    // the ids an app joined with a blank separator: the run of digits cut into ids of the collection
+    private static List<Integer> split(String digits, Set<Integer> collection) {
+        if (digits.isEmpty()) {
+            return new ArrayList<>();
+        }
+        for (int end = digits.length(); end > 0; end--) {
+            int id = Integer.parseInt(digits.substring(0, Math.min(end, 9)));
+            if (end <= 9 && collection.contains(id)) {
+                List<Integer> rest = split(digits.substring(end), collection);
+                if (rest != null) {
+                    rest.add(0, id);
+                    return rest;
+                }
+            }
+        }
+        return digits.length() <= 9 ? new ArrayList<>(List.of(Integer.parseInt(digits))) : null;
     }
 
     private String addFeedback(String content, int vodId) {
