@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ys.resemble.ui.mine.MineFragment;
+
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
@@ -106,5 +108,13 @@ public final class ServerScreens {
     /** The binding of an activity's page. */
     public static <T extends ViewDataBinding> T binding(Activity activity) {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** The screen a row of the Mine tab opens, as the tab starts it. */
+    public static Intent fromMineTab(int row) {
+        FragmentActivity tab = host(new MineFragment());
+        tab.findViewById(row).performClick();
+        idle();
+        return started(tab);
     }
 }

@@ -14,4 +14,10 @@ public class ImageLoader {
         RequestBuilder<?> request = gif ? Glide.with(context).asGif().load(url) : Glide.with(context).load(url);
         request.placeholder(placeholder).error(error).into(view);
     }
+
+    // A picture of the app's own, such as the loading gif.
+    public static void load(Context context, int res, ImageView view, boolean gif) {
+        RequestBuilder<?> request = gif ? Glide.with(context).asGif().load(res) : Glide.with(context).load(res);
+        request.into(view);
+    }
 }

@@ -1,6 +1,7 @@
 package com.ys.resemble.ui.sharecontent;
 
 import static com.ys.resemble.ui.ServerScreens.binding;
+import static com.ys.resemble.ui.ServerScreens.fromMineTab;
 import static com.ys.resemble.ui.ServerScreens.host;
 import static com.ys.resemble.ui.ServerScreens.idle;
 import static com.ys.resemble.ui.ServerScreens.row;
@@ -76,7 +77,7 @@ public class ExtensionShareTest {
         String link = ApiClient.provideRepository().getExtensionShareInfo().blockingGet().getResult().getWx_app_url();
         ApiClient.provideRepository().getInitUserDevice(Map.of("", link.substring(link.lastIndexOf('/') + 1))).blockingGet();
 
-        Activity activity = Robolectric.buildActivity(ExtensionShareActivity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(ExtensionShareActivity.class, fromMineTab(R.id.extension_share)).setup().get();
         ActivityExtensionShareBinding binding = binding(activity);
         waitFor(() -> binding.rewardContainer.getChildCount() == 3);
         assertEquals("1", binding.tvInvitedCount.getText().toString());

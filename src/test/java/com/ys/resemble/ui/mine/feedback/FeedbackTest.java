@@ -1,6 +1,7 @@
 package com.ys.resemble.ui.mine.feedback;
 
 import static com.ys.resemble.ui.ServerScreens.binding;
+import static com.ys.resemble.ui.ServerScreens.fromMineTab;
 import static com.ys.resemble.ui.ServerScreens.row;
 import static com.ys.resemble.ui.ServerScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -52,9 +53,8 @@ public class FeedbackTest {
         server.stop();
     }
 
-    // The Mine tab's feedback command opens the page with type 2.
     private static Activity openFeedback() {
-        return Robolectric.buildActivity(FeedbackActivity.class, new Intent().putExtra("", 2)).setup().get();
+        return Robolectric.buildActivity(FeedbackActivity.class, fromMineTab(R.id.feedback)).setup().get();
     }
 
     // The page's right-hand toolbar text opens the records.

@@ -1,6 +1,7 @@
 package com.ys.resemble.ui.mine.share;
 
 import static com.ys.resemble.ui.ServerScreens.binding;
+import static com.ys.resemble.ui.ServerScreens.fromMineTab;
 import static com.ys.resemble.ui.ServerScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.wholepoint.wpfilms.R;
 import com.ys.resemble.databinding.ActivityShareBinding;
 import com.ys.resemble.ui.ServerScreens;
 
@@ -38,7 +40,7 @@ public class ShareTest {
 
     @Test
     public void shareScreenCopiesSavesSharesAndShowsTheQrCode() {
-        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, fromMineTab(R.id.share)).setup().get();
         ActivityShareBinding binding = binding(activity);
         waitFor(() -> activity.shareBitmap != null);
 
