@@ -150,6 +150,18 @@ public class MainSmallVideoActivityTest {
         assertEquals(3, feed.recyclerView.getAdapter().getItemCount());
     }
 
+    @Test
+    public void feedThatFailedToLoadLoadsOnRetry() {
+        AppConfig.setApiUrl("http://127.0.0.1:1/");
+        FragmentActivity activity = start(new Intent());
+        FragmentSmallVideoBinding feed = DataBindingUtil.getBinding(page(activity, SmallVideoFragment.class).getView());
+        waitFor(() -> feed.tvError.getVisibility() == View.VISIBLE);
+        AppConfig.setApiUrl(server.getBaseUrl());
+        tap(feed.tvError);
+        waitFor(() -> feed.recyclerView.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, feed.tvError.getVisibility());
+    }
+
     // A server with no small videos at all: the feed says so, and has nothing to play.
     @Test
     public void emptyFeedShowsTheEmptyState() throws Exception {
