@@ -188,7 +188,9 @@ public class VideoPlayDetailActivity extends BaseActivity<ActivityVideoPlayDetai
         viewModel.loadCommentList(true, videoId);
         if (!episodes.isEmpty()) {
             playEpisode(0);
-            binding.videoPlayer.seekTo(resumePosition);
+            if (resumePosition > 0) {
+                binding.videoPlayer.seekTo(resumePosition);
+            }
         }
     }
 
