@@ -262,6 +262,18 @@ public class VideoPlayDetailActivityTest {
     }
 
     @Test
+    public void skipPanelMakesEpisodesStartPastTheOpening() {
+        open(203, "Summer Campus");
+        activity.findViewById(R.id.tv_more).performClick();
+        popup().getContentView().findViewById(R.id.ll_skip).performClick();
+        View toggle = popup().getContentView();
+        toggle.performClick();
+        row(activity.findViewById(R.id.rv_tv_set), 1).performClick();
+        assertEquals(10_000, player().v());
+        toggle.performClick();
+    }
+
+    @Test
     public void introSheetShowsTheVideosCredits() {
         open(401, "Star Fox Scouts");
         activity.findViewById(R.id.tv_intro).performClick();
