@@ -1,6 +1,8 @@
 package app.player.core.util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,7 +42,7 @@ public class AnchorMenu {
 
     public void start(OnFinishListener listener) {
         if (startView == null || endView == null || !startView.isAttachedToWindow() || !endView.isAttachedToWindow()) {
-            root.post(listener::onFinish);
+            new Handler(Looper.getMainLooper()).post(listener::onFinish);
             return;
         }
         int[] rootAt = new int[2];

@@ -29,12 +29,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.codec.hexxor.ApiClient;
+import app.player.core.util.AdDownloadEvent;
 import app.player.download.AdPopup;
 import app.player.download.SkipPopup;
 import app.player.download.TvEpisodePopup;
+import app.player.download.VarietyDownloadPopup;
 import app.player.download.VarietyEpisodePopup;
 import app.player.download.VarietyPopup;
 import app.player.download.VideoDetailPopup;
+import app.player.download.VideoDownloadPopup;
+import app.player.download.VideoDownloadPopup2;
 import app.player.download.VideoMorePopup;
 import app.player.download.VideoSpeedPopup;
 import app.codec.xorpad.CollectionSelectedEvent;
@@ -60,6 +64,7 @@ public class VideoPlayDetailActivity extends BaseActivity<ActivityVideoPlayDetai
     private CommentReplyTarget replyTarget;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private QrLoadingPopup qrPopup;
+    private PopupWindow downloadPopup;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -143,6 +148,8 @@ public class VideoPlayDetailActivity extends BaseActivity<ActivityVideoPlayDetai
         viewModel.onPlayTypeDialogEvent.observe(this, v -> new VideoMorePopup(this, this, vodDetail, viewModel, binding.videoPlayer, null,
                 vodDetail.getType_id(), episodes.get(episodeIndex).getTitle()).showAtLocation(binding.getRoot(), Gravity.END, 0, 0));
         viewModel.onNetWorkErrorEvent.observe(this, v -> showEpisodes());
+        // downCommand fires it
+        viewModel.onShareBtnClickEvent.observe(this, v -> showDownloads());
         viewModel.getPlayEvent().observe(this, v -> (fullscreen ? viewModel.onPlayerFullscreenOffCommand : viewModel.onPlayerFullscreenOnCommand).execute());
         viewModel.fullscreenEvent.observe(this, this::setFullscreen);
         // onMoreDiscussCilckCommand fires it
@@ -173,6 +180,7 @@ public class VideoPlayDetailActivity extends BaseActivity<ActivityVideoPlayDetai
                 viewModel.onReplyCommentEvent.setValue(new CommentReplyTarget(event.item.entry, event.item.position));
             }
         }));
+        addSubscribe(RxBus.getDefault().toObservable(AdDownloadEvent.class).subscribe(this::downloadAfterAd));
         addSubscribe(RxBus.getDefault().toObservable(CollectionSelectedEvent.class).subscribe(event -> selectEpisode(event.position)));
     }
 
@@ -201,6 +209,34 @@ public class VideoPlayDetailActivity extends BaseActivity<ActivityVideoPlayDetai
             new VarietyEpisodePopup(this, episodes, vodDetail.getVod_pic(), "", episodeIndex).showAsDropDown(binding.flPlayer);
         } else {
             new VarietyPopup(this, episodes, "", "", episodeIndex).showAsDropDown(binding.flPlayer);
+        }
+    }
+
+    private void showDownloads() {
+        if (vodDetail.getType_pid() == 1) {
+            downloadPopup = new VideoDownloadPopup(this, this, episodes, vodDetail, viewModel);
+        } else if (vodDetail.getType_pid() == 3) {
+            downloadPopup = new VarietyDownloadPopup(this, this, episodes, episodes.get(episodeIndex).getVod_url(), episodeIndex, vodDetail, viewModel);
+        } else {
+            downloadPopup = new VideoDownloadPopup2(this, this, episodes, episodeIndex, vodDetail, viewModel);
+        }
+        downloadPopup.showAsDropDown(binding.flPlayer);
+    }
+
+    // The ad a download asked for is done: the download goes on through its sheet's statistics call.
+    private void downloadAfterAd(AdDownloadEvent event) {
+        int index = 0;
+        for (int i = 0; i < episodes.size(); i++) {
+            if (episodes.get(i).getCollection() == event.collection) {
+                index = i;
+            }
+        }
+        if (downloadPopup instanceof VideoDownloadPopup) {
+            ((VideoDownloadPopup) downloadPopup).requestDownloadStat(event.vodId, event.collection, index, null, vodDetail);
+        } else if (downloadPopup instanceof VideoDownloadPopup2) {
+            ((VideoDownloadPopup2) downloadPopup).requestDownloadStats(event.vodId, event.collection, index, null, vodDetail);
+        } else if (downloadPopup instanceof VarietyDownloadPopup) {
+            ((VarietyDownloadPopup) downloadPopup).checkDownloadStatus(event.vodId, event.collection, index, null, vodDetail);
         }
     }
 
