@@ -249,6 +249,27 @@ public class ContentServer {
         return list;
     }
 
+    // The ids of known videos in text. The app may join them with no separator ("101102"), so a run of
+    // digits is read as the known ids it starts with, one after another.
+    private List<Integer> videoIdsIn(String text) {
+        List<Integer> list = new ArrayList<>();
+        Matcher m = Pattern.compile("\\d+").matcher(text);
+        while (m.find()) {
+            String run = m.group();
+            for (int i = 0; i < run.length(); ) {
+                int taken = 0;
+                for (int n = 1; n <= Math.min(9, run.length() - i) && taken == 0; n++) {
+                    taken = videos.containsKey(Integer.parseInt(run.substring(i, i + n))) ? n : 0;
+                }
+                if (taken > 0) {
+                    list.add(Integer.parseInt(run.substring(i, i + taken)));
+                }
+                i += Math.max(taken, 1);
+            }
+        }
+        return list;
+    }
+
     // a video as the app lists it
     private JsonObject video(int id) {
         JsonObject v = videos.get(id).deepCopy();
@@ -408,7 +429,7 @@ public class ContentServer {
             return page(modules, a.i("page", 1), a.i("size", 10));
         }, "tab", "size", "page");
         route("home/module/change", a -> {
-            List<Integer> shown = idsIn(a.s("videoIds"));
+            List<Integer> shown = videoIdsIn(a.s("videoIds"));
             List<Integer> pool = new ArrayList<>(topicVideos(a.i("topic", 0)));
             for (int id : videos.keySet()) {
                 if (!pool.contains(id)) {

@@ -72,8 +72,8 @@ public class HomeBlockItem extends HomeItemViewModel<HomeContentMultipleListView
     }
 
     private void openTopic() {
-        // Passes this item and its live items list, so changeVideoList can replace the shown
+        // Passes this item and its live items list, so requestChangeVideos can replace the shown
         // videos in place.
-        viewModel.changeVideoList(this, entry.getBlock_list().get(0).getTopic_id(), items, videoIds, entry.getModule_id());
+        viewModel.requestChangeVideos(this, entry.getBlock_list().get(0).getTopic_id(), items, videoIds, entry.getModule_id());
     }
 }

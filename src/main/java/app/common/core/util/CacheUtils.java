@@ -11,8 +11,9 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseApplication;
 
 /**
- * Lists kept between runs (as JSON, by key) so a screen can show them before the network answers, and the
- * time the rank lists were last fetched.
+ * Lists kept between runs (as JSON, by key and by the type of their elements) so a screen can show them
+ * before the network answers, and the time the rank lists were last fetched. Lists of other types put
+ * under the same key stay apart.
  */
 public class CacheUtils {
     private static final Gson gson = new Gson();
@@ -22,12 +23,13 @@ public class CacheUtils {
     }
 
     public static <T> List<T> getList(String key, Class<T> cls) {
-        String json = prefs().getString(key, null);
+        String json = prefs().getString(key + cls.getName(), null);
         return json == null ? null : gson.fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
     }
 
     public static void putList(String key, List<?> list) {
-        prefs().edit().putString(key, gson.toJson(list)).apply();
+        String type = list == null || list.isEmpty() ? "" : list.get(0).getClass().getName();
+        prefs().edit().putString(key + type, gson.toJson(list)).apply();
     }
 
     /** Notes that the rank lists were fetched just now. */

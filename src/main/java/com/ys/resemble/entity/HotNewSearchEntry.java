@@ -6,4 +6,8 @@ package com.ys.resemble.entity;
 public class HotNewSearchEntry {
     private int id;
     private String name;
+
+    public String getName() {
+        return name;
+    }
 }

@@ -16,7 +16,7 @@ public class HomeContentListAdapter extends BindingRecyclerViewAdapter<HomeConte
     @Override
     public int getItemViewType(int position) {
         if (emptyView == null) {
-            return 1;
+            return super.getItemViewType(position);
         }
         if (position == 0) {
             return 0;

@@ -9,7 +9,7 @@ import app.codec.xorpad.LoadingEvent;
 import app.core.common.event.RefreshEvent;
 import app.codec3.RxTransformers;
 import app.account.AccountUtils;
-import app.core.common.util.AdReporter;
+import app.module.ads.common.AdReporter;
 import app.common.core.util.AppConfig;
 import app.common.core.util.CacheUtils;
 import app.common.core.util.RetryWhenHandler;

@@ -42,8 +42,8 @@ public class VideoMoreListActivity extends BaseActivity<ActivityVideoMoreListBin
     @Override
     public void initData() {
         super.initData();
-        title = getIntent().getStringExtra(decode("").intern());
-        moduleId = getIntent().getIntExtra(decode("").intern(), 0);
+        title = getIntent().getStringExtra("videoTitle");
+        moduleId = getIntent().getIntExtra("videoModuleId", 0);
         viewModel.title.set(title);
         // 初始化下拉刷新,上拉加载
         setupRefreshLayout();

@@ -381,6 +381,7 @@ public class HomeRecommendMultipleListViewModel extends BaseViewModel<AppReposit
                         //处理网络请求结果
                         if (response.isOk() && response.getResult() != null && response.getResult().size() > 0) {
                             itemViewModels.clear();
+                            moduleType.videoIds = "";
                             for (int i = 0; i < response.getResult().size(); i++) {
                                 if (i == response.getResult().size() - 1) {
                                     moduleType.videoIds += response.getResult().get(i).getId();

@@ -1,0 +1,61 @@
+package com.ys.resemble.ui.homecontent;
+
+import static com.ys.resemble.ui.homecontent.HomeTestSupport.findText;
+import static com.ys.resemble.ui.homecontent.HomeTestSupport.tap;
+import static com.ys.resemble.ui.homecontent.HomeTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ys.resemble.ui.homecontent.more.VideoMoreListActivity;
+import com.ys.resemble.ui.homecontent.videodetail.VideoPlayDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import contentserver.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeContentMultipleListFragmentTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HomeTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aTitledBlockChangesItsBatchOpensItsMoreListAndItsVideos() {
+        HomeContentMultipleListFragment page = HomeContentMultipleListFragment.newInstance(2);
+        FragmentActivity activity = HomeTestSupport.host(page);
+        View root = page.requireView();
+        waitUntil(() -> findText(root, "Hot movies") != null);
+        assertNotNull(findText(root, "River Road"));
+
+        tap(root, "Change");
+        waitUntil(() -> findText(root, "River Road") == null);
+        tap(root, "Kitchen Battle");
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(301, detail.getIntExtra("", 0));
+
+        tap(root, "More");
+        Intent more = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoMoreListActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("Hot movies", more.getStringExtra("videoTitle"));
+        assertEquals(502, more.getIntExtra("videoModuleId", 0));
+    }
+}

@@ -1,0 +1,93 @@
+package com.ys.resemble.ui.homecontent;
+
+import static com.ys.resemble.ui.homecontent.HomeTestSupport.findText;
+import static com.ys.resemble.ui.homecontent.HomeTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ys.resemble.databinding.FragmentHomePageBinding;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import com.ys.resemble.ui.homecontent.videosearch.SearchContentVideoActivity;
+import com.ys.resemble.ui.mine.DownloadActivity;
+import com.ys.resemble.ui.mine.HistoryActivity;
+
+import app.codec.xorpad.LoadingEvent;
+import app.common.core.util.AppConfig;
+import contentserver.ContentServer;
+import me.goldze.mvvmhabit.bus.RxBus;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomePageFragmentTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HomeTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void homeShowsTheServersTabsTheirPagesAHotWordAndTheFeedbackFlag() {
+        HomePageFragment fragment = new HomePageFragment();
+        FragmentActivity activity = HomeTestSupport.host(fragment);
+        FragmentHomePageBinding binding = DataBindingUtil.getBinding(fragment.requireView());
+        waitUntil(() -> binding.tabLayout.getTabCount() == 6 && binding.tvSearch.getHint() != null
+                && findText(binding.viewPager, "Hot movies") != null);
+        assertEquals("Recommend", binding.tabLayout.getTabAt(0).getText());
+        assertEquals("Late night", binding.tabLayout.getTabAt(5).getText());
+        assertEquals("Star Fox Scouts", binding.tvSearch.getHint().toString());
+
+        AtomicReference<LoadingEvent> flag = new AtomicReference<>();
+        RxBus.getDefault().toObservableSticky(LoadingEvent.class).subscribe(flag::set);
+        assertNotNull(flag.get());
+        assertFalse(flag.get().flag);
+    }
+
+    @Test
+    public void topBarOpensSearchDownloadsAndHistory() {
+        HomePageFragment fragment = new HomePageFragment();
+        FragmentActivity activity = HomeTestSupport.host(fragment);
+        FragmentHomePageBinding binding = DataBindingUtil.getBinding(fragment.requireView());
+        binding.tvSearch.performClick();
+        assertEquals(SearchContentVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        binding.tvDownload.performClick();
+        assertEquals(DownloadActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        binding.tvHistory.performClick();
+        assertEquals(HistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void titlesThatFailShowRetryWhichLoadsThem() {
+        AppConfig.setApiUrl(server.getBaseUrl() + "missing/");
+        HomePageFragment fragment = new HomePageFragment();
+        HomeTestSupport.host(fragment);
+        FragmentHomePageBinding binding = DataBindingUtil.getBinding(fragment.requireView());
+        waitUntil(() -> binding.tvError.getVisibility() == View.VISIBLE);
+        assertEquals(0, binding.tabLayout.getTabCount());
+
+        AppConfig.setApiUrl(server.getBaseUrl());
+        binding.tvError.performClick();
+        waitUntil(() -> binding.tabLayout.getTabCount() == 6);
+        assertEquals(View.GONE, binding.tvError.getVisibility());
+    }
+}
