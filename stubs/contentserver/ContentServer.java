@@ -59,6 +59,8 @@ public class ContentServer {
     private int currentVod;
     private int currentSpecial;
     private int shortCursor;
+    private int moreTopic;
+    private int morePage;
     private int viewsToday;
     private String downloadDay = "";
     private int downloadsToday;
@@ -447,8 +449,15 @@ public class ContentServer {
             return videos(next);
         }, "topic", "count", "videoIds");
         route("home/module/more", a -> {
+            // The app's page is lost under its blank keys when it names the topic: a topic asked for again
+            // gets its next page, and after its last one it starts over.
+            int topic = a.i("moduleId", 0);
+            int page = a.has("page") ? a.i("page", 1) : topic == moreTopic && morePage > 0 ? morePage + 1 : 1;
+            List<JsonObject> list = videos(page(topicVideos(topic), page, cfg("page_size")));
+            moreTopic = topic;
+            morePage = list.isEmpty() ? 0 : page;
             JsonObject more = new JsonObject();
-            more.add("vod_list", gson.toJsonTree(videos(page(topicVideos(a.i("moduleId", 0)), a.i("page", 1), cfg("page_size")))));
+            more.add("vod_list", gson.toJsonTree(list));
             return more;
         }, "page", "moduleId");
         route("home/guess/list", a -> videos(page(byHits(0), a.i("page", 1), 6)), "page");

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -18,7 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * setEnableRefresh, G(boolean) setEnableLoadMore, E(boolean) setEnableAutoLoadMore.
  * It hosts its content between the header and the footer. Pulling the content down from its top
  * starts a refresh; pulling it up from its end, or scrolling to its end when auto load is on,
- * starts a load-more.
+ * starts a load-more. Like the library, it shows the classic header and footer unless it is given others.
  */
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private final int pullDistance;
@@ -49,6 +51,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         content = getChildAt(0);
+        setRefreshHeader(new ClassicsHeader(getContext()));
+        setRefreshFooter(new ClassicsFooter(getContext()));
         if (content != null) {
             content.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
                 if (autoLoadMore && !content.canScrollVertically(1)) {
@@ -59,12 +63,14 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     public void setRefreshHeader(TextView header) {
+        removeView(this.header);
         this.header = header;
         header.setVisibility(GONE);
         addView(header, 0);
     }
 
     public void setRefreshFooter(TextView footer) {
+        removeView(this.footer);
         this.footer = footer;
         footer.setVisibility(GONE);
         addView(footer);
@@ -98,7 +104,9 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     public void d() {
         loading = false;
-        show(footer, false, null);
+        if (!noMoreData) {
+            show(footer, false, null);
+        }
     }
 
     public void u() {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.home.item.BlockHotItemViewModel;
 import app.home.item.BlockSlideItemViewModel;
 import app.home.item.HomeBlockItem;
 import app.home.item.HomeRecommendBlockItem;
@@ -15,7 +16,7 @@ import app.ui.viewmodel.HomeItemViewModel;
 import com.wholepoint.wpfilms.R;
 
 // Every module of the module list comes here (its type keys are blank): a titled block with
-// "change" and "more", or a row of videos.
+// "change" and "more", a row of videos, or a row of topic cards.
 public class ItemHomeContentMultipleSlideBinding extends BaseBinding<HomeItemViewModel> {
     public final LinearLayout llTitle;
     public final TextView tvTitle;
@@ -45,6 +46,8 @@ public class ItemHomeContentMultipleSlideBinding extends BaseBinding<HomeItemVie
             items(rvList, ((HomeRecommendBlockItem) viewModel).itemBinding, ((HomeRecommendBlockItem) viewModel).items);
         } else if (viewModel instanceof BlockSlideItemViewModel) {
             items(rvList, ((BlockSlideItemViewModel) viewModel).itemBinding, ((BlockSlideItemViewModel) viewModel).items);
+        } else if (viewModel instanceof BlockHotItemViewModel) {
+            items(rvList, ((BlockHotItemViewModel) viewModel).itemBinding, ((BlockHotItemViewModel) viewModel).items);
         }
     }
 }

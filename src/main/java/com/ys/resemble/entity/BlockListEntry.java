@@ -14,6 +14,10 @@ public class BlockListEntry {
         return topic_id;
     }
 
+    public String getTopic_name() {
+        return topic_name;
+    }
+
     public List<RecommandVideosEntity> getVod_list() {
         return vod_list;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ys.resemble.entity.HomeTitleEntry;
+import com.ys.resemble.entity.HotNewSearchEntry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +42,15 @@ public class SettingsTest {
     }
 
     @Test
-    public void cachedListComesBackAndRankCacheExpiresAfterItsMinutes() {
+    public void cachedListComesBackApartFromOtherTypesAndRankCacheExpiresAfterItsMinutes() {
         assertNull(CacheUtils.getList("titles", HomeTitleEntry.class));
         CacheUtils.putList("titles", Arrays.asList(new HomeTitleEntry(), new HomeTitleEntry()));
         List<HomeTitleEntry> titles = CacheUtils.getList("titles", HomeTitleEntry.class);
         assertEquals(2, titles.size());
         assertEquals(HomeTitleEntry.class, titles.get(0).getClass());
+        CacheUtils.putList("titles", Arrays.asList(new HotNewSearchEntry()));
+        assertEquals(2, CacheUtils.getList("titles", HomeTitleEntry.class).size());
+        assertEquals(1, CacheUtils.getList("titles", HotNewSearchEntry.class).size());
 
         assertTrue(CacheUtils.isCacheExpired("30"));
         CacheUtils.setRankCacheFlag(true);

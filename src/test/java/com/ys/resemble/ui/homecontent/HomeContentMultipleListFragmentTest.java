@@ -8,9 +8,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ys.resemble.ui.channelcontent.SpecialDetailNewActivity;
 
 import com.ys.resemble.ui.homecontent.more.VideoMoreListActivity;
 import com.ys.resemble.ui.homecontent.videodetail.VideoPlayDetailActivity;
@@ -38,7 +42,7 @@ public class HomeContentMultipleListFragmentTest {
     }
 
     @Test
-    public void aTitledBlockChangesItsBatchOpensItsMoreListAndItsVideos() {
+    public void modulesChangeABatchOpenAVideoTheMoreListAndATopic() {
         HomeContentMultipleListFragment page = HomeContentMultipleListFragment.newInstance(2);
         FragmentActivity activity = HomeTestSupport.host(page);
         View root = page.requireView();
@@ -57,5 +61,13 @@ public class HomeContentMultipleListFragmentTest {
         assertEquals(VideoMoreListActivity.class.getName(), more.getComponent().getClassName());
         assertEquals("Hot movies", more.getStringExtra("videoTitle"));
         assertEquals(502, more.getIntExtra("videoModuleId", 0));
+
+        RecyclerView list = (RecyclerView) findText(root, "Hot movies").getParent().getParent().getParent();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(root, "Edge of the seat");
+        Intent topic = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SpecialDetailNewActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals(503, topic.getIntExtra("id", 0));
     }
 }

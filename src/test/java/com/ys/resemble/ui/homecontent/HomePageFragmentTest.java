@@ -68,6 +68,7 @@ public class HomePageFragmentTest {
         HomePageFragment fragment = new HomePageFragment();
         FragmentActivity activity = HomeTestSupport.host(fragment);
         FragmentHomePageBinding binding = DataBindingUtil.getBinding(fragment.requireView());
+        HomeTestSupport.pauseBeforeGuardedTap();
         binding.tvSearch.performClick();
         assertEquals(SearchContentVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         binding.tvDownload.performClick();
@@ -86,6 +87,7 @@ public class HomePageFragmentTest {
         assertEquals(0, binding.tabLayout.getTabCount());
 
         AppConfig.setApiUrl(server.getBaseUrl());
+        HomeTestSupport.pauseBeforeGuardedTap();
         binding.tvError.performClick();
         waitUntil(() -> binding.tabLayout.getTabCount() == 6);
         assertEquals(View.GONE, binding.tvError.getVisibility());

@@ -1,0 +1,105 @@
+package com.ys.resemble.ui.homecontent;
+
+import static com.ys.resemble.ui.homecontent.HomeTestSupport.drag;
+import static com.ys.resemble.ui.homecontent.HomeTestSupport.findText;
+import static com.ys.resemble.ui.homecontent.HomeTestSupport.rowOf;
+import static com.ys.resemble.ui.homecontent.HomeTestSupport.tap;
+import static com.ys.resemble.ui.homecontent.HomeTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ys.resemble.databinding.FragmentHomeContentListBinding;
+import com.ys.resemble.databinding.FragmentHomeMidnightMultipleListBinding;
+import com.ys.resemble.databinding.FragmentHomeRecommendMultipleListBinding;
+import com.ys.resemble.ui.homecontent.midnight.HomeMidNightMultipleListFragment;
+import com.ys.resemble.ui.homecontent.recommend.HomeRecommendMultipleListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import contentserver.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeListPagesTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HomeTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static int openedVideo(FragmentActivity activity) {
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.ys.resemble.ui.homecontent.videodetail.VideoPlayDetailActivity", detail.getComponent().getClassName());
+        return detail.getIntExtra("", 0);
+    }
+
+    @Test
+    public void pagedListShowsTheVideosEndsItsPagingAndOpensAVideo() {
+        HomeContentListFragment page = HomeContentListFragment.newInstance(3);
+        FragmentActivity activity = HomeTestSupport.host(page);
+        FragmentHomeContentListBinding binding = DataBindingUtil.getBinding(page.requireView());
+        waitUntil(() -> findText(binding.recyclerView, "Star Fox Scouts") != null);
+        assertNotNull(findText(binding.refreshLayout, "No more data"));
+        assertEquals(View.GONE, binding.ivLoading.getVisibility());
+        tap(binding.recyclerView, "The Lantern House");
+        assertEquals(201, openedVideo(activity));
+    }
+
+    @Test
+    public void recommendShowsModulesThenGuessesAPageAtATimeAndChangesABatch() {
+        HomeRecommendMultipleListFragment page = HomeRecommendMultipleListFragment.newInstance(1);
+        FragmentActivity activity = HomeTestSupport.host(page);
+        FragmentHomeRecommendMultipleListBinding binding = DataBindingUtil.getBinding(page.requireView());
+        // the seven modules of the kinds this page knows, its footer, then six guesses
+        waitUntil(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getAdapter().getItemCount() == 14);
+
+        View banner = rowOf(binding.recyclerView, "Banner");
+        assertNotNull(findText(banner, "Star Fox Scouts"));
+        tap(banner, "Change");
+        waitUntil(() -> findText(banner, "Star Fox Scouts") == null);
+        tap(banner, "Robot School");
+        assertEquals(403, openedVideo(activity));
+
+        binding.recyclerView.scrollToPosition(13);
+        drag(binding.refreshLayout, -200);
+        waitUntil(() -> binding.recyclerView.getAdapter().getItemCount() == 20 && findText(binding.refreshLayout, "Loading…") == null);
+        binding.recyclerView.scrollToPosition(19);
+        drag(binding.refreshLayout, -200);
+        waitUntil(() -> findText(binding.refreshLayout, "No more data") != null);
+        assertEquals(20, binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void midnightShowsItsModulesAndChangesABatch() {
+        HomeMidNightMultipleListFragment page = HomeMidNightMultipleListFragment.newInstance(6);
+        FragmentActivity activity = HomeTestSupport.host(page);
+        FragmentHomeMidnightMultipleListBinding binding = DataBindingUtil.getBinding(page.requireView());
+        waitUntil(() -> findText(binding.recyclerView, "Hot movies") != null);
+        // header, Banner, Hot movies, Series to binge, New this week, Picked for you, footer
+        assertEquals(7, binding.recyclerView.getAdapter().getItemCount());
+
+        View movies = rowOf(binding.recyclerView, "Hot movies");
+        tap(movies, "Change");
+        waitUntil(() -> findText(movies, "River Road") == null);
+        tap(movies, "Kitchen Battle");
+        assertEquals(301, openedVideo(activity));
+        assertNull(findText(binding.recyclerView, "Nothing here"));
+    }
+}

@@ -1,0 +1,110 @@
+package com.ys.resemble.ui.homecontent;
+
+import static com.ys.resemble.ui.homecontent.HomeTestSupport.findText;
+import static com.ys.resemble.ui.homecontent.HomeTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.ys.resemble.databinding.FragmentHomeContentMultipleListBinding;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.codec.hexxor.ApiClient;
+import app.common.core.util.AppConfig;
+import app.home.item.HomeBlockItem;
+import app.home.item.HomeVideoItem3;
+import contentserver.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeRulesTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HomeTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static List<Integer> idsOf(HomeBlockItem block) {
+        List<Integer> ids = new ArrayList<>();
+        for (HomeVideoItem3 item : block.items) {
+            ids.add(item.video.getId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void aChangedBatchRecordsItsIdsAndTheNextBatchLeavesThemOut() {
+        HomeContentMultipleListViewModel viewModel = new HomeContentMultipleListViewModel(RuntimeEnvironment.getApplication(), ApiClient.provideRepository());
+        viewModel.loadData(true, false);
+        waitUntil(() -> viewModel.items.size() > 1);
+        HomeBlockItem block = (HomeBlockItem) viewModel.items.get(1);
+        assertEquals("101,102,103,104", block.videoIds);
+
+        block.onTopicClick.execute();
+        waitUntil(() -> !block.videoIds.startsWith("101"));
+        List<Integer> first = idsOf(block);
+        assertEquals(6, first.size());
+        StringBuilder joined = new StringBuilder();
+        for (int id : first) {
+            joined.append(id);
+        }
+        // the separator is blank in the code: the ids run together
+        assertEquals(joined.toString(), block.videoIds);
+
+        block.onTopicClick.execute();
+        waitUntil(() -> !idsOf(block).equals(first));
+        for (int id : idsOf(block)) {
+            assertFalse(first.contains(id));
+        }
+    }
+
+    @Test
+    public void modulesThatCannotLoadShowTheEmptyStateAndATapLoadsThem() {
+        AppConfig.setApiUrl(server.getBaseUrl() + "missing/");
+        HomeContentMultipleListFragment page = HomeContentMultipleListFragment.newInstance(2);
+        HomeTestSupport.host(page);
+        FragmentHomeContentMultipleListBinding binding = DataBindingUtil.getBinding(page.requireView());
+        waitUntil(() -> binding.tvEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, binding.ivLoading.getVisibility());
+
+        AppConfig.setApiUrl(server.getBaseUrl());
+        HomeTestSupport.pauseBeforeGuardedTap();
+        binding.tvEmpty.performClick();
+        waitUntil(() -> findText(binding.recyclerView, "Hot movies") != null);
+        assertEquals(View.GONE, binding.tvEmpty.getVisibility());
+    }
+
+    @Test
+    public void cachedModulesShowWhenTheServerCannotAnswer() {
+        HomeContentMultipleListFragment first = HomeContentMultipleListFragment.newInstance(2);
+        HomeTestSupport.host(first);
+        waitUntil(() -> findText(first.requireView(), "Hot movies") != null);
+
+        AppConfig.setApiUrl(server.getBaseUrl() + "missing/");
+        HomeContentMultipleListFragment again = HomeContentMultipleListFragment.newInstance(2);
+        HomeTestSupport.host(again);
+        FragmentHomeContentMultipleListBinding binding = DataBindingUtil.getBinding(again.requireView());
+        waitUntil(() -> findText(binding.recyclerView, "Hot movies") != null);
+        assertNull(findText(binding.getRoot(), "Nothing here"));
+        assertNotNull(findText(binding.recyclerView, "River Road"));
+    }
+}

@@ -1,0 +1,62 @@
+package com.ys.resemble.ui.homecontent;
+
+import static com.ys.resemble.ui.homecontent.HomeTestSupport.findText;
+import static com.ys.resemble.ui.homecontent.HomeTestSupport.tap;
+import static com.ys.resemble.ui.homecontent.HomeTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.ys.resemble.databinding.ActivityVideoMoreListBinding;
+import com.ys.resemble.ui.homecontent.more.VideoMoreListActivity;
+import com.ys.resemble.ui.homecontent.videodetail.VideoPlayDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import contentserver.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoMoreListActivityTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HomeTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheBlocksVideosUnderItsTitleAndOpensOne() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoMoreListActivity.class)
+                .putExtra("videoTitle", "Hot movies").putExtra("videoModuleId", 502);
+        VideoMoreListActivity activity = Robolectric.buildActivity(VideoMoreListActivity.class, intent).setup().get();
+        View root = activity.findViewById(com.wholepoint.wpfilms.R.id.refresh_layout).getRootView();
+        ActivityVideoMoreListBinding binding = DataBindingUtil.findBinding(activity.findViewById(com.wholepoint.wpfilms.R.id.refresh_layout));
+        waitUntil(() -> findText(binding.refreshLayout, "No more data") != null);
+        assertEquals("Hot movies", binding.tvTitle.getText().toString());
+        assertEquals(4, binding.recyclerView.getAdapter().getItemCount());
+        assertNotNull(findText(binding.recyclerView, "Iron Harbor"));
+        assertEquals(View.GONE, binding.ivLoading.getVisibility());
+
+        HomeTestSupport.pauseBeforeGuardedTap();
+        tap(root, "River Road");
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(101, detail.getIntExtra("", 0));
+    }
+}
