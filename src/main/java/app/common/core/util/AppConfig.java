@@ -245,8 +245,16 @@ public class AppConfig {
         return getString("ad_config");
     }
 
+    public static void setAdConfig(String config) {
+        putString("ad_config", config);
+    }
+
     public static String getAdSettings() {
         return getString("ad_settings");
+    }
+
+    public static void setAdSettings(String settings) {
+        putString("ad_settings", settings);
     }
 
     public static String getRankCacheTime() {
@@ -268,6 +276,23 @@ public class AppConfig {
 
     public static void setDetailState(int state) {
         putInt("detail_state", state);
+    }
+
+    // the main screen's notice: the id of the one shown last, and how often it was shown
+    public static int getNoticeId() {
+        return getInt("notice_id");
+    }
+
+    public static void setNoticeId(int id) {
+        putInt("notice_id", id);
+    }
+
+    public static int getNoticeShowCount() {
+        return getInt("notice_show_count");
+    }
+
+    public static void setNoticeShowCount(int count) {
+        putInt("notice_show_count", count);
     }
 
     public static int getWifiOnlyState() {

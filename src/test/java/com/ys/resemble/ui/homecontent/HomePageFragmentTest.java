@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ys.resemble.app.AppApplication;
 import com.ys.resemble.databinding.FragmentHomePageBinding;
 
 import org.junit.After;
@@ -89,7 +90,9 @@ public class HomePageFragmentTest {
         AppConfig.setApiUrl(server.getBaseUrl());
         HomeTestSupport.pauseBeforeGuardedTap();
         binding.tvError.performClick();
-        waitUntil(() -> binding.tabLayout.getTabCount() == 6);
+        // the retry also loads the ad config the app lacks
+        waitUntil(() -> binding.tabLayout.getTabCount() == 6 && AppApplication.adInfoEntry.getAd_position_9() != null);
         assertEquals(View.GONE, binding.tvError.getVisibility());
+        assertEquals("popup-1", AppApplication.adInfoEntry.getAd_position_9().get(0).getSdk_ad_id());
     }
 }
