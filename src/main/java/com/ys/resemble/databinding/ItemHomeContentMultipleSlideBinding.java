@@ -1,11 +1,8 @@
 package com.ys.resemble.databinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.item.BlockHotItemViewModel;
 import app.home.item.BlockSlideItemViewModel;
@@ -13,24 +10,11 @@ import app.home.item.HomeBlockItem;
 import app.home.item.HomeRecommendBlockItem;
 import app.ui.viewmodel.HomeItemViewModel;
 
-import com.wholepoint.wpfilms.R;
-
 // Every module of the module list comes here (its type keys are blank): a titled block with
 // "change" and "more", a row of videos, or a row of topic cards.
-public class ItemHomeContentMultipleSlideBinding extends BaseBinding<HomeItemViewModel> {
-    public final LinearLayout llTitle;
-    public final TextView tvTitle;
-    public final TextView tvChange;
-    public final TextView tvMore;
-    public final RecyclerView rvList;
-
+public class ItemHomeContentMultipleSlideBinding extends ModuleRowBinding<HomeItemViewModel> {
     public ItemHomeContentMultipleSlideBinding(DataBindingComponent component, View root) {
         super(component, root);
-        llTitle = root.findViewById(R.id.ll_title);
-        tvTitle = root.findViewById(R.id.tv_title);
-        tvChange = root.findViewById(R.id.tv_change);
-        tvMore = root.findViewById(R.id.tv_more);
-        rvList = root.findViewById(R.id.rv_list);
     }
 
     @Override
@@ -38,9 +22,7 @@ public class ItemHomeContentMultipleSlideBinding extends BaseBinding<HomeItemVie
         visible(llTitle, viewModel instanceof HomeBlockItem);
         if (viewModel instanceof HomeBlockItem) {
             HomeBlockItem block = (HomeBlockItem) viewModel;
-            tvTitle.setText(block.entry.getModule_name());
-            onClick(tvChange, block.onTopicClick);
-            onClick(tvMore, block.onMoreClick);
+            titleBar(block.entry.getModule_name(), block.onTopicClick, block.onMoreClick);
             items(rvList, block.itemBinding, block.items);
         } else if (viewModel instanceof HomeRecommendBlockItem) {
             items(rvList, ((HomeRecommendBlockItem) viewModel).itemBinding, ((HomeRecommendBlockItem) viewModel).items);

@@ -7,36 +7,24 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import app.codec.hexxor.ApiClient;
-import app.core.common.event.RefreshEvent;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.databinding.FragmentHomeContentListBinding;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.goldze.mvvmhabit.base.BaseFragment;
-import me.goldze.mvvmhabit.bus.RxBus;
 
 /**
  * A Home page with the paged videos of one title.
  */
-public class HomeContentListFragment extends BaseFragment<FragmentHomeContentListBinding, HomeContentListViewModel> {
+public class HomeContentListFragment extends HomeListPageFragment<FragmentHomeContentListBinding, HomeContentListViewModel> {
 
     public static HomeContentListFragment newInstance(int id) {
-        HomeContentListFragment fragment = new HomeContentListFragment();
-        Bundle args = new Bundle();
-        args.putInt("id", id);
-        fragment.setArguments(args);
-        return fragment;
+        return of(new HomeContentListFragment(), id);
     }
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_home_content_list;
-    }
-
-    @Override
-    public int initVariableId() {
-        return 12;
     }
 
     @Override
@@ -48,7 +36,7 @@ public class HomeContentListFragment extends BaseFragment<FragmentHomeContentLis
     public void initData() {
         super.initData();
         binding.adapter = new HomeContentListAdapter();
-        viewModel.setSlidePage(getArguments().getInt("id"));
+        viewModel.setSlidePage(titleId());
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> viewModel.refreshCommand.execute());
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> viewModel.loadVideos(false));
         viewModel.loadSlides();
@@ -62,10 +50,10 @@ public class HomeContentListFragment extends BaseFragment<FragmentHomeContentLis
         viewModel.finishLoadEvent.observe(this, v -> binding.refreshLayout.d());
         viewModel.loadEndEvent.observe(this, v -> binding.refreshLayout.u());
         viewModel.itemClickEvent.observe(this, video -> HomePageFragment.openVideo(getActivity(), video));
-        addSubscribe(RxBus.getDefault().toObservable(RefreshEvent.class).subscribe(event -> {
-            if (getUserVisibleHint()) {
-                viewModel.refreshCommand.execute();
-            }
-        }));
+    }
+
+    @Override
+    protected void refresh() {
+        viewModel.refreshCommand.execute();
     }
 }

@@ -8,36 +8,24 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import app.codec.hexxor.ApiClient;
-import app.core.common.event.RefreshEvent;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.databinding.FragmentHomeContentMultipleListBinding;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.goldze.mvvmhabit.base.BaseFragment;
-import me.goldze.mvvmhabit.bus.RxBus;
 
 /**
  * A Home page with the modules of one title: the cached ones first, then the server's, a page at a time.
  */
-public class HomeContentMultipleListFragment extends BaseFragment<FragmentHomeContentMultipleListBinding, HomeContentMultipleListViewModel> {
+public class HomeContentMultipleListFragment extends HomeListPageFragment<FragmentHomeContentMultipleListBinding, HomeContentMultipleListViewModel> {
 
     public static HomeContentMultipleListFragment newInstance(int id) {
-        HomeContentMultipleListFragment fragment = new HomeContentMultipleListFragment();
-        Bundle args = new Bundle();
-        args.putInt("id", id);
-        fragment.setArguments(args);
-        return fragment;
+        return of(new HomeContentMultipleListFragment(), id);
     }
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_home_content_multiple_list;
-    }
-
-    @Override
-    public int initVariableId() {
-        return 12;
     }
 
     @Override
@@ -48,7 +36,7 @@ public class HomeContentMultipleListFragment extends BaseFragment<FragmentHomeCo
     @Override
     public void initData() {
         super.initData();
-        viewModel.setModuleId(getArguments().getInt("id"));
+        viewModel.setModuleId(titleId());
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> viewModel.refreshCommand.execute());
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> viewModel.loadData(false, false));
         viewModel.loadCache(new Handler());
@@ -63,10 +51,10 @@ public class HomeContentMultipleListFragment extends BaseFragment<FragmentHomeCo
         });
         viewModel.loadMoreEndEvent.observe(this, v -> binding.refreshLayout.u());
         viewModel.videoEvent.observe(this, video -> HomePageFragment.openVideo(getActivity(), video));
-        addSubscribe(RxBus.getDefault().toObservable(RefreshEvent.class).subscribe(event -> {
-            if (getUserVisibleHint()) {
-                viewModel.refreshCommand.execute();
-            }
-        }));
+    }
+
+    @Override
+    protected void refresh() {
+        viewModel.refreshCommand.execute();
     }
 }

@@ -1,8 +1,5 @@
 package com.ys.resemble.ui.homecontent;
 
-import static com.ys.resemble.ui.homecontent.HomeTestSupport.findText;
-import static com.ys.resemble.ui.homecontent.HomeTestSupport.tap;
-import static com.ys.resemble.ui.homecontent.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,32 +16,13 @@ import com.ys.resemble.ui.channelcontent.SpecialDetailNewActivity;
 import com.ys.resemble.ui.homecontent.more.VideoMoreListActivity;
 import com.ys.resemble.ui.homecontent.videodetail.VideoPlayDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import contentserver.ContentServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class HomeContentMultipleListFragmentTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = HomeTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class HomeContentMultipleListFragmentTest extends HomeTestSupport {
     @Test
     public void modulesChangeABatchOpenAVideoTheMoreListAndATopic() {
         HomeContentMultipleListFragment page = HomeContentMultipleListFragment.newInstance(2);
-        FragmentActivity activity = HomeTestSupport.host(page);
+        FragmentActivity activity = host(page);
         View root = page.requireView();
         waitUntil(() -> findText(root, "Hot movies") != null);
         assertNotNull(findText(root, "River Road"));

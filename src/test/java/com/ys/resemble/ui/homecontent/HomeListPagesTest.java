@@ -1,10 +1,5 @@
 package com.ys.resemble.ui.homecontent;
 
-import static com.ys.resemble.ui.homecontent.HomeTestSupport.drag;
-import static com.ys.resemble.ui.homecontent.HomeTestSupport.findText;
-import static com.ys.resemble.ui.homecontent.HomeTestSupport.rowOf;
-import static com.ys.resemble.ui.homecontent.HomeTestSupport.tap;
-import static com.ys.resemble.ui.homecontent.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -22,28 +17,9 @@ import com.ys.resemble.databinding.FragmentHomeRecommendMultipleListBinding;
 import com.ys.resemble.ui.homecontent.midnight.HomeMidNightMultipleListFragment;
 import com.ys.resemble.ui.homecontent.recommend.HomeRecommendMultipleListFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import contentserver.ContentServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class HomeListPagesTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = HomeTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class HomeListPagesTest extends HomeTestSupport {
     private static int openedVideo(FragmentActivity activity) {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.ys.resemble.ui.homecontent.videodetail.VideoPlayDetailActivity", detail.getComponent().getClassName());
@@ -51,21 +27,21 @@ public class HomeListPagesTest {
     }
 
     @Test
-    public void pagedListShowsTheVideosEndsItsPagingAndOpensAVideo() {
+    public void pagedListShowsItsVideosEndsItsPagingAndOpensOne() {
         HomeContentListFragment page = HomeContentListFragment.newInstance(3);
-        FragmentActivity activity = HomeTestSupport.host(page);
+        FragmentActivity activity = host(page);
         FragmentHomeContentListBinding binding = DataBindingUtil.getBinding(page.requireView());
         waitUntil(() -> findText(binding.recyclerView, "Star Fox Scouts") != null);
         assertNotNull(findText(binding.refreshLayout, "No more data"));
         assertEquals(View.GONE, binding.ivLoading.getVisibility());
-        tap(binding.recyclerView, "The Lantern House");
-        assertEquals(201, openedVideo(activity));
+        tap(binding.recyclerView, "Cold Case Unit");
+        assertEquals(202, openedVideo(activity));
     }
 
     @Test
     public void recommendShowsModulesThenGuessesAPageAtATimeAndChangesABatch() {
         HomeRecommendMultipleListFragment page = HomeRecommendMultipleListFragment.newInstance(1);
-        FragmentActivity activity = HomeTestSupport.host(page);
+        FragmentActivity activity = host(page);
         FragmentHomeRecommendMultipleListBinding binding = DataBindingUtil.getBinding(page.requireView());
         // the seven modules of the kinds this page knows, its footer, then six guesses
         waitUntil(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getAdapter().getItemCount() == 14);
@@ -89,7 +65,7 @@ public class HomeListPagesTest {
     @Test
     public void midnightShowsItsModulesAndChangesABatch() {
         HomeMidNightMultipleListFragment page = HomeMidNightMultipleListFragment.newInstance(6);
-        FragmentActivity activity = HomeTestSupport.host(page);
+        FragmentActivity activity = host(page);
         FragmentHomeMidnightMultipleListBinding binding = DataBindingUtil.getBinding(page.requireView());
         waitUntil(() -> findText(binding.recyclerView, "Hot movies") != null);
         // header, Banner, Hot movies, Series to binge, New this week, Picked for you, footer

@@ -1,7 +1,5 @@
 package com.ys.resemble.ui.homecontent;
 
-import static com.ys.resemble.ui.homecontent.HomeTestSupport.findText;
-import static com.ys.resemble.ui.homecontent.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,11 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ys.resemble.app.AppApplication;
 import com.ys.resemble.databinding.FragmentHomePageBinding;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -30,27 +24,13 @@ import com.ys.resemble.ui.mine.HistoryActivity;
 
 import app.codec.xorpad.LoadingEvent;
 import app.common.core.util.AppConfig;
-import contentserver.ContentServer;
 import me.goldze.mvvmhabit.bus.RxBus;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomePageFragmentTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = HomeTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class HomePageFragmentTest extends HomeTestSupport {
     @Test
     public void homeShowsTheServersTabsTheirPagesAHotWordAndTheFeedbackFlag() {
         HomePageFragment fragment = new HomePageFragment();
-        FragmentActivity activity = HomeTestSupport.host(fragment);
+        FragmentActivity activity = host(fragment);
         FragmentHomePageBinding binding = DataBindingUtil.getBinding(fragment.requireView());
         waitUntil(() -> binding.tabLayout.getTabCount() == 6 && binding.tvSearch.getHint() != null
                 && findText(binding.viewPager, "Hot movies") != null);
@@ -67,9 +47,9 @@ public class HomePageFragmentTest {
     @Test
     public void topBarOpensSearchDownloadsAndHistory() {
         HomePageFragment fragment = new HomePageFragment();
-        FragmentActivity activity = HomeTestSupport.host(fragment);
+        FragmentActivity activity = host(fragment);
         FragmentHomePageBinding binding = DataBindingUtil.getBinding(fragment.requireView());
-        HomeTestSupport.pauseBeforeGuardedTap();
+        pauseBeforeGuardedTap();
         binding.tvSearch.performClick();
         assertEquals(SearchContentVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         binding.tvDownload.performClick();
@@ -82,13 +62,13 @@ public class HomePageFragmentTest {
     public void titlesThatFailShowRetryWhichLoadsThem() {
         AppConfig.setApiUrl(server.getBaseUrl() + "missing/");
         HomePageFragment fragment = new HomePageFragment();
-        HomeTestSupport.host(fragment);
+        host(fragment);
         FragmentHomePageBinding binding = DataBindingUtil.getBinding(fragment.requireView());
         waitUntil(() -> binding.tvError.getVisibility() == View.VISIBLE);
         assertEquals(0, binding.tabLayout.getTabCount());
 
         AppConfig.setApiUrl(server.getBaseUrl());
-        HomeTestSupport.pauseBeforeGuardedTap();
+        pauseBeforeGuardedTap();
         binding.tvError.performClick();
         // the retry also loads the ad config the app lacks
         waitUntil(() -> binding.tabLayout.getTabCount() == 6 && AppApplication.adInfoEntry.getAd_position_9() != null);

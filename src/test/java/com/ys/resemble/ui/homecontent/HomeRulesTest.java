@@ -1,7 +1,5 @@
 package com.ys.resemble.ui.homecontent;
 
-import static com.ys.resemble.ui.homecontent.HomeTestSupport.findText;
-import static com.ys.resemble.ui.homecontent.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,11 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.ys.resemble.databinding.FragmentHomeContentMultipleListBinding;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -27,22 +21,8 @@ import app.codec.hexxor.ApiClient;
 import app.common.core.util.AppConfig;
 import app.home.item.HomeBlockItem;
 import app.home.item.HomeVideoItem3;
-import contentserver.ContentServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeRulesTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = HomeTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class HomeRulesTest extends HomeTestSupport {
     private static List<Integer> idsOf(HomeBlockItem block) {
         List<Integer> ids = new ArrayList<>();
         for (HomeVideoItem3 item : block.items) {
@@ -81,13 +61,13 @@ public class HomeRulesTest {
     public void modulesThatCannotLoadShowTheEmptyStateAndATapLoadsThem() {
         AppConfig.setApiUrl(server.getBaseUrl() + "missing/");
         HomeContentMultipleListFragment page = HomeContentMultipleListFragment.newInstance(2);
-        HomeTestSupport.host(page);
+        host(page);
         FragmentHomeContentMultipleListBinding binding = DataBindingUtil.getBinding(page.requireView());
         waitUntil(() -> binding.tvEmpty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, binding.ivLoading.getVisibility());
 
         AppConfig.setApiUrl(server.getBaseUrl());
-        HomeTestSupport.pauseBeforeGuardedTap();
+        pauseBeforeGuardedTap();
         binding.tvEmpty.performClick();
         waitUntil(() -> findText(binding.recyclerView, "Hot movies") != null);
         assertEquals(View.GONE, binding.tvEmpty.getVisibility());
@@ -96,12 +76,12 @@ public class HomeRulesTest {
     @Test
     public void cachedModulesShowWhenTheServerCannotAnswer() {
         HomeContentMultipleListFragment first = HomeContentMultipleListFragment.newInstance(2);
-        HomeTestSupport.host(first);
+        host(first);
         waitUntil(() -> findText(first.requireView(), "Hot movies") != null);
 
         AppConfig.setApiUrl(server.getBaseUrl() + "missing/");
         HomeContentMultipleListFragment again = HomeContentMultipleListFragment.newInstance(2);
-        HomeTestSupport.host(again);
+        host(again);
         FragmentHomeContentMultipleListBinding binding = DataBindingUtil.getBinding(again.requireView());
         waitUntil(() -> findText(binding.recyclerView, "Hot movies") != null);
         assertNull(findText(binding.getRoot(), "Nothing here"));

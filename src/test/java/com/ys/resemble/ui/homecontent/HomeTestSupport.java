@@ -13,7 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -21,12 +25,20 @@ import java.util.function.BooleanSupplier;
 import app.common.core.util.AppConfig;
 import contentserver.ContentServer;
 
-/** The content server for the Home tests, a plain activity to host a page, and waiting for answers. */
-final class HomeTestSupport {
-    static ContentServer startServer() throws Exception {
-        ContentServer server = ContentServer.start(0);
+/** The Home tests' content server, a plain activity to host a page, waiting for answers and a finger. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class HomeTestSupport {
+    protected ContentServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ContentServer.start(0);
         AppConfig.setApiUrl(server.getBaseUrl());
-        return server;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     static FragmentActivity host(Fragment fragment) {
@@ -110,6 +122,4 @@ final class HomeTestSupport {
         return view;
     }
 
-    private HomeTestSupport() {
-    }
 }

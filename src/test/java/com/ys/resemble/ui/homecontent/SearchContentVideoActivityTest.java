@@ -1,9 +1,5 @@
 package com.ys.resemble.ui.homecontent;
 
-import static com.ys.resemble.ui.homecontent.HomeTestSupport.drag;
-import static com.ys.resemble.ui.homecontent.HomeTestSupport.findText;
-import static com.ys.resemble.ui.homecontent.HomeTestSupport.tap;
-import static com.ys.resemble.ui.homecontent.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -16,31 +12,13 @@ import androidx.databinding.DataBindingUtil;
 import com.ys.resemble.databinding.ActivitySearchContentVideoBinding;
 import com.ys.resemble.ui.homecontent.videosearch.SearchContentVideoActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import app.codec.hexxor.ApiClient;
 import app.common.core.util.CacheUtils;
-import contentserver.ContentServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class SearchContentVideoActivityTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = HomeTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class SearchContentVideoActivityTest extends HomeTestSupport {
     @Test
     public void aHotWordSearchesAPageAtATimeAndOpensAFind() {
         // what the Home tab caches when its hot words come

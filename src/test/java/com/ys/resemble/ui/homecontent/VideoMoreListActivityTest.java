@@ -1,8 +1,5 @@
 package com.ys.resemble.ui.homecontent;
 
-import static com.ys.resemble.ui.homecontent.HomeTestSupport.findText;
-import static com.ys.resemble.ui.homecontent.HomeTestSupport.tap;
-import static com.ys.resemble.ui.homecontent.HomeTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,30 +13,11 @@ import com.ys.resemble.databinding.ActivityVideoMoreListBinding;
 import com.ys.resemble.ui.homecontent.more.VideoMoreListActivity;
 import com.ys.resemble.ui.homecontent.videodetail.VideoPlayDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import contentserver.ContentServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class VideoMoreListActivityTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = HomeTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class VideoMoreListActivityTest extends HomeTestSupport {
     @Test
     public void showsTheBlocksVideosUnderItsTitleAndOpensOne() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoMoreListActivity.class)
@@ -53,7 +31,7 @@ public class VideoMoreListActivityTest {
         assertNotNull(findText(binding.recyclerView, "Iron Harbor"));
         assertEquals(View.GONE, binding.ivLoading.getVisibility());
 
-        HomeTestSupport.pauseBeforeGuardedTap();
+        pauseBeforeGuardedTap();
         tap(root, "River Road");
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayDetailActivity.class.getName(), detail.getComponent().getClassName());

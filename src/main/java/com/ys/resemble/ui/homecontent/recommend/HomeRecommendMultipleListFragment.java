@@ -7,38 +7,27 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import app.codec.hexxor.ApiClient;
-import app.core.common.event.RefreshEvent;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.databinding.FragmentHomeRecommendMultipleListBinding;
+import com.ys.resemble.ui.homecontent.HomeListPageFragment;
 import com.ys.resemble.ui.homecontent.HomePageFragment;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
-import me.goldze.mvvmhabit.base.BaseFragment;
-import me.goldze.mvvmhabit.bus.RxBus;
 
 /**
  * The recommend page of Home: its modules (the cached ones first), then guess-you-like videos a page
  * at a time.
  */
-public class HomeRecommendMultipleListFragment extends BaseFragment<FragmentHomeRecommendMultipleListBinding, HomeRecommendMultipleListViewModel> {
+public class HomeRecommendMultipleListFragment extends HomeListPageFragment<FragmentHomeRecommendMultipleListBinding, HomeRecommendMultipleListViewModel> {
 
     public static HomeRecommendMultipleListFragment newInstance(int id) {
-        HomeRecommendMultipleListFragment fragment = new HomeRecommendMultipleListFragment();
-        Bundle args = new Bundle();
-        args.putInt("id", id);
-        fragment.setArguments(args);
-        return fragment;
+        return of(new HomeRecommendMultipleListFragment(), id);
     }
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_home_recommend_multiple_list;
-    }
-
-    @Override
-    public int initVariableId() {
-        return 12;
     }
 
     @Override
@@ -49,7 +38,7 @@ public class HomeRecommendMultipleListFragment extends BaseFragment<FragmentHome
     @Override
     public void initData() {
         super.initData();
-        viewModel.setPage(getArguments().getInt("id"));
+        viewModel.setPage(titleId());
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> viewModel.refreshCommand.execute());
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> viewModel.loadGussLikeList(false));
         viewModel.loadCachedList();
@@ -63,10 +52,10 @@ public class HomeRecommendMultipleListFragment extends BaseFragment<FragmentHome
         viewModel.noMoreEvent.observe(this, v -> binding.refreshLayout.u());
         viewModel.retryEvent.observe(this, v -> viewModel.loadHomeList(true, true));
         viewModel.videoChangeEvent.observe(this, video -> HomePageFragment.openVideo(getActivity(), video));
-        addSubscribe(RxBus.getDefault().toObservable(RefreshEvent.class).subscribe(event -> {
-            if (getUserVisibleHint()) {
-                viewModel.refreshCommand.execute();
-            }
-        }));
+    }
+
+    @Override
+    protected void refresh() {
+        viewModel.refreshCommand.execute();
     }
 }
