@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ys.resemble.app.AppApplication;
 import com.ys.resemble.databinding.FragmentHomePageBinding;
+import com.ys.resemble.entity.HomeTitleEntry;
+import com.ys.resemble.entity.SelectorAgeEntry;
 
 import org.junit.Test;
 
@@ -24,11 +26,12 @@ import com.ys.resemble.ui.mine.HistoryActivity;
 
 import app.codec.xorpad.LoadingEvent;
 import app.common.core.util.AppConfig;
+import app.common.core.util.CacheUtils;
 import me.goldze.mvvmhabit.bus.RxBus;
 
 public class HomePageFragmentTest extends HomeTestSupport {
     @Test
-    public void homeShowsTheServersTabsTheirPagesAHotWordAndTheFeedbackFlag() {
+    public void homeShowsTheServersTabsTheirPagesAHotWordKeepsTheAgesAndPostsTheFeedbackFlag() {
         HomePageFragment fragment = new HomePageFragment();
         FragmentActivity activity = host(fragment);
         FragmentHomePageBinding binding = DataBindingUtil.getBinding(fragment.requireView());
@@ -37,6 +40,10 @@ public class HomePageFragmentTest extends HomeTestSupport {
         assertEquals("Recommend", binding.tabLayout.getTabAt(0).getText());
         assertEquals("Late night", binding.tabLayout.getTabAt(5).getText());
         assertEquals("Star Fox Scouts", binding.tvSearch.getHint().toString());
+        // the user's age ranges are kept for the age selector, apart from the titles and hot words
+        waitUntil(() -> CacheUtils.getList("", SelectorAgeEntry.class) != null);
+        assertEquals(4, CacheUtils.getList("", SelectorAgeEntry.class).size());
+        assertEquals(6, CacheUtils.getList("", HomeTitleEntry.class).size());
 
         AtomicReference<LoadingEvent> flag = new AtomicReference<>();
         RxBus.getDefault().toObservableSticky(LoadingEvent.class).subscribe(flag::set);
