@@ -2,6 +2,7 @@ package com.ys.resemble.ui.homecontent;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
@@ -10,11 +11,15 @@ import app.codec.hexxor.ApiClient;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.databinding.FragmentHomeContentListBinding;
+import com.ys.resemble.entity.RecommandVideosEntity;
+import com.ys.resemble.widgets.viewpager.GalleryAdapter;
+
+import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 
 /**
- * A Home page with the paged videos of one title.
+ * A Home page with the paged videos of one title, under a banner of its slides.
  */
 public class HomeContentListFragment extends HomeListPageFragment<FragmentHomeContentListBinding, HomeContentListViewModel> {
 
@@ -46,6 +51,7 @@ public class HomeContentListFragment extends HomeListPageFragment<FragmentHomeCo
     @Override
     public void initViewObservable() {
         super.initViewObservable();
+        viewModel.videoList.observe(this, this::showBanner);
         viewModel.refreshEvent.observe(this, v -> binding.refreshLayout.a());
         viewModel.finishLoadEvent.observe(this, v -> binding.refreshLayout.d());
         viewModel.loadEndEvent.observe(this, v -> binding.refreshLayout.u());
@@ -55,5 +61,12 @@ public class HomeContentListFragment extends HomeListPageFragment<FragmentHomeCo
     @Override
     protected void refresh() {
         viewModel.refreshCommand.execute();
+    }
+
+    private void showBanner(List<RecommandVideosEntity> videos) {
+        GalleryAdapter adapter = new GalleryAdapter(getActivity(), videos);
+        adapter.setOnItemClickListener(position -> HomePageFragment.openVideo(getActivity(), videos.get(position)));
+        binding.vpBanner.setAdapter(adapter);
+        binding.vpBanner.setVisibility(View.VISIBLE);
     }
 }

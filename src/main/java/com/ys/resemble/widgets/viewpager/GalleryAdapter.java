@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.kit.base.ui.image.ImageLoader;
+import app.video.core.widget.image.ImageLoader;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.entity.RecommandVideosEntity;
@@ -61,7 +61,7 @@ public class GalleryAdapter extends PagerAdapter {
         tv.setText(items.get(position).getName());//设置TextView的内容
 
         // The default drawable is used both while loading and on failure.
-        ImageLoader.loadImage(context, items.get(position).getCoverUrl(), R.drawable.ic_video_default, R.drawable.ic_video_default, imageView, false);
+        ImageLoader.load(context, items.get(position).getCoverUrl(), R.drawable.ic_video_default, R.drawable.ic_video_default, imageView, false);
 
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

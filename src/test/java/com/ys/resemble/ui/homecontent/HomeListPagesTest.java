@@ -27,13 +27,17 @@ public class HomeListPagesTest extends HomeTestSupport {
     }
 
     @Test
-    public void pagedListShowsItsVideosEndsItsPagingAndOpensOne() {
+    public void pagedListShowsItsBannerAndVideosEndsItsPagingAndOpensThem() {
         HomeContentListFragment page = HomeContentListFragment.newInstance(3);
         FragmentActivity activity = host(page);
         FragmentHomeContentListBinding binding = DataBindingUtil.getBinding(page.requireView());
-        waitUntil(() -> findText(binding.recyclerView, "Star Fox Scouts") != null);
+        waitUntil(() -> findText(binding.recyclerView, "Star Fox Scouts") != null && findText(binding.vpBanner, "The Lantern House") != null);
         assertNotNull(findText(binding.refreshLayout, "No more data"));
         assertEquals(View.GONE, binding.ivLoading.getVisibility());
+        // the banner holds the slides of the title (series), the list all videos
+        assertEquals(3, binding.vpBanner.getAdapter().getCount());
+        tap(binding.vpBanner, "The Lantern House");
+        assertEquals(201, openedVideo(activity));
         tap(binding.recyclerView, "Cold Case Unit");
         assertEquals(202, openedVideo(activity));
     }
