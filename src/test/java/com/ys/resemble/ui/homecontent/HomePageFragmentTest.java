@@ -1,0 +1,85 @@
+package com.ys.resemble.ui.homecontent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ys.resemble.app.AppApplication;
+import com.ys.resemble.databinding.FragmentHomePageBinding;
+import com.ys.resemble.entity.HomeTitleEntry;
+import com.ys.resemble.entity.SelectorAgeEntry;
+
+import org.junit.Test;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import com.ys.resemble.ui.homecontent.videosearch.SearchContentVideoActivity;
+import com.ys.resemble.ui.mine.DownloadActivity;
+import com.ys.resemble.ui.mine.HistoryActivity;
+
+import app.codec.xorpad.LoadingEvent;
+import app.common.core.util.AppConfig;
+import app.common.core.util.CacheUtils;
+import me.goldze.mvvmhabit.bus.RxBus;
+
+public class HomePageFragmentTest extends HomeTestSupport {
+    @Test
+    public void homeShowsTheServersTabsTheirPagesAHotWordKeepsTheAgesAndPostsTheFeedbackFlag() {
+        HomePageFragment fragment = new HomePageFragment();
+        FragmentActivity activity = host(fragment);
+        FragmentHomePageBinding binding = DataBindingUtil.getBinding(fragment.requireView());
+        waitUntil(() -> binding.tabLayout.getTabCount() == 6 && binding.tvSearch.getHint() != null
+                && findText(binding.viewPager, "Hot movies") != null);
+        assertEquals("Recommend", binding.tabLayout.getTabAt(0).getText());
+        assertEquals("Late night", binding.tabLayout.getTabAt(5).getText());
+        assertEquals("Star Fox Scouts", binding.tvSearch.getHint().toString());
+        // the user's age ranges are kept for the age selector, apart from the titles and hot words
+        waitUntil(() -> CacheUtils.getList("", SelectorAgeEntry.class) != null);
+        assertEquals(4, CacheUtils.getList("", SelectorAgeEntry.class).size());
+        assertEquals(6, CacheUtils.getList("", HomeTitleEntry.class).size());
+
+        AtomicReference<LoadingEvent> flag = new AtomicReference<>();
+        RxBus.getDefault().toObservableSticky(LoadingEvent.class).subscribe(flag::set);
+        assertNotNull(flag.get());
+        assertFalse(flag.get().flag);
+    }
+
+    @Test
+    public void topBarOpensSearchDownloadsAndHistory() {
+        HomePageFragment fragment = new HomePageFragment();
+        FragmentActivity activity = host(fragment);
+        FragmentHomePageBinding binding = DataBindingUtil.getBinding(fragment.requireView());
+        pauseBeforeGuardedTap();
+        binding.tvSearch.performClick();
+        assertEquals(SearchContentVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        binding.tvDownload.performClick();
+        assertEquals(DownloadActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        binding.tvHistory.performClick();
+        assertEquals(HistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void titlesThatFailShowRetryWhichLoadsThem() {
+        AppConfig.setApiUrl(server.getBaseUrl() + "missing/");
+        HomePageFragment fragment = new HomePageFragment();
+        host(fragment);
+        FragmentHomePageBinding binding = DataBindingUtil.getBinding(fragment.requireView());
+        waitUntil(() -> binding.tvError.getVisibility() == View.VISIBLE);
+        assertEquals(0, binding.tabLayout.getTabCount());
+
+        AppConfig.setApiUrl(server.getBaseUrl());
+        pauseBeforeGuardedTap();
+        binding.tvError.performClick();
+        // the retry also loads the ad config the app lacks
+        waitUntil(() -> binding.tabLayout.getTabCount() == 6 && AppApplication.adInfoEntry.getAd_position_9() != null);
+        assertEquals(View.GONE, binding.tvError.getVisibility());
+        assertEquals("popup-1", AppApplication.adInfoEntry.getAd_position_9().get(0).getSdk_ad_id());
+    }
+}
