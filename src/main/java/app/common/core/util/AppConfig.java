@@ -249,8 +249,16 @@ public class AppConfig {
         return getString("ad_config");
     }
 
+    public static void setAdConfig(String config) {
+        putString("ad_config", config);
+    }
+
     public static String getAdSettings() {
         return getString("ad_settings");
+    }
+
+    public static void setAdSettings(String settings) {
+        putString("ad_settings", settings);
     }
 
     public static String getRankCacheTime() {

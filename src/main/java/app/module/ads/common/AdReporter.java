@@ -4,9 +4,18 @@ import android.util.Log;
 
 import app.codec.hexxor.ApiClient;
 import app.codec3.RxTransformers;
+import app.common.core.util.AppConfig;
+import app.ui.toast.StringUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ys.resemble.app.AppApplication;
+import com.ys.resemble.entity.AdInfoEntry;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * Tells the server what became of an ad. stage: 1 failed, 2 shown, 3 clicked, 4 loaded, 5 closed. The ad
@@ -29,5 +38,47 @@ public class AdReporter {
                 .compose(RxTransformers::applySchedulers)
                 .subscribe(response -> Log.i("AdLog", "report " + stage + ": " + response.getResult()),
                         e -> Log.i("AdLog", "report " + stage + " failed: " + e));
+    }
+
+    /**
+     * Loads the ads of every position (the ad config) from the server's public settings named by key: the
+     * app shows them from now on and keeps them for its next start.
+     */
+    public static void loadAdConfig(String key) {
+        loadPublicConf(key, conf -> {
+            AppConfig.setAdConfig(conf.get("ads").toString());
+            AppApplication.adInfoEntry = new Gson().fromJson(conf.get("ads"), AdInfoEntry.class);
+        });
+    }
+
+    /**
+     * Loads how long and how often ads show (the ad settings) from the server's public settings; without
+     * refresh, settings already kept stay.
+     */
+    public static void loadAdSettings(boolean refresh) {
+        if (!refresh && !StringUtils.isEmpty(AppConfig.getAdSettings())) {
+            return;
+        }
+        loadPublicConf("", conf -> {
+            AppConfig.setAdViewTime(conf.get("ad_view_time").getAsInt());
+            AppConfig.setShowAdTime(conf.get("show_ad_time").getAsInt());
+            AppConfig.setTodayViewAd(conf.get("today_view_ad").getAsInt());
+            AppConfig.setAdDownloadNum(conf.get("ad_download_num").getAsInt());
+            AppConfig.setHideAd(conf.get("hide_ad").getAsInt());
+            AppConfig.setShowOpenScreenAdTime(conf.get("show_open_screen_ad_time").getAsInt());
+            AppConfig.setAdSettings(conf.toString());
+        });
+    }
+
+    private static void loadPublicConf(String key, Consumer<JsonObject> use) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("key", key);
+        ApiClient.getService().getPublicSysConf(map)
+                .compose(RxTransformers::applySchedulers)
+                .subscribe(response -> {
+                    if (response.isOk() && response.getResult() != null) {
+                        use.accept(JsonParser.parseString(response.getResult()).getAsJsonObject());
+                    }
+                }, e -> Log.i("AdLog", "public settings failed: " + e));
     }
 }
