@@ -353,6 +353,8 @@ public class MainActivityTest {
         await(() -> AdNumShowDao.getInstance().getNum(72) == shown + 1);
         // then the ads are read again from the server's config
         await(() -> AppApplication.adInfoEntry.getAd_position_7() != null);
+        // the DAO keeps its database open across tests
+        AdNumShowDao.getInstance().setNum(72, shown);
     }
 
     private static AdInfoEntry notice(int id, int num) {
