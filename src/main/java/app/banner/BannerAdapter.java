@@ -14,7 +14,7 @@ import com.ys.resemble.widgets.cardbanner.adapter.BannerViewHolder;
 import app.ui.toast.StringUtils;
 
 import app.codec.hex.adapter.BannerAdapterBase;
-import app.codec.image.ImageLoader;
+import app.video.core.widget.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
