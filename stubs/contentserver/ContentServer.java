@@ -66,6 +66,8 @@ public class ContentServer {
     private int nextId = 1;
     private int currentVod;
     private int currentSpecial;
+    private int moreTopic;
+    private int morePage;
     private int viewsToday;
     private String downloadDay = "";
     private int downloadsToday;
@@ -321,6 +323,27 @@ public class ContentServer {
         return list;
     }
 
+    // The ids of known videos in text. The app may join them with no separator ("101102"), so a run of
+    // digits is read as the known ids it starts with, one after another.
+    private List<Integer> videoIdsIn(String text) {
+        List<Integer> list = new ArrayList<>();
+        Matcher m = Pattern.compile("\\d+").matcher(text);
+        while (m.find()) {
+            String run = m.group();
+            for (int i = 0; i < run.length(); ) {
+                int taken = 0;
+                for (int n = 1; n <= Math.min(9, run.length() - i) && taken == 0; n++) {
+                    taken = videos.containsKey(Integer.parseInt(run.substring(i, i + n))) ? n : 0;
+                }
+                if (taken > 0) {
+                    list.add(Integer.parseInt(run.substring(i, i + taken)));
+                }
+                i += Math.max(taken, 1);
+            }
+        }
+        return list;
+    }
+
     // a video as the app lists it
     private JsonObject video(int id) {
         JsonObject v = videos.get(id).deepCopy();
@@ -480,7 +503,7 @@ public class ContentServer {
             return page(modules, a.i("page", 1), a.i("size", 10));
         }, "tab", "size", "page");
         route("home/module/change", a -> {
-            List<Integer> shown = idsIn(a.s("videoIds"));
+            List<Integer> shown = videoIdsIn(a.s("videoIds"));
             List<Integer> pool = new ArrayList<>(topicVideos(a.i("topic", 0)));
             for (int id : videos.keySet()) {
                 if (!pool.contains(id)) {
@@ -498,8 +521,15 @@ public class ContentServer {
             return videos(next);
         }, "topic", "count", "videoIds");
         route("home/module/more", a -> {
+            // The app's page is lost under its blank keys when it names the topic: a topic asked for again
+            // gets its next page, and after its last one it starts over.
+            int topic = a.i("moduleId", 0);
+            int page = a.has("page") ? a.i("page", 1) : topic == moreTopic && morePage > 0 ? morePage + 1 : 1;
+            List<JsonObject> list = videos(page(topicVideos(topic), page, cfg("page_size")));
+            moreTopic = topic;
+            morePage = list.isEmpty() ? 0 : page;
             JsonObject more = new JsonObject();
-            more.add("vod_list", gson.toJsonTree(videos(page(topicVideos(a.i("moduleId", 0)), a.i("page", 1), cfg("page_size")))));
+            more.add("vod_list", gson.toJsonTree(list));
             return more;
         }, "page", "moduleId");
         route("home/guess/list", a -> videos(page(byHits(0), a.i("page", 1), 6)), "page");
