@@ -2,17 +2,23 @@ package com.ys.resemble.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.ys.resemble.ui.mine.MineFragment;
 
 import org.robolectric.Robolectric;
 
@@ -97,5 +103,18 @@ public final class ServerScreens {
 
     public static Intent started(FragmentActivity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The binding of an activity's page. */
+    public static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** The screen a row of the Mine tab opens, as the tab starts it. */
+    public static Intent fromMineTab(int row) {
+        FragmentActivity tab = host(new MineFragment());
+        tab.findViewById(row).performClick();
+        idle();
+        return started(tab);
     }
 }

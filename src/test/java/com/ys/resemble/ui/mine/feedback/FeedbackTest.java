@@ -1,5 +1,7 @@
 package com.ys.resemble.ui.mine.feedback;
 
+import static com.ys.resemble.ui.ServerScreens.binding;
+import static com.ys.resemble.ui.ServerScreens.fromMineTab;
 import static com.ys.resemble.ui.ServerScreens.row;
 import static com.ys.resemble.ui.ServerScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,11 +14,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.databinding.ActivityFeedbackBinding;
@@ -54,13 +53,8 @@ public class FeedbackTest {
         server.stop();
     }
 
-    // The Mine tab's feedback command opens the page with type 2.
     private static Activity openFeedback() {
-        return Robolectric.buildActivity(FeedbackActivity.class, new Intent().putExtra("", 2)).setup().get();
-    }
-
-    static <T extends ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        return Robolectric.buildActivity(FeedbackActivity.class, fromMineTab(R.id.feedback)).setup().get();
     }
 
     // The page's right-hand toolbar text opens the records.
@@ -96,5 +90,20 @@ public class FeedbackTest {
         ActivityFeedbackRecordBinding records = binding(openRecords(activity));
         waitFor(() -> records.recyclerView.getAdapter() != null && records.recyclerView.getAdapter().getItemCount() == 2);
         assertTrue(((TextView) row(records.recyclerView, 1).findViewById(R.id.tv_content)).getText().toString().endsWith("_compress"));
+    }
+
+    @Test
+    public void emptyOrShortTextIsNotSentSoTheRecordsStayEmpty() {
+        Activity activity = openFeedback();
+        ActivityFeedbackBinding binding = binding(activity);
+        binding.etContent.setText("   ");
+        binding.tvSubmit.performClick();
+        binding.etContent.setText("short");
+        binding.tvSubmit.performClick();
+        assertFalse(activity.isFinishing());
+
+        ActivityFeedbackRecordBinding records = binding(openRecords(activity));
+        waitFor(() -> records.tvEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, records.recyclerView.getVisibility());
     }
 }
