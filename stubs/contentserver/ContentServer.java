@@ -323,27 +323,6 @@ public class ContentServer {
         return list;
     }
 
-    // The ids of known videos in text. The app may join them with no separator ("101102"), so a run of
-    // digits is read as the known ids it starts with, one after another.
-    private List<Integer> videoIdsIn(String text) {
-        List<Integer> list = new ArrayList<>();
-        Matcher m = Pattern.compile("\\d+").matcher(text);
-        while (m.find()) {
-            String run = m.group();
-            for (int i = 0; i < run.length(); ) {
-                int taken = 0;
-                for (int n = 1; n <= Math.min(9, run.length() - i) && taken == 0; n++) {
-                    taken = videos.containsKey(Integer.parseInt(run.substring(i, i + n))) ? n : 0;
-                }
-                if (taken > 0) {
-                    list.add(Integer.parseInt(run.substring(i, i + taken)));
-                }
-                i += Math.max(taken, 1);
-            }
-        }
-        return list;
-    }
-
     // a video as the app lists it
     private JsonObject video(int id) {
         JsonObject v = videos.get(id).deepCopy();
@@ -503,7 +482,7 @@ public class ContentServer {
             return page(modules, a.i("page", 1), a.i("size", 10));
         }, "tab", "size", "page");
         route("home/module/change", a -> {
-            List<Integer> shown = videoIdsIn(a.s("videoIds"));
+            List<Integer> shown = knownIdsIn(a.s("videoIds"), videos.keySet());
             List<Integer> pool = new ArrayList<>(topicVideos(a.i("topic", 0)));
             for (int id : videos.keySet()) {
                 if (!pool.contains(id)) {
@@ -907,18 +886,23 @@ public class ContentServer {
     }
 
     private String uncollect(Set<Integer> collection, String ids) {
-        List<Integer> named = new ArrayList<>();
-        Matcher m = Pattern.compile("\\d+").matcher(ids);
-        while (m.find()) {
-            List<Integer> parts = split(m.group(), collection);
-            if (parts != null) {
-                named.addAll(parts);
-            }
-        }
-        if (!collection.removeAll(named)) {
+        if (!collection.removeAll(knownIdsIn(ids, collection))) {
             throw new Fail(1, "nothing to remove");
         }
         return OK;
+    }
+
+    // the ids in a text, which the app may join with its blank separator: each run of digits cut into known ids
+    private static List<Integer> knownIdsIn(String text, Set<Integer> known) {
+        List<Integer> ids = new ArrayList<>();
+        Matcher m = Pattern.compile("\\d+").matcher(text);
+        while (m.find()) {
+            List<Integer> parts = split(m.group(), known);
+            if (parts != null) {
+                ids.addAll(parts);
+            }
+        }
+        return ids;
     }
 
     // the ids an app joined with a blank separator: the run of digits cut into ids of the collection
