@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -24,6 +26,7 @@ import com.ys.resemble.data.local.VideoLookHistoryDao;
 import com.ys.resemble.entity.BarrageListEntry;
 import com.ys.resemble.entity.table.VideoLookHistoryEntry;
 import com.ys.resemble.ui.channelcontent.SpecialDetailNewActivity;
+import com.ys.resemble.ui.homecontent.HomeContentListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,9 +116,35 @@ public class VideoPlayDetailActivityTest {
         return map;
     }
 
+    /** The first view under root that shows the text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void listItemOpensTheVideoWithItsEpisodes() {
-        open(201, "The Lantern House");
+    public void aHomeListItemOpensTheVideoWithItsEpisodes() {
+        FragmentActivity home = host(HomeContentListFragment.newInstance(3));
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        waitFor(() -> withText(list, "The Lantern House") != null);
+        View item = withText(list, "The Lantern House");
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        tap(item);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        controller = Robolectric.buildActivity(VideoPlayDetailActivity.class, opened).setup();
+        activity = controller.get();
+        TextView title = activity.findViewById(R.id.tv_name);
+        waitFor(() -> "The Lantern House".contentEquals(title.getText()));
         RecyclerView episodes = activity.findViewById(R.id.rv_tv_set);
         waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 6);
         play(3000);
