@@ -48,14 +48,6 @@ public class DanmakuView extends TextView {
         c(timer.currMillisecond);
     }
 
-    public void pause() {
-        started = false;
-    }
-
-    public boolean isPrepared() {
-        return started;
-    }
-
     public void addDanmaku(d_2 danmaku) {
         danmakus.add(danmaku);
         c(timer.currMillisecond);
