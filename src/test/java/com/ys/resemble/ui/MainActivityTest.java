@@ -27,6 +27,7 @@ import com.ys.resemble.data.local.AdNumShowDao;
 import com.ys.resemble.data.local.VideoLookHistoryDao;
 import com.ys.resemble.entity.table.VideoLookHistoryEntry;
 import com.ys.resemble.server.NetBroadcastReceiver;
+import com.ys.resemble.ui.channelcontent.CategoryFragment;
 import com.ys.resemble.ui.homecontent.HomePageFragment;
 import com.ys.resemble.ui.homecontent.videodetail.VideoPlayDetailActivity;
 import com.ys.resemble.ui.ranklist.RankNumberNewFragment;
@@ -141,6 +142,14 @@ public class MainActivityTest {
         }
         assertTrue(tabs.getChildAt(0).isSelected());
         assertTrue(activity.currentFragment instanceof HomePageFragment);
+    }
+
+    @Test
+    public void theIntentsTabExtraPicksTheFirstTab() {
+        // the extra's name is blanked: the blank name is the one the screen reads
+        MainActivity activity = launch(new Intent().putExtra("", 2));
+        assertTrue(tabs(activity).getChildAt(2).isSelected());
+        assertTrue(activity.currentFragment instanceof CategoryFragment);
     }
 
     @Test
