@@ -5,24 +5,31 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Application;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.wholepoint.wpfilms.R;
 import com.ys.resemble.app.AppApplication;
 import com.ys.resemble.databinding.FragmentHomePageBinding;
 import com.ys.resemble.entity.HomeTitleEntry;
 import com.ys.resemble.entity.SelectorAgeEntry;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.ys.resemble.ui.MainActivity;
 import com.ys.resemble.ui.homecontent.videosearch.SearchContentVideoActivity;
 import com.ys.resemble.ui.mine.DownloadActivity;
 import com.ys.resemble.ui.mine.HistoryActivity;
+import com.ys.resemble.widgets.tab.TabLayout;
 
 import app.codec.xorpad.LoadingEvent;
 import app.common.core.util.AppConfig;
@@ -31,9 +38,10 @@ import me.goldze.mvvmhabit.bus.RxBus;
 
 public class HomePageFragmentTest extends HomeTestSupport {
     @Test
-    public void homeShowsTheServersTabsTheirPagesAHotWordKeepsTheAgesAndPostsTheFeedbackFlag() {
-        HomePageFragment fragment = new HomePageFragment();
-        FragmentActivity activity = host(fragment);
+    public void homeTabShowsTheServersTabsTheirPagesAHotWordKeepsTheAgesAndPostsTheFeedbackFlag() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = launch(MainActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        HomePageFragment fragment = (HomePageFragment) main.currentFragment;
         FragmentHomePageBinding binding = DataBindingUtil.getBinding(fragment.requireView());
         waitUntil(() -> binding.tabLayout.getTabCount() == 6 && binding.tvSearch.getHint() != null
                 && findText(binding.viewPager, "Hot movies") != null);
@@ -49,6 +57,14 @@ public class HomePageFragmentTest extends HomeTestSupport {
         RxBus.getDefault().toObservableSticky(LoadingEvent.class).subscribe(flag::set);
         assertNotNull(flag.get());
         assertFalse(flag.get().flag);
+
+        // tapping the Home tab again reloads the page on screen
+        Fragment page = ((FragmentPagerAdapter) binding.viewPager.getAdapter()).getItem(binding.viewPager.getCurrentItem());
+        RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
+        pauseBeforeGuardedTap();
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getChildAt(0).performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
+        waitUntil(() -> findText(list, "Hot movies") != null);
     }
 
     @Test

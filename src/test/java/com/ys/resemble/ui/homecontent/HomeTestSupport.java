@@ -2,6 +2,8 @@ package com.ys.resemble.ui.homecontent;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,8 +20,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.common.core.util.AppConfig;
@@ -29,6 +34,8 @@ import contentserver.ContentServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class HomeTestSupport {
     protected ContentServer server;
+    // the screens a test opened; they close after it, so that none of them hears the next test's events
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -38,11 +45,20 @@ public abstract class HomeTestSupport {
 
     @After
     public void stopServer() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         server.stop();
     }
 
-    static FragmentActivity host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    <A extends Activity> A launch(Class<A> type, Intent intent) {
+        ActivityController<A> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = launch(FragmentActivity.class, null);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return activity;
     }

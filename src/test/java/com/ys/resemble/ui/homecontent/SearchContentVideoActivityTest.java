@@ -13,7 +13,6 @@ import com.ys.resemble.databinding.ActivitySearchContentVideoBinding;
 import com.ys.resemble.ui.homecontent.videosearch.SearchContentVideoActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import app.codec.hexxor.ApiClient;
 import app.common.core.util.CacheUtils;
@@ -23,7 +22,7 @@ public class SearchContentVideoActivityTest extends HomeTestSupport {
     public void aHotWordSearchesAPageAtATimeAndOpensAFind() {
         // what the Home tab caches when its hot words come
         CacheUtils.putList("", ApiClient.provideRepository().getNewHotSearchVideoList().blockingGet().getResult());
-        SearchContentVideoActivity activity = Robolectric.buildActivity(SearchContentVideoActivity.class).setup().get();
+        SearchContentVideoActivity activity = launch(SearchContentVideoActivity.class, null);
         ActivitySearchContentVideoBinding binding = DataBindingUtil.findBinding(activity.findViewById(com.wholepoint.wpfilms.R.id.ll_hot));
 
         tap(binding.llHot, "Cold Case Unit");

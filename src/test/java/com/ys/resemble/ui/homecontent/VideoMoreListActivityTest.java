@@ -14,7 +14,6 @@ import com.ys.resemble.ui.homecontent.more.VideoMoreListActivity;
 import com.ys.resemble.ui.homecontent.videodetail.VideoPlayDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class VideoMoreListActivityTest extends HomeTestSupport {
@@ -22,7 +21,7 @@ public class VideoMoreListActivityTest extends HomeTestSupport {
     public void showsTheBlocksVideosUnderItsTitleAndOpensOne() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoMoreListActivity.class)
                 .putExtra("videoTitle", "Hot movies").putExtra("videoModuleId", 502);
-        VideoMoreListActivity activity = Robolectric.buildActivity(VideoMoreListActivity.class, intent).setup().get();
+        VideoMoreListActivity activity = launch(VideoMoreListActivity.class, intent);
         View root = activity.findViewById(com.wholepoint.wpfilms.R.id.refresh_layout).getRootView();
         ActivityVideoMoreListBinding binding = DataBindingUtil.findBinding(activity.findViewById(com.wholepoint.wpfilms.R.id.refresh_layout));
         waitUntil(() -> findText(binding.refreshLayout, "No more data") != null);
