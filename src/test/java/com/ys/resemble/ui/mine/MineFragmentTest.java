@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -17,12 +18,14 @@ import com.wholepoint.wpfilms.R;
 import com.ys.resemble.data.local.AppDatabase;
 import com.ys.resemble.data.local.VideoLookHistoryDao;
 import com.ys.resemble.entity.table.VideoLookHistoryEntry;
+import com.ys.resemble.ui.MainActivity;
 import com.ys.resemble.ui.login.LoginActivity;
 import com.ys.resemble.ui.mine.collection.CollectionListActivity;
 import com.ys.resemble.ui.mine.feedback.FeedbackActivity;
 import com.ys.resemble.ui.mine.share.ExtensionShareActivity;
 import com.ys.resemble.ui.mine.share.ShareActivity;
 import com.ys.resemble.ui.mine.upload.MyUploadVideoActivity;
+import com.ys.resemble.widgets.tab.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.codec.xorpad.LoadingEvent;
 import app.common.core.util.AppConfig;
@@ -66,7 +71,13 @@ public class MineFragmentTest {
 
     @Test
     public void signingInFromTheMineTabShowsTheServersUser() {
-        FragmentActivity tab = host(new MineFragment());
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        MainActivity tab = main.get();
+        TabLayout tabs = tab.findViewById(R.id.tabLayout);
+        tabs.getChildAt(3).performClick();
+        idle();
         View login = tab.findViewById(R.id.login);
         assertEquals(View.VISIBLE, login.getVisibility());
 
@@ -83,6 +94,7 @@ public class MineFragmentTest {
         assertTrue(name.getText().toString().startsWith("user"));
         assertEquals(AppConfig.getUserName(), name.getText().toString());
         assertNotEquals(0, AppConfig.getUserId());
+        main.pause().stop().destroy();
     }
 
     @Test
