@@ -61,6 +61,8 @@ public class HomePageFragmentTest extends HomeTestSupport {
         // tapping the Home tab again reloads the page on screen
         Fragment page = ((FragmentPagerAdapter) binding.viewPager.getAdapter()).getItem(binding.viewPager.getCurrentItem());
         RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
+        // the page's six guesses come after its modules; a tap before they land would see them after the reload
+        waitUntil(() -> list.getAdapter().getItemCount() == 14);
         pauseBeforeGuardedTap();
         ((TabLayout) main.findViewById(R.id.tabLayout)).getChildAt(0).performClick();
         assertEquals(0, list.getAdapter().getItemCount());
