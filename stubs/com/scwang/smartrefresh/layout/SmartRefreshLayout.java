@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -20,7 +22,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * setEnableRefresh, G(boolean) setEnableLoadMore, E(boolean) setEnableAutoLoadMore.
  * It hosts its content between the header and the footer. Pulling the content down from its top
  * starts a refresh; pulling it up from its end, or scrolling to its end when auto load is on,
- * starts a load-more. Like the library, it shows the classic header and footer unless it is given others.
+ * starts a load-more (an emptied list, waiting for its refresh, has no end to scroll to). Like the
+ * library, it shows the classic header and footer unless it is given others.
  */
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private final int pullDistance;
@@ -55,7 +58,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         setRefreshFooter(new ClassicsFooter(getContext()));
         if (content != null) {
             content.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
-                if (autoLoadMore && !content.canScrollVertically(1)) {
+                if (autoLoadMore && !isEmptyList() && !content.canScrollVertically(1)) {
                     startLoadMore();
                 }
             });
@@ -172,6 +175,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore(this);
         }
+    }
+
+    private boolean isEmptyList() {
+        return content instanceof RecyclerView && ((RecyclerView) content).getAdapter() != null
+                && ((RecyclerView) content).getAdapter().getItemCount() == 0;
     }
 
     private static void show(TextView view, boolean visible, String text) {

@@ -66,7 +66,8 @@ public class HomePageFragmentTest extends HomeTestSupport {
         pauseBeforeGuardedTap();
         ((TabLayout) main.findViewById(R.id.tabLayout)).getChildAt(0).performClick();
         assertEquals(0, list.getAdapter().getItemCount());
-        waitUntil(() -> findText(list, "Hot movies") != null);
+        // until the next layout the list still holds the old rows' views, so the count tells the reload apart
+        waitUntil(() -> list.getAdapter().getItemCount() == 14 && findText(list, "Hot movies") != null);
     }
 
     @Test
