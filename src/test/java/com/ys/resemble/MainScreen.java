@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -24,46 +25,87 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.wholepoint.wpfilms.R;
 import com.ys.resemble.app.AppApplication;
+import com.ys.resemble.ui.login.SelectorSexActivity;
 
 import app.common.core.util.AppConfig;
 import contentserver.ContentServer;
 
 /**
- * The start command (README): starts the content server, points the app at it, launches the app from
- * its manifest as the launcher does (the user allows the permissions it asks for), and prints what the main screen shows; where Robolectric's native
- * graphics can draw, it also saves target/main-screen.png. Run it with: mvn -B -q test -Dtest=MainScreen
+ * The start commands (README). start: starts the content server, points the app at it and taps the app's icon as
+ * a new user: it prints each screen the app passes (the splash, the sex choice, where the user picks the first
+ * choice) and what the main screen shows (the user allows the permissions it asks for); where Robolectric's
+ * native graphics can draw, it also saves target/main-screen.png. smallVideo: taps the app's second icon and
+ * prints the small-video screen (target/small-video-screen.png). Run them with:
+ * mvn -B -q test -Dtest=MainScreen#start, mvn -B -q test -Dtest=MainScreen#smallVideo
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreen {
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void start() throws Exception {
+        ContentServer server = startServer();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = null;
+        while (intent != null) {
+            activity = open(intent);
+            System.out.println("screen: " + activity.getClass().getName());
+            if (activity instanceof SelectorSexActivity) {
+                print(activity.getWindow().getDecorView(), "  ");
+                TextView choice = activity.findViewById(R.id.male);
+                System.out.println("the user picks \"" + choice.getText() + "\"");
+                choice.performClick();
+            }
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        System.out.println("P2P service: 127.0.0.1:" + AppApplication.port);
+        show(activity, new File("target/main-screen.png"));
+        server.stop();
+    }
+
+    @Test
+    public void smallVideo() throws Exception {
+        ContentServer server = startServer();
+        Intent icons = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ActivityInfo second = app.getPackageManager().queryIntentActivities(icons, 0).get(1).activityInfo;
+        Activity activity = open(icons.setClassName(second.packageName, second.name));
+        System.out.println("screen: " + second.name);
+        show(activity, new File("target/small-video-screen.png"));
+        server.stop();
+    }
+
+    private ContentServer startServer() throws Exception {
         ContentServer server = ContentServer.start(0);
         AppConfig.setApiUrl(server.getBaseUrl());
-        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("content server: " + server.getBaseUrl());
         // the user allows what the app asks for at start (its storage permissions, whose names are blanked)
         shadowOf(app).grantPermissions("");
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return server;
+    }
+
+    /** Opens the activity the intent names and lets it load from the server for a second. */
+    private static Activity open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
-        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        System.out.println("content server: " + server.getBaseUrl());
-        System.out.println("P2P service: 127.0.0.1:" + AppApplication.port);
-        System.out.println("screen: " + launcher.getName());
+        return activity;
+    }
+
+    private static void show(Activity activity, File picture) {
         print(activity.getWindow().getDecorView(), "  ");
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog over it:");
             print(dialog.getWindow().getDecorView(), "  ");
         }
-        save(activity.getWindow().getDecorView(), new File("target/main-screen.png"));
-        server.stop();
+        save(activity.getWindow().getDecorView(), picture);
     }
 
     private static void print(View view, String indent) {

@@ -3,6 +3,8 @@ package app.module.ads.common;
 import android.util.Log;
 
 import app.codec.hexxor.ApiClient;
+import app.codec.xorpad.AdListEvent;
+import app.codec.xorpad.AdLoadEvent;
 import app.codec3.RxTransformers;
 import app.common.core.util.AppConfig;
 import app.ui.toast.StringUtils;
@@ -16,6 +18,8 @@ import com.ys.resemble.entity.AdInfoEntry;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
+
+import me.goldze.mvvmhabit.bus.RxBus;
 
 /**
  * Tells the server what became of an ad. stage: 1 failed, 2 shown, 3 clicked, 4 loaded, 5 closed. The ad
@@ -42,12 +46,21 @@ public class AdReporter {
 
     /**
      * Loads the ads of every position (the ad config) from the server's public settings named by key: the
-     * app shows them from now on and keeps them for its next start.
+     * app shows them from now on and keeps them for its next start. Announced, the main screen is told that
+     * they have loaded (its notice and its ad list).
      */
     public static void loadAdConfig(String key) {
+        loadAdConfig(key, false);
+    }
+
+    public static void loadAdConfig(String key, boolean announce) {
         loadPublicConf(key, conf -> {
             AppConfig.setAdConfig(conf.get("ads").toString());
             AppApplication.adInfoEntry = new Gson().fromJson(conf.get("ads"), AdInfoEntry.class);
+            if (announce) {
+                RxBus.getDefault().post(new AdLoadEvent());
+                RxBus.getDefault().post(new AdListEvent());
+            }
         });
     }
 

@@ -1,5 +1,6 @@
 package com.ys.resemble.app;
 
+import com.google.gson.Gson;
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.adconfig.GMAdManagerHolder;
 import com.ys.resemble.entity.AdInfoEntry;
@@ -7,7 +8,9 @@ import com.ys.resemble.entity.ApiconfEntry;
 
 import java.util.List;
 
+import app.common.core.util.AppConfig;
 import app.ui.toast.AppContext;
+import app.ui.toast.StringUtils;
 import me.goldze.mvvmhabit.base.BaseApplication;
 
 public class AppApplication extends BaseApplication {
@@ -22,5 +25,8 @@ public class AppApplication extends BaseApplication {
         super.onCreate();
         AppContext.init(this);
         GMAdManagerHolder.init(this, getString(R.string.gromore_app_id));
+        if (!StringUtils.isEmpty(AppConfig.getAdConfig())) {
+            adInfoEntry = new Gson().fromJson(AppConfig.getAdConfig(), AdInfoEntry.class);
+        }
     }
 }

@@ -101,11 +101,9 @@ public class MainActivityTest {
         VideoLookHistoryDao.getInstance().clearHistory();
     }
 
-    /** Starts the app as the launcher does: the manifest's launcher activity. */
+    /** Opens the main screen as the splash and the sex choice start it (AppStartTest), with the extras. */
     private MainActivity launch(Intent extras) {
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        controller = Robolectric.buildActivity(MainActivity.class, intent.putExtras(extras)).setup();
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtras(extras)).setup();
         idle();
         return controller.get();
     }
@@ -132,7 +130,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void launcherShowsFourTabsAndHomeFirst() {
+    public void mainScreenShowsFourTabsAndHomeFirst() {
         MainActivity activity = launch(new Intent());
         TabLayout tabs = tabs(activity);
         assertEquals(4, tabs.getChildCount());

@@ -72,8 +72,8 @@ public class MineFragmentTest {
     @Test
     public void signingInFromTheMineTabShowsTheServersUser() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        // the main screen as the splash opens it, before the start's device refresh has signed the device in
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
         MainActivity tab = main.get();
         TabLayout tabs = tab.findViewById(R.id.tabLayout);
         tabs.getChildAt(3).performClick();

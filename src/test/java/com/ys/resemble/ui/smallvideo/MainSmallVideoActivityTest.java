@@ -97,9 +97,18 @@ public class MainSmallVideoActivityTest {
         assertEquals(5, feed.recyclerView.getAdapter().getItemCount());
     }
 
+    /** The app's second icon: the screen's own launcher entry. */
+    private static Intent secondIcon() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent entry = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        android.content.pm.ActivityInfo icon = app.getPackageManager().queryIntentActivities(entry, 0).get(1).activityInfo;
+        assertEquals(MainSmallVideoActivity.class.getName(), icon.name);
+        return entry.setClassName(icon.packageName, icon.name);
+    }
+
     @Test
     public void tabsShowTheInvitePageAndTheMinePage() {
-        FragmentActivity activity = start(new Intent());
+        FragmentActivity activity = start(secondIcon());
         ViewGroup tabs = activity.findViewById(R.id.mTabLayout);
         tabs.getChildAt(1).performClick();
         idle();

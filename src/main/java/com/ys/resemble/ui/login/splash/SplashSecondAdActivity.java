@@ -26,6 +26,7 @@ import com.ys.resemble.databinding.ActivitySecondAdSplashBinding;
 import com.ys.resemble.entity.AdInfoDetailEntry;
 import com.ys.resemble.ui.MainActivity;
 import com.ys.resemble.ui.login.SelectorSexActivity;
+import com.ys.resemble.ui.mine.MineViewModel;
 
 import lib.mvvm.core.utils.StatusBarUtils;
 
@@ -60,6 +61,7 @@ public class SplashSecondAdActivity extends BaseActivity<ActivitySecondAdSplashB
     @Override
     public void initData() {
         super.initData();
+        new MineViewModel(getApplication(), ApiClient.provideRepository()).initDevice("");
         for (String permission : storagePermissions) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 missingPermissions.add(permission);
