@@ -185,6 +185,10 @@ public class AppConfig {
         putInt("projection", projection);
     }
 
+    public static int getProjection() {
+        return getInt("projection");
+    }
+
     public static String getDefaultShareUrl() {
         return getString("website");
     }

@@ -27,6 +27,7 @@ public class ActivityVideoPlayDetailBinding extends BaseBinding<VideoPlayDetailV
     public final TextView tvSetNum;
     public final TextView tvMore;
     public final TextView tvFullscreen;
+    public final TextView tvCast;
     public final TextView tvLoading;
     public final View llError;
     public final TextView tvReload;
@@ -68,6 +69,7 @@ public class ActivityVideoPlayDetailBinding extends BaseBinding<VideoPlayDetailV
         tvSetNum = root.findViewById(R.id.tv_set_num);
         tvMore = root.findViewById(R.id.tv_more);
         tvFullscreen = root.findViewById(R.id.tv_fullscreen);
+        tvCast = root.findViewById(R.id.tv_cast);
         tvLoading = root.findViewById(R.id.tv_loading);
         llError = root.findViewById(R.id.ll_error);
         tvReload = root.findViewById(R.id.tv_reload);

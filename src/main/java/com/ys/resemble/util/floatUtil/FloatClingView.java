@@ -5,12 +5,15 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.codec.xorpad.StartupEvent;
 import app.common.core.cast.control.ClingPlayControl;
 import app.common.core.util.RxTimer;
 
 import com.wholepoint.wpfilms.R;
 
 import java.util.Map;
+
+import me.goldze.mvvmhabit.bus.RxBus;
 
 /**
  * The floating cast control: play/pause and stop for the cast device. Every second it asks the
@@ -35,7 +38,18 @@ public class FloatClingView extends LinearLayout {
                 playControl.play(null);
             }
         });
-        stopView.setOnClickListener(v -> playControl.stop(null));
+        // Stopped or not, the cast ends: the main screen unbinds the service and removes this control.
+        stopView.setOnClickListener(v -> playControl.stop(new ClingPlayControl.ControlCallback() {
+            @Override
+            public void success(Map<String, String> output) {
+                post(() -> RxBus.getDefault().post(new StartupEvent()));
+            }
+
+            @Override
+            public void fail(String message) {
+                success(null);
+            }
+        }));
         rxTimer.interval(1000, tick -> playControl.getTransportInfo(new ClingPlayControl.ControlCallback() {
             @Override
             public void success(Map<String, String> output) {

@@ -1,5 +1,6 @@
 package com.ys.resemble.ui.homecontent.videodetail;
 
+import android.app.AlertDialog;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -23,12 +24,23 @@ import com.ys.resemble.databinding.ActivityVideoPlayDetailBinding;
 import com.ys.resemble.entity.RecommandVideosEntity;
 import com.ys.resemble.entity.VideoBean;
 import com.ys.resemble.entity.table.VideoLookHistoryEntry;
+import com.ys.resemble.ui.MainActivity;
 import com.ys.resemble.ui.channelcontent.SpecialDetailNewActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.codec.hexxor.ApiClient;
+import app.codec.xorpad.ClingPlayEvent;
+import app.codec.xorpad.ResultEvent;
+import app.common.core.cast.control.ClingPlayControl;
+import app.common.core.cast.listener.BrowseRegistryListener;
+import app.common.core.cast.service.manager.ClingManager;
+import app.common.core.util.AppConfig;
+import app.device.DeviceListAdapter;
+import app.device.model.DeviceItem;
+import app.kit.core.cling.device.RxUtils;
 import app.player.core.util.AdDownloadEvent;
 import app.player.download.AdPopup;
 import app.player.download.SkipPopup;
@@ -113,6 +125,8 @@ public class VideoPlayDetailActivity extends BaseActivity<ActivityVideoPlayDetai
         binding.tvSendBarrage.setOnClickListener(v -> sendBarrage());
         binding.videoPlayer.getShotView().setOnClickListener(new QrClickListener(this, new Bitmap[1], binding.ivQr, new boolean[1], binding.flPlayer, 0, 0));
         binding.tvShare.setOnClickListener(new ShareQrClickListener(this, new Bitmap[1], binding.ivQr, new boolean[1], binding.flPlayer, 0, 0));
+        binding.tvCast.setVisibility(AppConfig.getProjection() == 1 ? View.VISIBLE : View.GONE);
+        binding.tvCast.setOnClickListener(v -> showDevices());
         load();
     }
 
@@ -221,6 +235,41 @@ public class VideoPlayDetailActivity extends BaseActivity<ActivityVideoPlayDetai
             downloadPopup = new VideoDownloadPopup2(this, this, episodes, episodeIndex, vodDetail, viewModel);
         }
         downloadPopup.showAsDropDown(binding.flPlayer);
+    }
+
+    // The main screen binds the cast service on ClingPlayEvent; the devices its registry listener finds fill the list.
+    private void showDevices() {
+        RxBus.getDefault().post(new ClingPlayEvent());
+        DeviceListAdapter adapter = new DeviceListAdapter(this, fullscreen ? 2 : 1);
+        adapter.addAll(RxUtils.getInstance().getDevices());
+        MainActivity.mBrowseRegistryListener.setOnDeviceListChangedListener(new BrowseRegistryListener.OnDeviceListChangedListener() {
+            @Override
+            public void onDeviceAdded(DeviceItem device) {
+                adapter.add(device);
+            }
+
+            @Override
+            public void onDeviceRemoved(DeviceItem device) {
+                adapter.remove(device);
+            }
+        });
+        new AlertDialog.Builder(this, fullscreen ? android.R.style.Theme_Material_Dialog_Alert : android.R.style.Theme_Material_Light_Dialog_Alert)
+                .setAdapter(adapter, (dialog, which) -> cast(adapter.getItem(which))).show();
+    }
+
+    // Plays the episode on screen on the device, then the main screen shows its floating control.
+    private void cast(DeviceItem device) {
+        ClingManager.getInstance().setSelectedDevice(device);
+        MainActivity.mClingPlayControl.playNew(episodes.get(episodeIndex).getOrginal_url(), new ClingPlayControl.ControlCallback() {
+            @Override
+            public void success(Map<String, String> output) {
+                runOnUiThread(() -> RxBus.getDefault().post(new ResultEvent()));
+            }
+
+            @Override
+            public void fail(String message) {
+            }
+        });
     }
 
     // The ad a download asked for is done: the download goes on through its sheet's statistics call.
