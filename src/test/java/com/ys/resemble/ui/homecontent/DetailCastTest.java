@@ -16,6 +16,7 @@ import com.wholepoint.wpfilms.R;
 import com.ys.resemble.androidupnp.service.ClingUpnpService;
 import com.ys.resemble.ui.MainActivity;
 import com.ys.resemble.ui.homecontent.videodetail.VideoPlayDetailActivity;
+import com.ys.resemble.ui.login.splash.SplashSecondAdActivity;
 import com.ys.resemble.util.floatUtil.FloatClingView;
 
 import org.fourthline.cling.controlpoint.ControlPoint;
@@ -47,8 +48,6 @@ public class DetailCastTest extends HomeTestSupport {
         service = Robolectric.setupService(ClingUpnpService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, ClingUpnpService.class), service.onBind(new Intent()));
-        // what the device refresh keeps of the server's is_projection
-        AppConfig.setProjection(1);
     }
 
     @After
@@ -63,9 +62,12 @@ public class DetailCastTest extends HomeTestSupport {
 
     /** Opens River Road from the Home tab of the launched app and taps the detail screen's cast button. */
     private AlertDialog tapCast(boolean fullscreen) {
-        MainActivity main = launch(MainActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        // from the app's icon: the splash refreshes the device (the server's projection flag) and opens the main screen
+        AppConfig.setSexSelected(1);
+        Intent icon = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity main = launch(MainActivity.class, shadowOf(launch(SplashSecondAdActivity.class, icon)).getNextStartedActivity());
         View home = main.getWindow().getDecorView();
-        waitUntil(() -> findText(home, "River Road") != null);
+        waitUntil(() -> findText(home, "River Road") != null && AppConfig.getProjection() == 1);
         pauseBeforeGuardedTap();
         tap(home, "River Road");
         VideoPlayDetailActivity detail = launch(VideoPlayDetailActivity.class, shadowOf(main).getNextStartedActivity());
