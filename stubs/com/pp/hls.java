@@ -25,10 +25,12 @@ import java.util.concurrent.Executors;
  * stream id (the rest of its URLs is blanked): the port alone lists the downloads, the port and a
  * stream id removes that download, and a P2P address ("p2p/...", the vod_url of a P2P episode) starts
  * a download, which is fetched from the P2P network (here the content server, the sixth argument of
- * start) into the app's download folder.
+ * start) into the app's download folder. A finished download plays from its file at its stream id
+ * with ".m3u8".
  */
 public class hls {
     private static final String P2P = "p2p/";
+    private static final String PLAY = ".m3u8";
     private static HttpServer server;
     private static String network;
     private static File folder;
@@ -68,6 +70,7 @@ public class hls {
         }
         Object answer;
         synchronized (downloads) {
+            Download played = path.endsWith(PLAY) ? downloads.get(path.substring(0, path.length() - PLAY.length())) : null;
             if (path.isEmpty()) {
                 answer = new ArrayList<>(downloads.values());
             } else if (downloads.containsKey(path)) {
@@ -77,6 +80,9 @@ public class hls {
                 answer = removed;
             } else if (path.startsWith(P2P)) {
                 answer = download(path.substring(P2P.length()));
+            } else if (played != null && played.status == 1) {
+                send(exchange, 200, "application/vnd.apple.mpegurl", Files.readAllBytes(played.file.toPath()));
+                return;
             } else {
                 send(exchange, 404, "{}");
                 return;
@@ -102,8 +108,11 @@ public class hls {
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -11,11 +11,13 @@ import com.ys.resemble.ui.mine.DownloadViewModel;
 public class ActivityDownloadBinding extends BaseBinding<DownloadViewModel> {
     public final LayoutToolbarBinding toolbar;
     public final TextView leftEdit;
+    public final TextView rightTab;
 
     public ActivityDownloadBinding(DataBindingComponent component, View root) {
         super(component, root);
         toolbar = new LayoutToolbarBinding(component, root.findViewById(R.id.toolbar));
         leftEdit = root.findViewById(R.id.left_edit);
+        rightTab = root.findViewById(R.id.right_tab);
     }
 
     @Override
@@ -26,5 +28,8 @@ public class ActivityDownloadBinding extends BaseBinding<DownloadViewModel> {
         leftEdit.setEnabled(get(viewModel.leftEnabled));
         leftEdit.setSelected(get(viewModel.leftChecked));
         onClick(leftEdit, viewModel.leftCommand);
+        rightTab.setText(get(viewModel.subtitleText));
+        rightTab.setSelected(get(viewModel.rightChecked));
+        onClick(rightTab, viewModel.rightCommand);
     }
 }

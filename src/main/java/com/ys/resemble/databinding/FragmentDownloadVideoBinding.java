@@ -12,6 +12,7 @@ import com.ys.resemble.ui.mine.DownloadVideoViewModel;
 public class FragmentDownloadVideoBinding extends BaseBinding<DownloadVideoViewModel> {
     public final TextView emptyView;
     public final RecyclerView recyclerView;
+    public final RecyclerView completeList;
     public final View editBar;
     public final TextView selectAll;
     public final TextView delete;
@@ -22,6 +23,7 @@ public class FragmentDownloadVideoBinding extends BaseBinding<DownloadVideoViewM
         super(component, root);
         emptyView = root.findViewById(R.id.empty_view);
         recyclerView = root.findViewById(R.id.recycler_view);
+        completeList = root.findViewById(R.id.complete_list);
         editBar = root.findViewById(R.id.edit_bar);
         selectAll = root.findViewById(R.id.select_all);
         delete = root.findViewById(R.id.delete);
@@ -31,10 +33,13 @@ public class FragmentDownloadVideoBinding extends BaseBinding<DownloadVideoViewM
 
     @Override
     protected void bind(DownloadVideoViewModel viewModel) {
-        visible(emptyView, get(viewModel.showEmptyView));
-        visible(recyclerView, get(viewModel.showList));
+        boolean finished = get(viewModel.finished);
+        visible(emptyView, get(viewModel.showEmptyView) && !finished);
+        visible(recyclerView, get(viewModel.showList) && !finished);
         items(recyclerView, viewModel.itemBinding, viewModel.items);
-        visible(editBar, get(viewModel.editing));
+        visible(completeList, finished);
+        items(completeList, viewModel.completeBinding, viewModel.completeItems);
+        visible(editBar, get(viewModel.editing) && !finished);
         selectAll.setText(get(viewModel.selectText));
         onClick(selectAll, viewModel.selectAllCommand);
         onClick(delete, viewModel.deleteCommand);

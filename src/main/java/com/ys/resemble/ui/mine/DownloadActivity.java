@@ -9,7 +9,8 @@ import com.ys.resemble.databinding.ActivityDownloadBinding;
 import app.codec.hexxor.ApiClient;
 import me.goldze.mvvmhabit.base.BaseApplication;
 
-// The downloads screen: the downloads in progress, and the edit toggle that lets them be selected and deleted.
+// The downloads screen: the downloads in progress, and the edit toggle that lets them be selected and deleted;
+// the second toggle shows the finished downloads instead.
 public class DownloadActivity extends BaseActivity<ActivityDownloadBinding, DownloadViewModel> {
     public DownloadVideoActivity downloadVideoFragment;
 
@@ -39,5 +40,6 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding, Down
     public void initViewObservable() {
         super.initViewObservable();
         viewModel.leftClick.observe(this, v -> downloadVideoFragment.setEditing(viewModel.leftChecked.get()));
+        viewModel.rightClick.observe(this, v -> downloadVideoFragment.setFinished(viewModel.rightChecked.get()));
     }
 }

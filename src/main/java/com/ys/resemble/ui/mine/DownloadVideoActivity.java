@@ -15,7 +15,7 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 import me.goldze.mvvmhabit.base.BaseFragment;
 
 // The downloads in progress: the first list the local download service gives fills the page, then each
-// download follows its own progress.
+// download follows its own progress. The finished ones take the page's place when the screen asks.
 public class DownloadVideoActivity extends BaseFragment<FragmentDownloadVideoBinding, DownloadVideoViewModel> {
     public DownloadingAdapter adapter = new DownloadingAdapter();
 
@@ -43,6 +43,10 @@ public class DownloadVideoActivity extends BaseFragment<FragmentDownloadVideoBin
 
     public void setEditing(boolean editing) {
         viewModel.editing.set(editing);
+    }
+
+    public void setFinished(boolean finished) {
+        viewModel.finished.set(finished);
     }
 
     @Override

@@ -28,12 +28,17 @@ import com.ys.resemble.entity.DownloadInfoEntry;
 import com.ys.resemble.entity.table.VideoDownloadEntity;
 
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
+import me.goldze.mvvmhabit.bus.RxBus;
 import app.ui.toast.AppContext;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
@@ -50,6 +55,9 @@ public class DownloadVideoViewModel extends BaseViewModel<AppRepository> {
     public ObservableArrayList<DownloadItem> selectedItems = new ObservableArrayList<>();
     public ObservableArrayList<DownloadItem> items = new ObservableArrayList<>();
     public ItemBinding<DownloadItem> itemBinding = ItemBinding.of(12, R.layout.item_downnloading_video);
+    public ObservableBoolean finished = new ObservableBoolean(false);
+    public ObservableArrayList<PendingDelete> completeItems = new ObservableArrayList<>();
+    public ItemBinding<PendingDelete> completeBinding = ItemBinding.of(12, R.layout.item_download_complete);
     public List<VideoDownloadEntity> history = new ArrayList<>();
     public DownloadService downloadService;//视频下载服务
     public Dialog deleteDialog;
@@ -82,6 +90,21 @@ public class DownloadVideoViewModel extends BaseViewModel<AppRepository> {
             showList.set(false);
             showEmptyView.set(true);
         }
+        showComplete(history);
+        addSubscribe(RxBus.getDefault().toObservable(HistoryEvent.class).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> showComplete(event.history)));
+    }
+
+    // The finished downloads, one row per video with its downloaded episodes.
+    public void showComplete(List<VideoDownloadEntity> history) {
+        Map<Integer, PendingDelete> videos = new LinkedHashMap<>();
+        for (VideoDownloadEntity entity : history) {
+            if (entity.getComplete() == 1) {
+                videos.computeIfAbsent(entity.getId(), id -> new PendingDelete(this)).items.add(entity);
+            }
+        }
+        completeItems.clear();
+        completeItems.addAll(videos.values());
     }
 
     private void closeDeleteDialog() {
@@ -139,6 +162,13 @@ public class DownloadVideoViewModel extends BaseViewModel<AppRepository> {
             deleteDialog = DialogHelper.createBottomDialog(activity.getContext(), dialogBinding.getRoot(), true);
         }
         deleteDialog.show();
+    }
+
+    // The same dialog for a finished video: it deletes the first of its downloaded episodes.
+    public void delete(PendingDelete item) {
+        delete((DownloadItem) null);
+        pendingDelete = item;
+        deleteSingle = true;
     }
 
     /**
@@ -216,6 +246,7 @@ public class DownloadVideoViewModel extends BaseViewModel<AppRepository> {
                     VideoDownloadDao.getInstance().deleteHistory(streamid);
                 }else {
                     VideoDownloadDao.getInstance().deleteHistory(streamid);
+                    RxBus.getDefault().post(new HistoryEvent(VideoDownloadDao.getInstance().queryHistory()));
                 }
                 if (items.size()==0){
                     showEmptyView.set(true);

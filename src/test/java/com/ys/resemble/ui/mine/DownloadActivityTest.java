@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.Gson;
 import com.ys.resemble.data.local.VideoDownloadDao;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pp.hls;
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.app.AppApplication;
+import com.ys.resemble.ui.homecontent.videodetail.VideoPlayDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -36,6 +39,7 @@ import java.util.List;
 import app.codec.hexxor.ApiClient;
 import app.common.core.event.HistoryEvent;
 import app.common.core.util.DownloadService;
+import chuangyuan.ycj.videolibrary.widget.VideoPlayerView;
 import contentserver.ContentServer;
 import me.goldze.mvvmhabit.bus.RxBus;
 import okhttp3.OkHttpClient;
@@ -67,24 +71,33 @@ public class DownloadActivityTest {
                 .url("http://127.0.0.1:" + AppApplication.port + "/" + AppApplication.port + path).build()).execute().body().string();
     }
 
-    // a download started on the local P2P service as the detail screen starts one, and stored as it stores it
-    private static String startDownload(String p2pAddress) throws Exception {
-        String streamid = new Gson().fromJson(hlsGet(p2pAddress), DownloadInfoEntry.class).getResource();
-        stored(streamid);
-        return streamid;
+    // the local P2P service as the app starts it, with no download left by another test
+    private static void startP2pService(ContentServer server) throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "downloads");
+        AppApplication.port = new hls().start("", "", "", dir.getPath(), dir.getPath(), server.getBaseUrl());
+        for (DownloadInfoEntry left : new Gson().fromJson(hlsGet(""), DownloadInfoEntry[].class)) {
+            hlsGet(left.getResource());
+        }
+    }
+
+    // an episode's download started on the local P2P service as the detail screen starts one, and stored as it stores it
+    private static String startDownload(int video, String name, int episode) throws Exception {
+        VideoDownloadEntity entity = new VideoDownloadEntity();
+        entity.setId(video);
+        entity.setName(name);
+        entity.setCollection(episode);
+        entity.setStreamid(new Gson().fromJson(hlsGet("p2p/" + video + "/" + episode + ".m3u8"), DownloadInfoEntry.class).getResource());
+        VideoDownloadDao.getInstance().insertHistory(entity);
+        return entity.getStreamid();
     }
 
     @Test
     public void downloadsPageFollowsTheLocalServiceAndDeletesThroughIt() throws Exception {
         ContentServer server = startServer();
         try {
-            File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "downloads");
-            AppApplication.port = new hls().start("", "", "", dir.getPath(), dir.getPath(), server.getBaseUrl());
-            for (DownloadInfoEntry left : new Gson().fromJson(hlsGet(""), DownloadInfoEntry[].class)) {
-                hlsGet(left.getResource());
-            }
-            String finished = startDownload("p2p/101/1.m3u8");
-            String stuck = startDownload("p2p/101/9.m3u8");
+            startP2pService(server);
+            String finished = startDownload(101, "River Road", 1);
+            String stuck = startDownload(101, "River Road", 9);
 
             FragmentActivity tab = host(new MineFragment());
             tab.findViewById(R.id.download).performClick();
@@ -104,6 +117,61 @@ public class DownloadActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void finishedDownloadsPlayFromTheirFilesOnTheDetailScreen() throws Exception {
+        ContentServer server = startServer();
+        List<ActivityController<VideoPlayDetailActivity>> players = new ArrayList<>();
+        try {
+            startP2pService(server);
+            String movie = startDownload(101, "River Road", 1);
+            startDownload(202, "Cold Case Unit", 2);
+            startDownload(202, "Cold Case Unit", 4);
+
+            DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class, fromMineTab(R.id.download)).setup().get();
+            downloads.findViewById(R.id.right_tab).performClick();
+            RecyclerView finished = downloads.findViewById(R.id.complete_list);
+            waitFor(() -> finished.isShown() && finished.getAdapter().getItemCount() == 2);
+            assertEquals("Cold Case Unit", ((TextView) row(finished, 1).findViewById(R.id.name)).getText().toString());
+
+            // 30 s: the downloaded playlist, served by the P2P service (the movie's own address is a 60 s file)
+            row(finished, 0).performClick();
+            players.add(Robolectric.buildActivity(VideoPlayDetailActivity.class, started(downloads)).setup());
+            VideoPlayerView player = players.get(0).get().findViewById(R.id.video_player);
+            waitFor(() -> player.getDuration() == 30_000);
+
+            row(finished, 1).performClick();
+            players.add(Robolectric.buildActivity(VideoPlayDetailActivity.class, started(downloads)).setup());
+            VideoPlayDetailActivity series = players.get(1).get();
+            RecyclerView episodes = series.findViewById(R.id.rv_tv_set);
+            waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 2);
+            series.findViewById(R.id.tv_all_set).performClick();
+            idle();
+            RecyclerView choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list);
+            assertEquals("4", ((TextView) row(choice, 1).findViewById(R.id.tv_name)).getText().toString());
+            row(choice, 1).performClick();
+            waitFor(() -> row(episodes, 1).findViewById(R.id.iv_is_play).isShown());
+            assertEquals("Ep 4", ((TextView) row(episodes, 1).findViewById(R.id.tv_title)).getText().toString());
+
+            row(finished, 0).findViewById(R.id.delete).performClick();
+            idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+            waitFor(() -> finished.getAdapter().getItemCount() == 1);
+            assertFalse(hlsGet("").contains(movie));
+            assertEquals(2, VideoDownloadDao.getInstance().queryHistory().size());
+        } finally {
+            for (ActivityController<VideoPlayDetailActivity> controller : players) {
+                controller.pause().stop().destroy();
+            }
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aDownloadInProgressIsNoFinishedVideo() {
+        stored("a1");
+        assertTrue(page().completeItems.isEmpty());
     }
 
     private static DownloadVideoViewModel page() {

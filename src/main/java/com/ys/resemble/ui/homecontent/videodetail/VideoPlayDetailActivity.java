@@ -17,13 +17,17 @@ import android.widget.PopupWindow;
 import androidx.databinding.ViewDataBinding;
 
 import com.wholepoint.wpfilms.R;
+import com.ys.resemble.app.AppApplication;
 import com.ys.resemble.app.BaseActivity;
+import com.ys.resemble.data.local.VideoDownloadDao;
 import com.ys.resemble.data.local.VideoLookHistoryDao;
 import com.ys.resemble.databinding.ActivityVideoPlayDetailBinding;
 import com.ys.resemble.entity.RecommandVideosEntity;
 import com.ys.resemble.entity.VideoBean;
+import com.ys.resemble.entity.table.VideoDownloadEntity;
 import com.ys.resemble.entity.table.VideoLookHistoryEntry;
 import com.ys.resemble.ui.channelcontent.SpecialDetailNewActivity;
+import com.ys.resemble.ui.mine.DownloadActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +45,7 @@ import app.player.download.VideoDownloadPopup;
 import app.player.download.VideoDownloadPopup2;
 import app.player.download.VideoMorePopup;
 import app.player.download.VideoSpeedPopup;
+import app.video.episodes.EpisodeSelectPopup;
 import app.codec.xorpad.CollectionSelectedEvent;
 import app.codec.xorpad.CommentReplyTarget;
 import app.core.main.event.CommentActionEvent;
@@ -58,6 +63,8 @@ public class VideoPlayDetailActivity extends BaseActivity<ActivityVideoPlayDetai
     private int videoId;
     private RecommandVideosEntity vodDetail;
     private List<VideoBean> episodes = new ArrayList<>();
+    // opened from the downloads screen: the episodes downloaded, played from their files
+    private List<VideoDownloadEntity> downloads;
     private int episodeIndex;
     private long resumePosition;
     private boolean fullscreen;
@@ -187,6 +194,19 @@ public class VideoPlayDetailActivity extends BaseActivity<ActivityVideoPlayDetai
     private void showDetail(RecommandVideosEntity entity) {
         vodDetail = entity;
         episodes = entity.getVod_play_list() == null ? new ArrayList<>() : entity.getVod_play_list();
+        if (getIntent().getBooleanExtra(DownloadActivity.class.getName(), false)) {
+            downloads = new ArrayList<>();
+            List<VideoBean> downloaded = new ArrayList<>();
+            for (VideoDownloadEntity download : VideoDownloadDao.getInstance().queryHistory()) {
+                for (VideoBean episode : episodes) {
+                    if (download.getId() == videoId && download.getComplete() == 1 && download.getCollection() == episode.getCollection()) {
+                        downloads.add(download);
+                        downloaded.add(episode);
+                    }
+                }
+            }
+            episodes = downloaded;
+        }
         if (entity.getType_pid() == 3) {
             viewModel.setVideoSelectList(episodes, 0, "");
         } else {
@@ -203,7 +223,10 @@ public class VideoPlayDetailActivity extends BaseActivity<ActivityVideoPlayDetai
     }
 
     private void showEpisodes() {
-        if (vodDetail.getType_pid() != 3) {
+        if (downloads != null) {
+            (vodDetail.getType_pid() == 3 ? new app.video.episodes.VarietyEpisodePopup(this, downloads, episodeIndex)
+                    : new EpisodeSelectPopup(this, downloads, episodeIndex)).showAsDropDown(binding.flPlayer);
+        } else if (vodDetail.getType_pid() != 3) {
             new TvEpisodePopup(this, episodes, episodeIndex).showAsDropDown(binding.flPlayer);
         } else if (fullscreen) {
             new VarietyEpisodePopup(this, episodes, vodDetail.getVod_pic(), "", episodeIndex).showAsDropDown(binding.flPlayer);
@@ -257,7 +280,8 @@ public class VideoPlayDetailActivity extends BaseActivity<ActivityVideoPlayDetai
 
     private void playEpisode(int index) {
         episodeIndex = index;
-        binding.videoPlayer.setPlayUri(episodes.get(index).getOrginal_url());
+        binding.videoPlayer.setPlayUri(downloads == null ? episodes.get(index).getOrginal_url()
+                : "http://127.0.0.1:" + AppApplication.port + "/" + downloads.get(index).getStreamid() + ".m3u8");
         if (SkipPopup.isSkipping(videoId)) {
             binding.videoPlayer.seekTo(SkipPopup.OPENING);
         }
