@@ -24,11 +24,16 @@ public class HttpDownloader {
         void onResponse(Response response);
     }
 
+    /** The address of a path of the local P2P service. */
+    public static String localUrl(String path) {
+        return "http://127.0.0.1:" + AppApplication.port + "/" + path;
+    }
+
     public static void get(String url, HttpCallback callback) {
         HttpUrl httpUrl = HttpUrl.parse(url);
         if (httpUrl == null && AppApplication.port > 0) {
             // not a URL: a path of the local P2P service (its port and a stream id, or a P2P address)
-            httpUrl = HttpUrl.parse("http://127.0.0.1:" + AppApplication.port + "/" + url);
+            httpUrl = HttpUrl.parse(localUrl(url));
         }
         if (httpUrl == null) {
             callback.onFailure(new IOException("not a URL: " + url));

@@ -18,7 +18,6 @@ import android.widget.PopupWindow;
 import androidx.databinding.ViewDataBinding;
 
 import com.wholepoint.wpfilms.R;
-import com.ys.resemble.app.AppApplication;
 import com.ys.resemble.app.BaseActivity;
 import com.ys.resemble.data.local.VideoDownloadDao;
 import com.ys.resemble.data.local.VideoLookHistoryDao;
@@ -46,6 +45,7 @@ import app.device.DeviceListAdapter;
 import app.device.model.DeviceItem;
 import app.kit.core.cling.device.RxUtils;
 import app.player.core.util.AdDownloadEvent;
+import app.player.core.util.HttpDownloader;
 import app.player.download.AdPopup;
 import app.player.download.SkipPopup;
 import app.player.download.TvEpisodePopup;
@@ -330,7 +330,7 @@ public class VideoPlayDetailActivity extends BaseActivity<ActivityVideoPlayDetai
     private void playEpisode(int index) {
         episodeIndex = index;
         binding.videoPlayer.setPlayUri(downloads == null ? episodes.get(index).getOrginal_url()
-                : "http://127.0.0.1:" + AppApplication.port + "/" + downloads.get(index).getStreamid() + ".m3u8");
+                : HttpDownloader.localUrl(downloads.get(index).getStreamid() + ".m3u8"));
         if (SkipPopup.isSkipping(videoId)) {
             binding.videoPlayer.seekTo(SkipPopup.OPENING);
         }
