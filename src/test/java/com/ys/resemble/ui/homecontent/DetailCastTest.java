@@ -16,7 +16,6 @@ import com.wholepoint.wpfilms.R;
 import com.ys.resemble.androidupnp.service.ClingUpnpService;
 import com.ys.resemble.ui.MainActivity;
 import com.ys.resemble.ui.homecontent.videodetail.VideoPlayDetailActivity;
-import com.ys.resemble.ui.login.splash.SplashSecondAdActivity;
 import com.ys.resemble.util.floatUtil.FloatClingView;
 
 import org.fourthline.cling.controlpoint.ControlPoint;
@@ -62,10 +61,8 @@ public class DetailCastTest extends HomeTestSupport {
 
     /** Opens River Road from the Home tab of the launched app and taps the detail screen's cast button. */
     private AlertDialog tapCast(boolean fullscreen) {
-        // from the app's icon: the splash refreshes the device (the server's projection flag) and opens the main screen
-        AppConfig.setSexSelected(1);
-        Intent icon = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = launch(MainActivity.class, shadowOf(launch(SplashSecondAdActivity.class, icon)).getNextStartedActivity());
+        // the start's device refresh gives the server's projection flag
+        MainActivity main = startFromIcon();
         View home = main.getWindow().getDecorView();
         waitUntil(() -> findText(home, "River Road") != null && AppConfig.getProjection() == 1);
         pauseBeforeGuardedTap();

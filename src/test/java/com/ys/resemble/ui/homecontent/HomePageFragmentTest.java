@@ -3,11 +3,8 @@ package com.ys.resemble.ui.homecontent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static com.ys.resemble.ui.ServerScreens.started;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -23,12 +20,10 @@ import com.ys.resemble.entity.HomeTitleEntry;
 import com.ys.resemble.entity.SelectorAgeEntry;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import com.ys.resemble.ui.MainActivity;
-import com.ys.resemble.ui.login.splash.SplashSecondAdActivity;
 import com.ys.resemble.ui.homecontent.videosearch.SearchContentVideoActivity;
 import com.ys.resemble.ui.mine.DownloadActivity;
 import com.ys.resemble.ui.mine.HistoryActivity;
@@ -42,11 +37,7 @@ import me.goldze.mvvmhabit.bus.RxBus;
 public class HomePageFragmentTest extends HomeTestSupport {
     @Test
     public void homeTabShowsTheServersTabsTheirPagesAHotWordKeepsTheAgesAndPostsTheFeedbackFlag() {
-        Application app = RuntimeEnvironment.getApplication();
-        // from the app's icon: the splash opens the main screen (the sex is chosen)
-        AppConfig.setSexSelected(1);
-        Intent splash = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = launch(MainActivity.class, started(launch(SplashSecondAdActivity.class, splash)));
+        MainActivity main = startFromIcon();
         HomePageFragment fragment = (HomePageFragment) main.currentFragment;
         FragmentHomePageBinding binding = DataBindingUtil.getBinding(fragment.requireView());
         waitUntil(() -> binding.tabLayout.getTabCount() == 6 && binding.tvSearch.getHint() != null

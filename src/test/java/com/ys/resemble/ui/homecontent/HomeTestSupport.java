@@ -3,6 +3,7 @@ package com.ys.resemble.ui.homecontent;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,11 +16,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ys.resemble.ui.MainActivity;
+import com.ys.resemble.ui.login.splash.SplashSecondAdActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -55,6 +60,14 @@ public abstract class HomeTestSupport {
         ActivityController<A> screen = Robolectric.buildActivity(type, intent).setup();
         screens.add(screen);
         return screen.get();
+    }
+
+    /** Taps the app's icon for a user whose sex is chosen: the splash refreshes the device and opens the main screen. */
+    MainActivity startFromIcon() {
+        AppConfig.setSexSelected(1);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent icon = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return launch(MainActivity.class, shadowOf(launch(SplashSecondAdActivity.class, icon)).getNextStartedActivity());
     }
 
     FragmentActivity host(Fragment fragment) {
