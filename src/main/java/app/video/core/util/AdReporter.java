@@ -2,12 +2,11 @@ package app.video.core.util;
 
 // The ads follow the account: once the device refresh has stored the user's settings (init, preload)
 // and once the user has signed out (report, flush), the ad config and then the ad settings are loaded
-// again; the device refresh's load is announced to the main screen. The values the callers pass are not
-// used.
+// again (the main screen announces its own load). The values the callers pass are not used.
 public class AdReporter {
 
     public static void init(int value) {
-        app.module.ads.common.AdReporter.loadAdConfig("", true);
+        app.module.ads.common.AdReporter.loadAdConfig("");
     }
 
     public static void preload(int value) {

@@ -72,6 +72,7 @@ import app.text.lookup.XorLookupDelta;
 import app.decode.hash.HashDecoder;
 import app.codec.hexxor.HexXorDecoderB;
 import app.codec.xorpad.AdLoadEvent;
+import app.module.ads.common.AdReporter;
 import app.codec.xorpad.AdListEvent;
 import app.home.item.HomeItemState;
 import app.strings.bulk._u6dfu6e1u6e7u6dfu6e7;
@@ -2026,6 +2027,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     case 6730:
                         // The only normal exit from initViewObservable; every other path either
                         // continues the loop or throws.
+                        // Now that the screen listens, the ad config is loaded and its arrival
+                        // announced (the notice, the ad list).
+                        AdReporter.loadAdConfig("", true);
                         return;
                     case 6902:
                         {

@@ -43,6 +43,8 @@ public class AdPopupHelperTest {
     @Before
     public void setUp() throws Exception {
         server = AdTests.startServer();
+        // nothing shown today yet (earlier tests' main screens showed the server's interstitial)
+        AdNumShowDao.getInstance().setNum(72, 0);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         content = activity.findViewById(android.R.id.content);

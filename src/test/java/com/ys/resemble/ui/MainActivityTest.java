@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -179,6 +181,10 @@ public class MainActivityTest {
     @Test
     public void deniedStoragePermissionsOfferTheSettingsPage() {
         MainActivity activity = launch(new Intent());
+        assertNull(ShadowDialog.getLatestDialog());
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
@@ -336,28 +342,33 @@ public class MainActivityTest {
 
     @Test
     public void noticeShowsUpToItsLimitAndAgainWhenItChanges() throws Exception {
-        MainActivity activity = launch(new Intent());
-        AppApplication.adInfoEntry = notice(4, 2);
-        for (int i = 0; i < 3; i++) {
+        launch(new Intent());
+        // the start's own load shows the server's notice (8, twice at most)
+        await(() -> AppConfig.getNoticeShowCount() == 1);
+        for (int i = 0; i < 2; i++) {
+            AppApplication.adInfoEntry = notice(8, 2);
             RxBus.getDefault().post(new AdLoadEvent());
             idle();
         }
         assertEquals(2, AppConfig.getNoticeShowCount());
-        AppApplication.adInfoEntry = notice(8, 1);
+        AppApplication.adInfoEntry = notice(4, 1);
         RxBus.getDefault().post(new AdLoadEvent());
         idle();
-        assertTrue(popup() instanceof AdClickListener && ((AdClickListener) popup()).entry.getAd_id() == 8);
+        assertTrue(popup() instanceof AdClickListener && ((AdClickListener) popup()).entry.getAd_id() == 4);
         assertEquals(1, AppConfig.getNoticeShowCount());
     }
 
     @Test
     public void adListEventShowsThePopupAdAndReloadsTheAds() throws Exception {
-        launch(new Intent());
-        AppApplication.adInfoEntry = new Gson().fromJson(
-                "{ad_position_9:[{ad_id:2,ad_type:9,ad_source_id:2,sdk_ad_id:'popup-1',num:1}]}", AdInfoEntry.class);
         int shown = AdNumShowDao.getInstance().getNum(72);
+        AdNumShowDao.getInstance().setNum(72, 0);
+        launch(new Intent());
+        // the start's own load announces the server's ads: their popup ad shows, once today
+        await(() -> AdNumShowDao.getInstance().getNum(72) == 1);
+        AppApplication.adInfoEntry = new Gson().fromJson(
+                "{ad_position_9:[{ad_id:2,ad_type:9,ad_source_id:2,sdk_ad_id:'popup-1',num:0}]}", AdInfoEntry.class);
         RxBus.getDefault().post(new AdListEvent());
-        await(() -> AdNumShowDao.getInstance().getNum(72) == shown + 1);
+        await(() -> AdNumShowDao.getInstance().getNum(72) == 2);
         // then the ads are read again from the server's config
         await(() -> AppApplication.adInfoEntry.getAd_position_7() != null);
         // the DAO keeps its database open across tests

@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.app.AppApplication;
+import com.ys.resemble.data.local.AdNumShowDao;
 import com.ys.resemble.entity.AdInfoEntry;
 import com.ys.resemble.ui.homecontent.videosearch.SearchContentVideoActivity;
 
@@ -40,6 +41,8 @@ public class CategoryFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = startServer();
+        // nothing shown today yet (earlier tests' main screens showed the server's interstitial)
+        AdNumShowDao.getInstance().setNum(72, 0);
         activity = host(new CategoryFragment());
         pager = activity.findViewById(R.id.view_pager);
     }

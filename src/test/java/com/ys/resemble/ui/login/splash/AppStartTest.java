@@ -7,12 +7,14 @@ import static com.ys.resemble.ui.ServerScreens.startServer;
 import static com.ys.resemble.ui.ServerScreens.started;
 import static com.ys.resemble.ui.ServerScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -37,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,12 +95,27 @@ public class AppStartTest {
 
     @Test
     public void aNewUserChoosesASexOnceAndThenGoesStraightToTheMainScreen() {
+        AppApplication.port = 0;
         Intent next = tapIcon();
         assertEquals(SelectorSexActivity.class.getName(), next.getComponent().getClassName());
         SelectorSexActivity selector = open(SelectorSexActivity.class, next);
         selector.findViewById(R.id.female).performClick();
         assertTrue(selector.isFinishing());
-        assertEquals(MainActivity.class.getName(), started(selector).getComponent().getClassName());
+        Intent main = started(selector);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+
+        // the main screen asks for its permissions, and the user allows them when the system asks
+        MainActivity activity = open(MainActivity.class, main);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(2, asked.requestedPermissions.length);
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(AppApplication.port > 0);
+        assertNull(ShadowDialog.getLatestDialog());
+        // the server's notice shows on this first main screen
+        waitFor(() -> popup() instanceof AdClickListener);
+        assertEquals(1, AppConfig.getNoticeShowCount());
         assertEquals(MainActivity.class.getName(), tapIcon().getComponent().getClassName());
     }
 
