@@ -7,17 +7,18 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Stand-in for Cling's device registry (org.fourthline.cling.registry.Registry): the devices found so
- * far, by UDN, and the listeners told of each one that comes or goes. The app calls addListener
- * under the name register.
+ * far, by UDN, and the listeners (each held once) told of each one that comes or goes. The app calls
+ * addListener under the name register.
  */
 public class Registry {
 
     public final Map<UniqueDeviceName, DeviceInfo> devices = new LinkedHashMap<>();
-    public final List<RegistryListener> listeners = new CopyOnWriteArrayList<>();
+    public final Set<RegistryListener> listeners = new CopyOnWriteArraySet<>();
 
     public void register(RegistryListener listener) {
         listeners.add(listener);

@@ -15,6 +15,7 @@ import base.kit.app.util.floatwindow.FloatWindow;
  * the floating window is destroyed, no screen shows it.
  */
 public class Injection implements Application.ActivityLifecycleCallbacks {
+    private static Injection current;
     public final boolean show;
     public final Class<?>[] activities;
     public final ShowListener listener;
@@ -23,7 +24,13 @@ public class Injection implements Application.ActivityLifecycleCallbacks {
         this.show = show;
         this.activities = activities;
         this.listener = listener;
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(this);
+        // only the newest floating window's listens: the one before it stops
+        Application application = (Application) context.getApplicationContext();
+        if (current != null) {
+            application.unregisterActivityLifecycleCallbacks(current);
+        }
+        current = this;
+        application.registerActivityLifecycleCallbacks(this);
     }
 
     @Override

@@ -40,8 +40,12 @@ public class ItemBinding {
         windowManager.addView(view, params);
     }
 
+    // Hidden for good: the view leaves its window (FloatWindow.destroy hides).
     public void hide() {
         view.setVisibility(View.INVISIBLE);
+        if (view.getParent() != null) {
+            windowManager.removeView(view);
+        }
     }
 
     public int getX() {

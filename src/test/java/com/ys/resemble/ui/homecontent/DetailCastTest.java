@@ -2,6 +2,7 @@ package com.ys.resemble.ui.homecontent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -10,7 +11,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.androidupnp.service.ClingUpnpService;
@@ -25,6 +29,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.common.core.cast.service.manager.ClingManager;
 import app.common.core.util.AppConfig;
@@ -97,6 +104,46 @@ public class DetailCastTest extends HomeTestSupport {
         assertEquals("STOPPED", renderer.state);
         assertNull(MainActivity.mClingPlayControl);
         assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
+    }
+
+    /** The floating controls in the window manager, shown or not. */
+    private static List<FloatClingView> floatingControls() {
+        List<FloatClingView> controls = new ArrayList<>();
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (view instanceof FloatClingView) {
+                controls.add((FloatClingView) view);
+            }
+        }
+        return controls;
+    }
+
+    @Test
+    public void aSecondCastAfterAStopHasOneFloatingControlAndEachTapListsTheRendererOnce() {
+        AlertDialog devices = tapCast(false);
+        waitUntil(() -> devices.getListView().getCount() == 1);
+        shadowOf(devices).clickOnItem(0);
+        waitUntil(() -> FloatWindow.get() != null);
+        FloatClingView stopped = floatingControls().get(0);
+        stopped.stopView.performClick();
+        waitUntil(() -> FloatWindow.get() == null && floatingControls().isEmpty());
+
+        AlertDialog first = tapCast(false);
+        waitUntil(() -> first.getListView().getCount() == 1);
+        first.dismiss();
+        AlertDialog again = tapCast(false);
+        waitUntil(() -> again.getListView().getCount() == 1);
+        shadowOf(again).clickOnItem(0);
+        waitUntil(() -> "PLAYING".equals(renderer.state) && FloatWindow.get() != null);
+        // another screen comes to the front
+        host(new Fragment());
+        assertEquals(1, floatingControls().size());
+        assertEquals(View.VISIBLE, floatingControls().get(0).getVisibility());
+        assertEquals(View.INVISIBLE, stopped.getVisibility());
+        floatingControls().get(0).stopView.performClick();
+        waitUntil(() -> FloatWindow.get() == null);
+        assertEquals("STOPPED", renderer.state);
+        assertTrue(floatingControls().isEmpty());
+        assertEquals(1, again.getListView().getCount());
     }
 
     @Test
