@@ -34,10 +34,11 @@ public class FragmentDownloadVideoBinding extends BaseBinding<DownloadVideoViewM
     @Override
     protected void bind(DownloadVideoViewModel viewModel) {
         boolean finished = get(viewModel.finished);
-        visible(emptyView, get(viewModel.showEmptyView) && !finished);
+        boolean noneFinished = get(viewModel.noneFinished);
+        visible(emptyView, finished ? noneFinished : get(viewModel.showEmptyView));
         visible(recyclerView, get(viewModel.showList) && !finished);
         items(recyclerView, viewModel.itemBinding, viewModel.items);
-        visible(completeList, finished);
+        visible(completeList, finished && !noneFinished);
         items(completeList, viewModel.completeBinding, viewModel.completeItems);
         visible(editBar, get(viewModel.editing) && !finished);
         selectAll.setText(get(viewModel.selectText));

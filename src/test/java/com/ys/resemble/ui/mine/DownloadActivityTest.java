@@ -133,6 +133,7 @@ public class DownloadActivityTest {
             downloads.findViewById(R.id.right_tab).performClick();
             RecyclerView finished = downloads.findViewById(R.id.complete_list);
             waitFor(() -> finished.isShown() && finished.getAdapter().getItemCount() == 2);
+            assertFalse(downloads.findViewById(R.id.empty_view).isShown());
             assertEquals("Cold Case Unit", ((TextView) row(finished, 1).findViewById(R.id.name)).getText().toString());
 
             // 30 s: the downloaded playlist, served by the P2P service (the movie's own address is a 60 s file)
@@ -169,9 +170,18 @@ public class DownloadActivityTest {
     }
 
     @Test
-    public void aDownloadInProgressIsNoFinishedVideo() {
-        stored("a1");
-        assertTrue(page().completeItems.isEmpty());
+    public void aDownloadInProgressIsNoFinishedVideo() throws Exception {
+        ContentServer server = startServer();
+        try {
+            stored("a1");
+            DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class, fromMineTab(R.id.download)).setup().get();
+            downloads.findViewById(R.id.right_tab).performClick();
+            idle();
+            assertTrue(downloads.findViewById(R.id.empty_view).isShown());
+            assertFalse(downloads.findViewById(R.id.complete_list).isShown());
+        } finally {
+            server.stop();
+        }
     }
 
     private static DownloadVideoViewModel page() {
