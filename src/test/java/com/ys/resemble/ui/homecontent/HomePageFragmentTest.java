@@ -40,11 +40,11 @@ public class HomePageFragmentTest extends HomeTestSupport {
         MainActivity main = startFromIcon();
         HomePageFragment fragment = (HomePageFragment) main.currentFragment;
         FragmentHomePageBinding binding = DataBindingUtil.getBinding(fragment.requireView());
-        waitUntil(() -> binding.tabLayout.getTabCount() == 6 && binding.tvSearch.getHint() != null
+        // the hint is the server's hot word once it has come
+        waitUntil(() -> binding.tabLayout.getTabCount() == 6 && "Star Fox Scouts".equals(String.valueOf(binding.tvSearch.getHint()))
                 && findText(binding.viewPager, "Hot movies") != null);
         assertEquals("Recommend", binding.tabLayout.getTabAt(0).getText());
         assertEquals("Late night", binding.tabLayout.getTabAt(5).getText());
-        assertEquals("Star Fox Scouts", binding.tvSearch.getHint().toString());
         // the user's age ranges are kept for the age selector, apart from the titles and hot words
         waitUntil(() -> CacheUtils.getList("", SelectorAgeEntry.class) != null);
         assertEquals(4, CacheUtils.getList("", SelectorAgeEntry.class).size());
