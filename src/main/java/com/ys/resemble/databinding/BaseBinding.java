@@ -79,6 +79,11 @@ public abstract class BaseBinding<VM> extends ViewDataBinding {
         return field.get();
     }
 
+    protected <T> ObservableList<T> get(ObservableList<T> list) {
+        updateRegistration(watched++, list);
+        return list;
+    }
+
     protected static void visible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }

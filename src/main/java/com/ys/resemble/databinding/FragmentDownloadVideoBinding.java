@@ -34,7 +34,7 @@ public class FragmentDownloadVideoBinding extends BaseBinding<DownloadVideoViewM
     @Override
     protected void bind(DownloadVideoViewModel viewModel) {
         boolean finished = get(viewModel.finished);
-        boolean noneFinished = get(viewModel.noneFinished);
+        boolean noneFinished = get(viewModel.completeItems).isEmpty();
         visible(emptyView, finished ? noneFinished : get(viewModel.showEmptyView));
         visible(recyclerView, get(viewModel.showList) && !finished);
         items(recyclerView, viewModel.itemBinding, viewModel.items);

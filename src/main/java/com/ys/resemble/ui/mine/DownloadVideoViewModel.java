@@ -57,7 +57,6 @@ public class DownloadVideoViewModel extends BaseViewModel<AppRepository> {
     public ItemBinding<DownloadItem> itemBinding = ItemBinding.of(12, R.layout.item_downnloading_video);
     public ObservableBoolean finished = new ObservableBoolean(false);
     public ObservableArrayList<PendingDelete> completeItems = new ObservableArrayList<>();
-    public ObservableBoolean noneFinished = new ObservableBoolean(true);
     public ItemBinding<PendingDelete> completeBinding = ItemBinding.of(12, R.layout.item_download_complete);
     public List<VideoDownloadEntity> history = new ArrayList<>();
     public DownloadService downloadService;//视频下载服务
@@ -106,7 +105,6 @@ public class DownloadVideoViewModel extends BaseViewModel<AppRepository> {
         }
         completeItems.clear();
         completeItems.addAll(videos.values());
-        noneFinished.set(completeItems.isEmpty());
     }
 
     private void closeDeleteDialog() {
