@@ -49,7 +49,7 @@ public class AdapterConfigRegistry {
         // A custom adapter registered under the same name is used instead of the built-in one.
         GMCustomAdapterConfiguration customConfig = getCustomAdapter(adnName);
         if (customConfig != null) {
-            return customConfig.getBiddingToken(null, null);
+            return customConfig.getBiddingToken(context, params);
         }
 
         ITTAdapterConfiguration config = getAdapterConfig(adnName);
