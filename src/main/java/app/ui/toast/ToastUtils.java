@@ -68,9 +68,9 @@ public final class ToastUtils {
         View toastView = toast.getView();
         // backgroundResource, -1 meaning unset, overrides backgroundColor; with neither set the
         // default background stays.
-        if (backgroundResource != -1) {
+        if (toastView != null && backgroundResource != -1) {
             toastView.setBackgroundResource(backgroundResource);
-        } else if (backgroundColor != 0x12000000) {
+        } else if (toastView != null && backgroundColor != 0x12000000) {
             toastView.setBackgroundColor(backgroundColor);
         }
         toast.setGravity(gravity, xOffset, yOffset);
