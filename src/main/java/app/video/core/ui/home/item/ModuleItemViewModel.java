@@ -27,8 +27,11 @@ public class ModuleItemViewModel extends HomeItemViewModel<HomeRecommendMultiple
     public ObservableList<ChangeVideoItemViewModel> items = new ObservableArrayList<>();
     public ItemBinding<ChangeVideoItemViewModel> itemBinding = ItemBinding.of(12, R.layout.item_home_recommend_multiple_video);
     public BindingCommand onMoreClick = new BindingCommand(() -> openMoreList());
-    public BindingCommand onChangeClick = new BindingCommand(() ->
-            viewModel.changeModuleVideos(this, entry.getBlock_list().get(0).getTopic_id(), items, videoIds, spanSize));
+    public BindingCommand onChangeClick = new BindingCommand(() -> {
+        if (entry.getBlock_list() != null && entry.getBlock_list().size() > 0) {
+            viewModel.changeModuleVideos(this, entry.getBlock_list().get(0).getTopic_id(), items, videoIds, spanSize);
+        }
+    });
 
     public ModuleItemViewModel(@NonNull HomeRecommendMultipleListViewModel viewModel, HomeMultipleEntry entry, String type) {
         super(viewModel);
@@ -43,6 +46,9 @@ public class ModuleItemViewModel extends HomeItemViewModel<HomeRecommendMultiple
     }
 
     private void openMoreList() {
+        if (entry.getBlock_list() == null || entry.getBlock_list().size() == 0) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("videoTitle", entry.getModule_name());
         bundle.putInt("videoModuleId", entry.getBlock_list().get(0).getTopic_id());
