@@ -23,8 +23,11 @@ public class SlideVideosItem extends HomeItemViewModel<HomeMidNightMultipleListV
     public String videoIds = "";
     public ObservableList<RecommandVideoItem> items = new ObservableArrayList<>();
     public ItemBinding<RecommandVideoItem> itemBinding = ItemBinding.of(12, R.layout.item_home_midnight_multiple_video);
-    public BindingCommand onChangeClick = new BindingCommand(() ->
-            viewModel.loadSlideVideos(this, entry.getBlock_list().get(0).getTopic_id(), items, videoIds));
+    public BindingCommand onChangeClick = new BindingCommand(() -> {
+        if (entry.getBlock_list() != null && !entry.getBlock_list().isEmpty()) {
+            viewModel.loadSlideVideos(this, entry.getBlock_list().get(0).getTopic_id(), items, videoIds);
+        }
+    });
 
     public SlideVideosItem(@NonNull HomeMidNightMultipleListViewModel viewModel, HomeMultipleEntry entry, String type) {
         super(viewModel);
