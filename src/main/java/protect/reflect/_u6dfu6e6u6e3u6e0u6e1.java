@@ -228,18 +228,30 @@ public class _u6dfu6e6u6e3u6e0u6e1 {
         String[] member = MEMBERS.get(id).split("#");
         try {
             Class<?> start = Class.forName(member[0]);
+            Method loose = null;
             for (Class<?> type = start; type != null; type = type.getSuperclass()) {
                 for (Method method : type.getDeclaredMethods()) {
                     if (method.getName().equals(member[1]) && fits(method.getParameterTypes(), args)) {
                         method.setAccessible(true);
+                        if (nullArray(method.getParameterTypes(), args)) {
+                            loose = loose == null ? method : loose;
+                            continue;
+                        }
                         return method.invoke(receiver, args);
                     }
                 }
             }
             for (Method method : start.getMethods()) {
                 if (method.getName().equals(member[1]) && fits(method.getParameterTypes(), args)) {
+                    if (nullArray(method.getParameterTypes(), args)) {
+                        loose = loose == null ? method : loose;
+                        continue;
+                    }
                     return method.invoke(receiver, args);
                 }
+            }
+            if (loose != null) {
+                return loose.invoke(receiver, args);
             }
         } catch (InvocationTargetException e) {
             throw _u6dfu6e6u6e3u6e0u6e1.<RuntimeException>rethrow(e.getCause());
@@ -260,6 +272,15 @@ public class _u6dfu6e6u6e3u6e0u6e1 {
             }
         }
         return true;
+    }
+
+    private static boolean nullArray(Class<?>[] parameters, Object[] args) {
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] == null && parameters[i].isArray()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @SuppressWarnings("unchecked")
