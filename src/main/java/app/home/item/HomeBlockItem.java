@@ -61,10 +61,13 @@ public class HomeBlockItem extends HomeItemViewModel<HomeContentMultipleListView
     }
 
     /**
-     * Assumes the block list has at least one entry; the more list is keyed by that block's topic
-     * id, not by the module id.
+     * The more list is keyed by the first block's topic id, not by the module id; a module without
+     * blocks opens nothing.
      */
     private void openMoreList() {
+        if (entry.getBlock_list() == null || entry.getBlock_list().size() == 0) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("videoTitle", entry.getModule_name());
         bundle.putInt("videoModuleId", entry.getBlock_list().get(0).getTopic_id());
@@ -74,6 +77,9 @@ public class HomeBlockItem extends HomeItemViewModel<HomeContentMultipleListView
     private void openTopic() {
         // Passes this item and its live items list, so requestChangeVideos can replace the shown
         // videos in place.
+        if (entry.getBlock_list() == null || entry.getBlock_list().size() == 0) {
+            return;
+        }
         viewModel.requestChangeVideos(this, entry.getBlock_list().get(0).getTopic_id(), items, videoIds, entry.getModule_id());
     }
 }

@@ -20,15 +20,15 @@ public class HomeRecommendBlockItem extends HomeItemViewModel<HomeContentMultipl
     });
 
     /**
-     * The imgUrl argument is kept in the inherited title field. Unlike HomeBlockItem, the block
-     * list is not checked: it must be non-null and non-empty, or get(0) throws.
+     * The imgUrl argument is kept in the inherited title field.
      */
     public HomeRecommendBlockItem(@NonNull HomeContentMultipleListViewModel viewModel, HomeMultipleEntry entry
             , String imgUrl) {
         super(viewModel);
         this.title = imgUrl;
-        // A null or empty video list leaves items empty.
-        if (entry.getBlock_list().get(0).getVod_list() != null && entry.getBlock_list().get(0).getVod_list().size() > 0) {
+        // A null or empty block list or video list leaves items empty.
+        if (entry.getBlock_list() != null && entry.getBlock_list().size() > 0
+                && entry.getBlock_list().get(0).getVod_list() != null && entry.getBlock_list().get(0).getVod_list().size() > 0) {
             items.clear();
             for (int j = 0; j < entry.getBlock_list().get(0).getVod_list().size(); j++) {
                 items.add(new HomeVideoItem4(viewModel, entry.getBlock_list().get(0).getVod_list().get(j), entry.getModule_id()));

@@ -9,18 +9,26 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.google.gson.Gson;
 import com.ys.resemble.databinding.FragmentHomeContentMultipleListBinding;
+import com.ys.resemble.entity.HomeMultipleEntry;
+import com.ys.resemble.ui.homecontent.midnight.HomeMidNightMultipleListViewModel;
+import com.ys.resemble.ui.homecontent.recommend.HomeRecommendMultipleListViewModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.codec.hexxor.ApiClient;
 import app.common.core.util.AppConfig;
 import app.home.item.HomeBlockItem;
 import app.home.item.HomeVideoItem3;
+import app.video.core.ui.home.item.ModuleItemViewModel;
+import app.video.core.ui.home.items.ImageVideosItem;
+import app.video.core.ui.home.items.SlideVideosItem;
 
 public class HomeRulesTest extends HomeTestSupport {
     private static List<Integer> idsOf(HomeBlockItem block) {
@@ -86,5 +94,27 @@ public class HomeRulesTest extends HomeTestSupport {
         waitUntil(() -> findText(binding.recyclerView, "Hot movies") != null);
         assertNull(findText(binding.getRoot(), "Nothing here"));
         assertNotNull(findText(binding.recyclerView, "River Road"));
+    }
+
+    @Test
+    public void modulesWithoutBlocksAreListedAndTheirMoreAndChangeTapsDoNothing() {
+        Gson gson = new Gson();
+        List<HomeMultipleEntry> modules = Arrays.asList(gson.fromJson("{type:7,is_title:0}", HomeMultipleEntry.class),
+                gson.fromJson("{type:7,is_title:1,block_list:[]}", HomeMultipleEntry.class), gson.fromJson("{type:6}", HomeMultipleEntry.class));
+        HomeContentMultipleListViewModel content = new HomeContentMultipleListViewModel(RuntimeEnvironment.getApplication(), ApiClient.provideRepository());
+        content.addItems(modules, false);
+        assertEquals(3, content.items.size());
+        ((HomeBlockItem) content.items.get(1)).onMoreClick.execute();
+        ((HomeBlockItem) content.items.get(1)).onTopicClick.execute();
+
+        HomeRecommendMultipleListViewModel recommend = new HomeRecommendMultipleListViewModel(RuntimeEnvironment.getApplication(), ApiClient.provideRepository());
+        recommend.buildItems(modules, true);
+        ((ModuleItemViewModel) recommend.items.get(0)).onMoreClick.execute();
+        ((ModuleItemViewModel) recommend.items.get(0)).onChangeClick.execute();
+
+        HomeMidNightMultipleListViewModel midnight = new HomeMidNightMultipleListViewModel(RuntimeEnvironment.getApplication(), ApiClient.provideRepository());
+        midnight.buildItems(modules);
+        ((ImageVideosItem) midnight.items.get(1)).onChangeClick.execute();
+        ((SlideVideosItem) midnight.items.get(3)).onChangeClick.execute();
     }
 }
