@@ -32,13 +32,13 @@ public class ActivitySpecialDetailBinding extends BaseBinding<SpecialDetailViewM
 
     @Override
     protected void bind(SpecialDetailViewModel viewModel) {
-        onClick(tvBack, viewModel.retryCommand);
+        onClick(tvBack, viewModel.backCommand);
         tvTitle.setText(get(viewModel.title));
         tvDesc.setText(get(viewModel.desc));
         items(recyclerView, viewModel.itemBinding, viewModel.videoItems);
         visible(ivLoading, get(viewModel.loading));
         visible(tvError, get(viewModel.error));
         visible(tvEmpty, get(viewModel.empty));
-        onClick(tvError, viewModel.closeCommand);
+        onClick(tvError, viewModel.reloadCommand);
     }
 }

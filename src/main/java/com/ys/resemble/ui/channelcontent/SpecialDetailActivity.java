@@ -44,7 +44,7 @@ public class SpecialDetailActivity extends BaseActivity<ActivitySpecialDetailBin
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.finishEvent.observe(this, v -> onSpecialChanged(v));
+        viewModel.reloadEvent.observe(this, v -> onSpecialChanged(v));
     }
 
     private void onSpecialChanged(Void v) {

@@ -44,7 +44,7 @@ public class SpecialDetailViewModel extends BaseViewModel<AppRepository> {
     public ObservableField<String> title = new ObservableField<>("");
     public ObservableField<String> desc = new ObservableField<>("");
 
-    public SingleLiveEvent<Void> finishEvent= new SingleLiveEvent<>();
+    public SingleLiveEvent<Void> reloadEvent= new SingleLiveEvent<>();
 
 
     //给RecyclerView添加ObservableList
@@ -55,18 +55,18 @@ public class SpecialDetailViewModel extends BaseViewModel<AppRepository> {
     }));
 
 
-    public BindingCommand closeCommand = new BindingCommand<>(() -> {
-        notifyFinish();
+    public BindingCommand reloadCommand = new BindingCommand<>(() -> {
+        requestReload();
     });
-    public BindingCommand retryCommand = new BindingCommand<>(() -> {
-        retryLoad();
+    public BindingCommand backCommand = new BindingCommand<>(() -> {
+        goBack();
     });
 
-    private void notifyFinish() {
-        finishEvent.call();
+    private void requestReload() {
+        reloadEvent.call();
     }
 
-    private void retryLoad() {
+    private void goBack() {
         finish();
     }
     public SpecialDetailViewModel(@NonNull Application application, AppRepository model) {
