@@ -41,7 +41,7 @@ public class ActivityChannelBinding extends BaseBinding<ChannelViewModel> {
 
     @Override
     protected void bind(ChannelViewModel viewModel) {
-        onClick(tvBack, viewModel.refreshCommand);
+        onClick(tvBack, viewModel.backCommand);
         onClick(tvSearch, viewModel.searchCommand);
         onClick(tvReset, viewModel.resetCommand);
         items(rvGenre, viewModel.genreOptionBinding, viewModel.genreOptions);
@@ -49,7 +49,7 @@ public class ActivityChannelBinding extends BaseBinding<ChannelViewModel> {
         items(rvYear, viewModel.yearOptionBinding, viewModel.yearOptions);
         items(rvSort, viewModel.sortOptionBinding, viewModel.sortOptions);
         items(recyclerView, viewModel.videoItemBinding, viewModel.videoItems);
-        visible(ivLoading, get(viewModel.showContent));
+        visible(ivLoading, get(viewModel.showFilterLoading));
         visible(tvEmpty, get(viewModel.showEmpty));
     }
 }

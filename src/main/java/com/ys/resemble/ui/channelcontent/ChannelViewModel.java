@@ -44,7 +44,7 @@ import me.goldze.mvvmhabit.http.NetworkUtil;
 public class ChannelViewModel extends BaseViewModel<AppRepository> {
     public ObservableField<Boolean> loading = new ObservableField<>(true);
     public ObservableField<Boolean> showError = new ObservableField<>(false);
-    public ObservableField<Boolean> showContent = new ObservableField<>(true);
+    public ObservableField<Boolean> showFilterLoading = new ObservableField<>(true);
     public ObservableField<Boolean> showNoMore = new ObservableField<>(false);
     public ObservableField<Boolean> showEmpty = new ObservableField<>(false);
 
@@ -91,12 +91,12 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
             ItemBinding.of((itemBinding, position, item) ->
                     itemBinding.set(12, R.layout.item_channnel_filter_common));
 
-    public BindingCommand refreshCommand = new BindingCommand<>(this::onRefresh);
+    public BindingCommand backCommand = new BindingCommand<>(this::onBack);
 
     public BindingCommand searchCommand = new BindingCommand<>(this::openSearch);
     public BindingCommand resetCommand = new BindingCommand<>(this::onReset);
 
-    private void onRefresh() {
+    private void onBack() {
         finish();
     }
 
@@ -113,7 +113,7 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
             return;
         }
         showError.set(false);
-        showContent.set(true);
+        showFilterLoading.set(true);
         region = "";
         genre = "";
         year = "";
@@ -150,13 +150,13 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
                     @Override
                     public void onSuccess(BaseResponse<List<ChannnelFilterEntry>> response) {
                         showError.set(false);
-                        showContent.set(false);
+                        showFilterLoading.set(false);
                         parseFilters(response.getResult());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        showContent.set(false);
+                        showFilterLoading.set(false);
                         showError.set(true);
                     }
                 });
@@ -223,7 +223,7 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
                             //刷新请求失败，显示无频道
                             finishRefreshEvent.call();
                             showEmpty.set(true);
-                            showContent.set(false);
+                            showFilterLoading.set(false);
                             showError.set(false);
                             showNoMore.set(false);
                         }
@@ -233,7 +233,7 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
                     public void onError(Throwable e) {
                         loading.set(false);
                         showEmpty.set(false);
-                        showContent.set(false);
+                        showFilterLoading.set(false);
                         showError.set(true);
                         showNoMore.set(false);
 
