@@ -34,7 +34,7 @@ public class ActivityMainBinding extends BaseBinding<MainViewModel> {
         visible(layoutHistory, Boolean.TRUE.equals(get(viewModel.historyAvailable)));
         tvHistory.setText(get(viewModel.resumeText));
         onClick(layoutHistory, viewModel.historyCommand);
-        onClick(tvHistoryClose, viewModel.recommendCommand);
+        onClick(tvHistoryClose, viewModel.closeHistoryCommand);
         visible(vFeedbackDot, Boolean.TRUE.equals(get(viewModel.continueVisible)));
     }
 }

@@ -45,7 +45,7 @@ public class MainViewModel extends me.goldze.mvvmhabit.base.BaseViewModel<AppRep
     public VideoLookHistoryEntry currentHistory;
 
     //点击关闭
-    public BindingCommand recommendCommand = new BindingCommand<>(() -> hideHistoryHint());
+    public BindingCommand closeHistoryCommand = new BindingCommand<>(() -> hideHistoryHint());
     //跳转到播放页面
     public BindingCommand historyCommand = new BindingCommand<>(() -> openHistoryVideo());
     public MainViewModel(@NonNull Application application, AppRepository model) {
