@@ -2,7 +2,7 @@ package protect.reflect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static protect.reflect._u6dfu6e6u6e3u6e0u6e1.n;
+import static protect.reflect.ReflectDispatcher.n;
 
 import com.darsh.multipleimageselect.models._u6e3u6e6u6e5u6e3;
 import com.ys.resemble.app.AppApplication;

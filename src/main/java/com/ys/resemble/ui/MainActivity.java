@@ -19,7 +19,7 @@ import com.ys.resemble.widgets.tab.TabLayout;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
-import protect.reflect._u6dfu6e6u6e3u6e0u6e1;
+import protect.reflect.ReflectDispatcher;
 import android.os.Bundle;
 import android.widget.ImageView;
 import androidx.core.widget._u6e2u6dfu6e7u6e4;
@@ -342,12 +342,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     public MainActivity() {
         try {
             stringList = new ArrayList<>();
-            if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(82530, null, new Object[0])).intValue() <= 0) {
-                Long obj = (Long) _u6dfu6e6u6e3u6e0u6e1.n(84795, null,
-                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(4340, null,
-                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(4971)})});
-                _u6dfu6e6u6e3u6e0u6e1.n(95287, (PrintStream) _u6dfu6e6u6e3u6e0u6e1.n(61892), new Object[]{obj});
-                _u6dfu6e6u6e3u6e0u6e1.n(62219, null, new Object[0]);
+            if (((Integer) ReflectDispatcher.n(82530, null, new Object[0])).intValue() <= 0) {
+                Long obj = (Long) ReflectDispatcher.n(84795, null,
+                        new Object[]{(String) ReflectDispatcher.n(4340, null,
+                        new Object[]{(String) ReflectDispatcher.n(4971)})});
+                ReflectDispatcher.n(95287, (PrintStream) ReflectDispatcher.n(61892), new Object[]{obj});
+                ReflectDispatcher.n(62219, null, new Object[0]);
             }
 
             clingServiceConnection = new ServiceConnection() {
@@ -410,12 +410,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             lookupStrings = new String[0];
 
             // string table lookups; the results are not kept
-            String decoded = (String) _u6dfu6e6u6e3u6e0u6e1.n(20683, null,
-                    new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), 39, 41, 2497});
-            decoded = (String) _u6dfu6e6u6e3u6e0u6e1.n(91962, null,
-                    new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), 0, 39, 1375});
-            decoded = (String) _u6dfu6e6u6e3u6e0u6e1.n(2646, null,
-                    new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), 80, 35, 1807});
+            String decoded = (String) ReflectDispatcher.n(20683, null,
+                    new Object[]{(short[]) ReflectDispatcher.n(49626), 39, 41, 2497});
+            decoded = (String) ReflectDispatcher.n(91962, null,
+                    new Object[]{(short[]) ReflectDispatcher.n(49626), 0, 39, 1375});
+            decoded = (String) ReflectDispatcher.n(2646, null,
+                    new Object[]{(short[]) ReflectDispatcher.n(49626), 80, 35, 1807});
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -429,7 +429,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             while (true) {
                 switch (_u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3(stateKey) ^ 0x1ab680) {
                     case 2853:
-                        if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(54148, null, new Object[]{})).intValue() <= 0) {
+                        if (((Integer) ReflectDispatcher.n(54148, null, new Object[]{})).intValue() <= 0) {
                             if (_u6dfu6e5u6dfu6e1u6e3._۟ۦۣۧۥ() <= 0) {
                                 _u6dfu6e6u6e6u6e3u6e2._۟ۢۧۦۢ();
                                 continue;
@@ -441,7 +441,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     case 3209:
                         return;
                     case 4471:
-                        _u6dfu6e6u6e3u6e0u6e1.n(88552, (MainViewModel) _u6dfu6e6u6e3u6e0u6e1.n(97683, this), new Object[]{});
+                        ReflectDispatcher.n(88552, (MainViewModel) ReflectDispatcher.n(97683, this), new Object[]{});
                         stateKey = "\u06e5\u06e0\u06e0";
                         continue;
                     case 29443:
@@ -453,11 +453,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         stateKey = "";
                         continue;
                     case 1731104:
-                        floatValue = (Float) _u6dfu6e6u6e3u6e0u6e1.n(28444, null, new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(11920, null, new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(62024)})});
+                        floatValue = (Float) ReflectDispatcher.n(28444, null, new Object[]{(String) ReflectDispatcher.n(11920, null, new Object[]{(String) ReflectDispatcher.n(62024)})});
                         stateKey = "";
                         continue;
                     case 1731206:
-                        _u6dfu6e6u6e3u6e0u6e1.n(95287, (PrintStream) _u6dfu6e6u6e3u6e0u6e1.n(61892), new Object[]{floatValue});
+                        ReflectDispatcher.n(95287, (PrintStream) ReflectDispatcher.n(61892), new Object[]{floatValue});
                         if (_u6dfu6e5u6e7u6e0u6e3._ۣۣ۠ۧ() >= 0) {
                             _u6dfu6e7u6e5u6e5u6e6._۟ۦۣ۠ۨ();
                             stateKey = "";
@@ -491,13 +491,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             while (true) {
                 switch (_u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3(stateKey) ^ 0xdcbf) {
                     case 5:
-                        if (!(Boolean) _u6dfu6e6u6e3u6e0u6e1.n(54731, this, new Object[]{})) {
+                        if (!(Boolean) ReflectDispatcher.n(54731, this, new Object[]{})) {
                             stateKey = "\u06e8\u06e8\u06e5";
                             continue;
                         }
                         break;
                     case 226:
-                        integer = (Long) _u6dfu6e6u6e3u6e0u6e1.n(84795, null, new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(76566, null, new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(61621)})});
+                        integer = (Long) ReflectDispatcher.n(84795, null, new Object[]{(String) ReflectDispatcher.n(76566, null, new Object[]{(String) ReflectDispatcher.n(61621)})});
                         if (PairDecoder.pairLevel() <= 0) {
                             stateKey = "";
                             continue;
@@ -505,7 +505,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         stateKey = "";
                         continue;
                     case 1709402:
-                        if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(10783, null, new Object[]{})).intValue() == 0) {
+                        if (((Integer) ReflectDispatcher.n(10783, null, new Object[]{})).intValue() == 0) {
                             if (_u6dfu6e6u6dfu6e2u6e2._۟ۥۨۧ۠() <= 0) {
                                 XorStringUtil.xorStep();
                                 continue;
@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     case 1709527:
                         break;
                     case 1710455:
-                        _u6dfu6e6u6e3u6e0u6e1.n(42561, null, new Object[]{1});
+                        ReflectDispatcher.n(42561, null, new Object[]{1});
                         if (IndexedStringDecoder.indexLevel() >= 0) {
                             _u6dfu6e4u6e5u6dfu6e0._ۤۧۥۣ();
                             continue;
@@ -525,14 +525,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         stateKey = "\u06e4\u06e2\u06e3";
                         continue;
                     case 1711807:
-                        _u6dfu6e6u6e3u6e0u6e1.n(95287, (PrintStream) _u6dfu6e6u6e3u6e0u6e1.n(61892), new Object[]{integer});
+                        ReflectDispatcher.n(95287, (PrintStream) ReflectDispatcher.n(61892), new Object[]{integer});
                         stateKey = "";
                         continue;
                     case 1729242:
                         stateKey = "";
                         continue;
                     case 1729248:
-                        _u6dfu6e6u6e3u6e0u6e1.n(2028, picListDialog, new Object[]{(ImageView) _u6dfu6e6u6e3u6e0u6e1.n(18430, (ActivityMainBinding) _u6dfu6e6u6e3u6e0u6e1.n(84454, this)), 0, 0, 0});
+                        ReflectDispatcher.n(2028, picListDialog, new Object[]{(ImageView) ReflectDispatcher.n(18430, (ActivityMainBinding) ReflectDispatcher.n(84454, this)), 0, 0, 0});
                         if (StringDecryptor.decryptLevel() <= 0) {
                             SequenceGuard.advance();
                             continue;
@@ -540,7 +540,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         stateKey = "\u06e3\u06e0\u06e1";
                         continue;
                     case 1730202:
-                        if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(20651, null, new Object[]{})).intValue() >= 0) {
+                        if (((Integer) ReflectDispatcher.n(20651, null, new Object[]{})).intValue() >= 0) {
                             if (InlineHexCodec.hexLevel() >= 0) {
                                 AdConfigCipher.cipherStep();
                                 continue;
@@ -555,7 +555,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     case 1731227:
                         {
                             VideoListPopup popup = picListDialog;
-                            _u6dfu6e6u6e3u6e0u6e1.n(58051, picListDialog, new Object[]{new VideoListPopup.PickListener() {
+                            ReflectDispatcher.n(58051, picListDialog, new Object[]{new VideoListPopup.PickListener() {
 
                                 @Override
                                 public void onPick(int i) {
@@ -620,7 +620,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     case 2176:
                         break;
                     case 26296:
-                        if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(13823, null, new Object[]{})).intValue() <= 0) {
+                        if (((Integer) ReflectDispatcher.n(13823, null, new Object[]{})).intValue() <= 0) {
                             if (_u6e8u6e5u6e4u6e1.ۥ۠۠() > 0) {
                                 stateKey = "";
                             }
@@ -633,17 +633,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     case 28189:
                         return;
                     case 28654:
-                        _u6dfu6e6u6e3u6e0u6e1.n(2028, new VideoFreePopup(this, this, videoFreeEntry), new Object[]{(TabLayout) _u6dfu6e6u6e3u6e0u6e1.n(6180, (ActivityMainBinding) _u6dfu6e6u6e3u6e0u6e1.n(84454, this)), 0, 0, 0});
+                        ReflectDispatcher.n(2028, new VideoFreePopup(this, this, videoFreeEntry), new Object[]{(TabLayout) ReflectDispatcher.n(6180, (ActivityMainBinding) ReflectDispatcher.n(84454, this)), 0, 0, 0});
                         if (XorLookupEpsilon.lookupLevel() < 0) {
                             stateKey = "\u06df\u06e7\u06e6";
                         }
                         continue;
                     case 29222:
-                        lastdoubleValue = (Double) _u6dfu6e6u6e3u6e0u6e1.n(1073, null, new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(99042, null, new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(51484)})});
+                        lastdoubleValue = (Double) ReflectDispatcher.n(1073, null, new Object[]{(String) ReflectDispatcher.n(99042, null, new Object[]{(String) ReflectDispatcher.n(51484)})});
                         stateKey = "";
                         continue;
                     case 29453:
-                        if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(64331, videoFreeEntry)).intValue() == 1) {
+                        if (((Integer) ReflectDispatcher.n(64331, videoFreeEntry)).intValue() == 1) {
                             stateKey = _u6e0u6e0u6e2u6e2._ۣ۟۟ۡۨ() <= 0 ? "" : "\u06e1\u06e0\u06e7";
                             continue;
                         }
@@ -652,7 +652,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         stateKey = _u6dfu6e4u6e8u6e6u6e0._۟ۥۡۨۦ() <= 0 ? "" : "";
                         continue;
                     case 1711427:
-                        _u6dfu6e6u6e3u6e0u6e1.n(95287, (PrintStream) _u6dfu6e6u6e3u6e0u6e1.n(61892), new Object[]{lastdoubleValue});
+                        ReflectDispatcher.n(95287, (PrintStream) ReflectDispatcher.n(61892), new Object[]{lastdoubleValue});
                         if (_u6e1u6e5._ۣ۟ۧۧۧ() <= 0) {
                             _u6dfu6e4u6e7u6e4u6e8._ۣ۟ۢۨۧ();
                             continue;
@@ -681,13 +681,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             while (true) {
                 switch (_u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3(stateKey) ^ 0x1ac8ca) {
                     case 332:
-                        _u6dfu6e6u6e3u6e0u6e1.n(12809, (MainViewModel) _u6dfu6e6u6e3u6e0u6e1.n(97683, this), new Object[]{((Integer) _u6dfu6e6u6e3u6e0u6e1.n(34860, myTaskBean)).intValue()});
+                        ReflectDispatcher.n(12809, (MainViewModel) ReflectDispatcher.n(97683, this), new Object[]{((Integer) ReflectDispatcher.n(34860, myTaskBean)).intValue()});
                         stateKey = u6e6u6e3u6e7u6e1._۟ۤۦۨۦ() >= 0 ? "" : "\u06e7\u06e7";
                         continue;
                     case 365:
                         break;
                     case 2763:
-                        _u6dfu6e6u6e3u6e0u6e1.n(18525, (PrintStream) _u6dfu6e6u6e3u6e0u6e1.n(61892), new Object[]{Long.valueOf(aLong)});
+                        ReflectDispatcher.n(18525, (PrintStream) ReflectDispatcher.n(61892), new Object[]{Long.valueOf(aLong)});
                         stateKey = _u6dfu6e2u6e4u6e0u6e7._۟ۢۡۡ۟() <= 0 ? "" : "";
                         continue;
                     case 2797:
@@ -696,13 +696,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     case 26132:
                         return;
                     case 26189:
-                        _u6dfu6e6u6e3u6e0u6e1.n(2028, new TaskPopup(this, this), new Object[]{(TabLayout) _u6dfu6e6u6e3u6e0u6e1.n(6180, (ActivityMainBinding) _u6dfu6e6u6e3u6e0u6e1.n(84454, this)), 0, 0, 0});
+                        ReflectDispatcher.n(2028, new TaskPopup(this, this), new Object[]{(TabLayout) ReflectDispatcher.n(6180, (ActivityMainBinding) ReflectDispatcher.n(84454, this)), 0, 0, 0});
                         if (_u6e2u6e5u6e3._ۧۧۦۤ() > 0) {
                             stateKey = "\u06e5\u06e6\u06e2";
                         }
                         continue;
                     case 30379:
-                        if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(90676, null, new Object[]{})).intValue() <= 0) {
+                        if (((Integer) ReflectDispatcher.n(90676, null, new Object[]{})).intValue() <= 0) {
                             if (XorCodec.codecLevel() >= 0) {
                                 _u6e2u6dfu6e7u6e4._ۣ۟ۢ۟ۦ();
                                 continue;
@@ -717,11 +717,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         }
                         continue;
                     case 30453:
-                        aLong = (Long) _u6dfu6e6u6e3u6e0u6e1.n(76489, null, new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(98409, null, new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(43593)})});
+                        aLong = (Long) ReflectDispatcher.n(76489, null, new Object[]{(String) ReflectDispatcher.n(98409, null, new Object[]{(String) ReflectDispatcher.n(43593)})});
                         stateKey = "";
                         continue;
                     case 1709098:
-                        if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(34860, myTaskBean)).intValue() == 11) {
+                        if (((Integer) ReflectDispatcher.n(34860, myTaskBean)).intValue() == 11) {
                             stateKey = ShortXorDecoder.shortLevel() <= 0 ? "" : "\u06e1\u06df\u06e5";
                             continue;
                         }
@@ -757,7 +757,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         continue;
                     case 7482:
                         {
-                            _u6dfu6e6u6e3u6e0u6e1.n(87021, this, new Object[0]);
+                            ReflectDispatcher.n(87021, this, new Object[0]);
                             // When this check is not positive, state is left unchanged. The same
                             // case then runs again and repeats the call above.
                             if (_u6dfu6e5u6e5u6e4u6e7._۟ۦۨۨۡ() <= 0) {
@@ -785,7 +785,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 switch (_u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3(state) ^ 0x1aab00) {
                     case 3197:
                         {
-                            _u6dfu6e6u6e3u6e0u6e1.n(41616, null,
+                            ReflectDispatcher.n(41616, null,
                                     new Object[]{Boolean.valueOf(false), Boolean.valueOf(false)});
                             state = "\u06e7\u06e5\u06df";
                             continue;
@@ -793,7 +793,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     case 3204:
                         // The list is fetched here and fetched again in the cases for 27214 and
                         // 5803. Each fetch is a fresh call, not a cached value.
-                        if ((List) _u6dfu6e6u6e3u6e0u6e1.n(95009, (AdInfoEntry) _u6dfu6e6u6e3u6e0u6e1.n(78942),
+                        if ((List) ReflectDispatcher.n(95009, (AdInfoEntry) ReflectDispatcher.n(78942),
                                 new Object[0]) != null) {
                             if (_u6e8u6e7u6e7u6e6._ۧۧۦۥ() >= 0) {
                                 _u6e1u6e5u6e4u6e7._ۤۦۢۢ();
@@ -808,9 +808,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         break;
                     case 5803:
                         {
-                            _u6dfu6e6u6e3u6e0u6e1.n(48523, null,
+                            ReflectDispatcher.n(48523, null,
                                     new Object[]{this,
-                                    (List) _u6dfu6e6u6e3u6e0u6e1.n(95009, (AdInfoEntry) _u6dfu6e6u6e3u6e0u6e1.n(78942),
+                                    (List) ReflectDispatcher.n(95009, (AdInfoEntry) ReflectDispatcher.n(78942),
                                     new Object[0])});
                             state = "\u06df\u06e3\u06e1";
                             continue;
@@ -826,8 +826,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     case 25165:
                         return;
                     case 27214:
-                        if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(73650,
-                                (List) _u6dfu6e6u6e3u6e0u6e1.n(95009, (AdInfoEntry) _u6dfu6e6u6e3u6e0u6e1.n(78942),
+                        if (((Integer) ReflectDispatcher.n(73650,
+                                (List) ReflectDispatcher.n(95009, (AdInfoEntry) ReflectDispatcher.n(78942),
                                 new Object[0]), new Object[0])).intValue() > 0) {
                             state = "\u06e5\u06e0\u06e6";
                             continue;
@@ -836,7 +836,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         break;
                     case 28353:
                         {
-                            _u6dfu6e6u6e3u6e0u6e1.n(4237, null, new Object[0]);
+                            ReflectDispatcher.n(4237, null, new Object[0]);
                             // On the positive branch state is not reassigned, so this case runs
                             // again on the next pass.
                             if (_u6dfu6e0u6e0u6e1u6e6._ۧۤۤ۠() >= 0) {
@@ -876,7 +876,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         return;
                     case 1711774:
                         {
-                            _u6dfu6e6u6e3u6e0u6e1.n(69423, this, new Object[0]);
+                            ReflectDispatcher.n(69423, this, new Object[0]);
                             state = _u6e4u6e4u6e7u6e2._۟۟۟ۡ۠() <= 0 ? "\u06e7\u06df\u06e3" : "\u06e0\u06e2\u06e1";
                             continue;
                         }
@@ -907,17 +907,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         continue;
                     case 1090:
                         {
-                            ((Integer) _u6dfu6e6u6e3u6e0u6e1.n(53093, null,
-                                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(27566),
-                                    (String) _u6dfu6e6u6e3u6e0u6e1.n(5615)})).intValue();
+                            ((Integer) ReflectDispatcher.n(53093, null,
+                                    new Object[]{(String) ReflectDispatcher.n(27566),
+                                    (String) ReflectDispatcher.n(5615)})).intValue();
                             state = XorLookupDelta.delta() >= 0 ? "\u06e5\u06e7\u06df" : "\u06e3\u06e6\u06e2";
                             continue;
                         }
                     case 3386:
                         return;
                     case 3425:
-                        if (!(Boolean) _u6dfu6e6u6e3u6e0u6e1.n(95073, null,
-                                new Object[]{this, (String) _u6dfu6e6u6e3u6e0u6e1.n(27524)})) {
+                        if (!(Boolean) ReflectDispatcher.n(95073, null,
+                                new Object[]{this, (String) ReflectDispatcher.n(27524)})) {
                             state = _u6dfu6e6u6e1u6e4u6df._ۤۥۧ۟() <= 0 ? "\u06e0\u06e0" : "\u06e2\u06e8\u06e3";
                             continue;
                         }
@@ -927,7 +927,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         continue;
                     case 4285:
                         {
-                            _u6dfu6e6u6e3u6e0u6e1.n(2877, this, new Object[0]);
+                            ReflectDispatcher.n(2877, this, new Object[0]);
                             if (_u6dfu6e0u6e2u6e8u6e1._ۤۤ۠ۨ() >= 0) {
                                 u6e6u6dfu6e4u6df._۟۠ۡۧ۟();
                                 state = "\u06e4\u06e8\u06e4";
@@ -938,7 +938,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         }
                     case 6275:
                         {
-                            _u6dfu6e6u6e3u6e0u6e1.n(7580, this, new Object[0]);
+                            ReflectDispatcher.n(7580, this, new Object[0]);
                             // When the check is not negative, state stays as it is and this case
                             // repeats.
                             if (_u6dfu6e5u6e0u6e2u6e4._ۣۡۥۥ() < 0) {
@@ -964,11 +964,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
      * step if either changes.
      */
     public static BaseViewModel viewModelOf(MainActivity activity) {
-        return (BaseViewModel) _u6dfu6e6u6e3u6e0u6e1.n(97683, activity);
+        return (BaseViewModel) ReflectDispatcher.n(97683, activity);
     }
 
     public static BaseViewModel viewModelFor(MainActivity activity) {
-        return (BaseViewModel) _u6dfu6e6u6e3u6e0u6e1.n(97683, activity);
+        return (BaseViewModel) ReflectDispatcher.n(97683, activity);
     }
 
     private void onDialogClick(DialogInterface dialog, int which) {
@@ -983,13 +983,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         {
                             // The dialog is passed as the receiver of this call, and no extra
                             // arguments are given.
-                            _u6dfu6e6u6e3u6e0u6e1.n(4850, dialog, new Object[0]);
+                            ReflectDispatcher.n(4850, dialog, new Object[0]);
                             state = "\u06e1\u06e5\u06e2";
                             continue;
                         }
                     case 7512:
                         {
-                            _u6dfu6e6u6e3u6e0u6e1.n(58019, null, new Object[]{this});
+                            ReflectDispatcher.n(58019, null, new Object[]{this});
                             // Only a negative check moves state on. Otherwise this case, and its
                             // call with this activity, runs again.
                             if (_u6e1u6e7u6e5u6e0._۟ۧۦۥۧ() < 0) {
@@ -1030,7 +1030,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 // values produced with this constant, so they cannot be moved between methods.
                 switch (_u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3(state) ^ 0x1abe25) {
                     case 129: {
-                        _u6dfu6e6u6e3u6e0u6e1.n(69423, this, new Object[0]);
+                        ReflectDispatcher.n(69423, this, new Object[0]);
                         if (MoreListStringDecoderB.count() <= 0) {
                             _u6dfu6dfu6e4u6e8u6e4._۟ۦۦۤۥ();
                             continue;
@@ -1065,7 +1065,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         continue;
                     }
                     case 1184: {
-                        permissions = (String[]) _u6dfu6e6u6e3u6e0u6e1.n(23178);
+                        permissions = (String[]) ReflectDispatcher.n(23178);
                         // count is read from the array once. The array is not re-read while index
                         // walks it.
                         count = permissions.length;
@@ -1075,10 +1075,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     case 1221: {
                         // When the returned Integer is above 0, there is no break, so control
                         // falls through into case 31648.
-                        if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(65814, null, new Object[0])).intValue() <= 0) {
-                            number = (Long) _u6dfu6e6u6e3u6e0u6e1.n(76489, null,
-                                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(39648, null,
-                                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(72939)})});
+                        if (((Integer) ReflectDispatcher.n(65814, null, new Object[0])).intValue() <= 0) {
+                            number = (Long) ReflectDispatcher.n(76489, null,
+                                    new Object[]{(String) ReflectDispatcher.n(39648, null,
+                                    new Object[]{(String) ReflectDispatcher.n(72939)})});
                             if (CacheProbe.level() > 0) {
                                 state = "\u06df\u06e5\u06e6";
                             }
@@ -1105,8 +1105,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     case 1729276: {
                         // When the reflective call returns true, control falls through into case
                         // 2093.
-                        if (!(Boolean) _u6dfu6e6u6e3u6e0u6e1.n(28918, null,
-                                new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(97577, null, new Object[0])})) {
+                        if (!(Boolean) ReflectDispatcher.n(28918, null,
+                                new Object[]{(String) ReflectDispatcher.n(97577, null, new Object[0])})) {
                             if (PulseCounter.count() <= 0) {
                                 RenderReset.reset();
                                 continue;
@@ -1128,18 +1128,18 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         // The builder passes through four chained calls before the last one yields
                         // the AlertDialog. holder goes into the third call, so it is still null
                         // unless case 5508 has already assigned it.
-                        dialog = (AlertDialog) _u6dfu6e6u6e3u6e0u6e1.n(61356,
-                                (AlertDialog.Builder) _u6dfu6e6u6e3u6e0u6e1.n(73168,
-                                (AlertDialog.Builder) _u6dfu6e6u6e3u6e0u6e1.n(37206,
-                                (AlertDialog.Builder) _u6dfu6e6u6e3u6e0u6e1.n(77540,
-                                (AlertDialog.Builder) _u6dfu6e6u6e3u6e0u6e1.n(26392,
+                        dialog = (AlertDialog) ReflectDispatcher.n(61356,
+                                (AlertDialog.Builder) ReflectDispatcher.n(73168,
+                                (AlertDialog.Builder) ReflectDispatcher.n(37206,
+                                (AlertDialog.Builder) ReflectDispatcher.n(77540,
+                                (AlertDialog.Builder) ReflectDispatcher.n(26392,
                                 new AlertDialog.Builder(this, R.style.BDAlertDialog),
-                                new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(23503)}),
-                                new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(15442)}),
-                                new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(50788), holder}),
+                                new Object[]{(String) ReflectDispatcher.n(23503)}),
+                                new Object[]{(String) ReflectDispatcher.n(15442)}),
+                                new Object[]{(String) ReflectDispatcher.n(50788), holder}),
                                 new Object[]{Boolean.valueOf(false)}), new Object[0]);
                         // The finished dialog is passed to holder after it is built, not before.
-                        _u6dfu6e6u6e3u6e0u6e1.n(98340, holder, new Object[]{dialog});
+                        ReflectDispatcher.n(98340, holder, new Object[]{dialog});
                         state = "\u06e2\u06e6\u06e7";
                         continue;
                     }
@@ -1152,7 +1152,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         continue;
                     }
                     case 3334: {
-                        _u6dfu6e6u6e3u6e0u6e1.n(8815, dialog, new Object[0]);
+                        ReflectDispatcher.n(8815, dialog, new Object[0]);
                         if (ScoreSource.score() >= 0) {
                             _u6dfu6e1u6dfu6e0u6df._ۣ۟ۢ۠ۦ();
                             continue;
@@ -1161,8 +1161,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         continue;
                     }
                     case 3360: {
-                        if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(46374, null, new Object[0])).intValue() == 0) {
-                            _u6dfu6e6u6e3u6e0u6e1.n(9492, null, new Object[]{Integer.valueOf(1)});
+                        if (((Integer) ReflectDispatcher.n(46374, null, new Object[0])).intValue() == 0) {
+                            ReflectDispatcher.n(9492, null, new Object[]{Integer.valueOf(1)});
                             if (u6e6u6e0u6e2u6e8._ۣ۟ۢ۠() < 0) {
                                 state = "\u06e4\u06e5\u06e6";
                             }
@@ -1179,7 +1179,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         continue;
                     }
                     case 4262: {
-                        pendingList = (List) _u6dfu6e6u6e3u6e0u6e1.n(88956, this);
+                        pendingList = (List) ReflectDispatcher.n(88956, this);
                         if (_u6e1u6e5u6e7u6e8._۟ۦۣۧۨ() >= 0) {
                             LoaderReset.reset();
                             state = "\u06e8\u06e0\u06e1";
@@ -1189,7 +1189,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         continue;
                     }
                     case 4263: {
-                        flagValue = (Boolean) _u6dfu6e6u6e3u6e0u6e1.n(70439, flag, new Object[0]);
+                        flagValue = (Boolean) ReflectDispatcher.n(70439, flag, new Object[0]);
                         state = "\u06e0\u06e6\u06e7";
                         continue;
                     }
@@ -1197,9 +1197,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     // result would throw NullPointerException. When the second call returns true,
                     // control falls through into case 31533.
                     case 4536: {
-                        ((Boolean) _u6dfu6e6u6e3u6e0u6e1.n(1072, (List) _u6dfu6e6u6e3u6e0u6e1.n(88956, this),
+                        ((Boolean) ReflectDispatcher.n(1072, (List) ReflectDispatcher.n(88956, this),
                                 new Object[]{permission})).booleanValue();
-                        if (!(Boolean) _u6dfu6e6u6e3u6e0u6e1.n(61669, (List) _u6dfu6e6u6e3u6e0u6e1.n(88956, this),
+                        if (!(Boolean) ReflectDispatcher.n(61669, (List) ReflectDispatcher.n(88956, this),
                                 new Object[0])) {
                             state = "\u06e1\u06df\u06e1";
                             continue;
@@ -1217,7 +1217,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         // A holder with a click listener is created only when flagValue is false.
                         // Otherwise control falls through into case 31684.
                         if (!flagValue) {
-                            holder = (PermissionDialogListener) _u6dfu6e6u6e3u6e0u6e1.n(3680, null,
+                            holder = (PermissionDialogListener) ReflectDispatcher.n(3680, null,
                                     new Object[]{(DialogInterface.OnClickListener) (dialogInterface, which) -> {
                                 try {
                                     String clickState = "\u06e3\u06e5\u06e0";
@@ -1233,9 +1233,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                                 continue;
                                             }
                                             case 1088: {
-                                                code = (Integer) _u6dfu6e6u6e3u6e0u6e1.n(81170, null,
-                                                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(97504, null,
-                                                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(15427)})});
+                                                code = (Integer) ReflectDispatcher.n(81170, null,
+                                                        new Object[]{(String) ReflectDispatcher.n(97504, null,
+                                                        new Object[]{(String) ReflectDispatcher.n(15427)})});
                                                 if (DigestCounter.count() <= 0) {
                                                     continue;
                                                 }
@@ -1249,7 +1249,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                                 return;
                                             }
                                             case 27248: {
-                                                _u6dfu6e6u6e3u6e0u6e1.n(95287, (PrintStream) _u6dfu6e6u6e3u6e0u6e1.n(61892),
+                                                ReflectDispatcher.n(95287, (PrintStream) ReflectDispatcher.n(61892),
                                                         new Object[]{code});
                                                 if (ToastHexDecoder.check() <= 0) {
                                                     _u6e2u6e6u6e1u6e6._۟ۥۤۧۧ();
@@ -1259,7 +1259,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                                 continue;
                                             }
                                             case 27933: {
-                                                if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(66923, null, new Object[0]))
+                                                if (((Integer) ReflectDispatcher.n(66923, null, new Object[0]))
                                                         .intValue() <= 0) {
                                                     clickState = "\u06e7\u06e8\u06e7";
                                                     continue;
@@ -1302,7 +1302,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     case 5618: {
                         // A result of exactly 0 takes the inner branch. Any other value falls
                         // through into case 30639.
-                        if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(49249, null, new Object[]{this, permission})).intValue() == 0) {
+                        if (((Integer) ReflectDispatcher.n(49249, null, new Object[]{this, permission})).intValue() == 0) {
                             if (_u6dfu6e6u6e1u6e4u6df._ۤۥۧ۟() <= 0) {
                                 EntryGate.pass();
                                 continue;
@@ -1328,7 +1328,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         continue;
                     }
                     case 6629: {
-                        _u6dfu6e6u6e3u6e0u6e1.n(18525, (PrintStream) _u6dfu6e6u6e3u6e0u6e1.n(61892),
+                        ReflectDispatcher.n(18525, (PrintStream) ReflectDispatcher.n(61892),
                                 new Object[]{Long.valueOf(number)});
                         state = "\u06e0\u06df\u06e8";
                         continue;
@@ -1340,10 +1340,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         // pendingList is copied into a new String array whose length comes from a
                         // call on the same list. That array is passed along with this and the
                         // Integer 1.
-                        _u6dfu6e6u6e3u6e0u6e1.n(89570, null,
+                        ReflectDispatcher.n(89570, null,
                                 new Object[]{this,
-                                (String[]) (Object[]) _u6dfu6e6u6e3u6e0u6e1.n(18937, pendingList,
-                                new Object[]{new String[((Integer) _u6dfu6e6u6e3u6e0u6e1.n(73650, pendingList,
+                                (String[]) (Object[]) ReflectDispatcher.n(18937, pendingList,
+                                new Object[]{new String[((Integer) ReflectDispatcher.n(73650, pendingList,
                                 new Object[0])).intValue()]}), Integer.valueOf(1)});
                         if (ConfigCounter.count() <= 0) {
                             _u6e4u6e6u6e7u6e2._۟ۧۡۨۥ();
@@ -1395,8 +1395,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         continue;
                     }
                     case 29353: {
-                        tabLayout = (TabLayout) _u6dfu6e6u6e3u6e0u6e1.n(6180, (ActivityMainBinding) (ViewDataBinding) _u6dfu6e6u6e3u6e0u6e1.n(84454, this));
-                        _u6dfu6e6u6e3u6e0u6e1.n(82102, tabLayout, new Object[]{1});
+                        tabLayout = (TabLayout) ReflectDispatcher.n(6180, (ActivityMainBinding) (ViewDataBinding) ReflectDispatcher.n(84454, this));
+                        ReflectDispatcher.n(82102, tabLayout, new Object[]{1});
                         if (HashDecoder.check() >= 0) {
                             AppStringDecoderB.run();
                             continue;
@@ -1433,8 +1433,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         // The view model is cast through BaseViewModel to MainViewModel. Any other
                         // runtime type fails with ClassCastException, which is passed to rethrow$
                         // below.
-                        viewModel = (MainViewModel) (BaseViewModel) _u6dfu6e6u6e3u6e0u6e1.n(97683, this);
-                        _u6dfu6e6u6e3u6e0u6e1.n(48236, (ObservableField) _u6dfu6e6u6e3u6e0u6e1.n(66949, viewModel), new Object[]{(Boolean) _u6dfu6e6u6e3u6e0u6e1.n(44960, null, new Object[]{Boolean.valueOf(((Boolean) _u6dfu6e6u6e3u6e0u6e1.n(33631, loadingEvent)).booleanValue())})});
+                        viewModel = (MainViewModel) (BaseViewModel) ReflectDispatcher.n(97683, this);
+                        ReflectDispatcher.n(48236, (ObservableField) ReflectDispatcher.n(66949, viewModel), new Object[]{(Boolean) ReflectDispatcher.n(44960, null, new Object[]{Boolean.valueOf(((Boolean) ReflectDispatcher.n(33631, loadingEvent)).booleanValue())})});
                         state = "\u06e0\u06e2\u06e6";
                         continue;
                     }
@@ -1447,7 +1447,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     private void runStartupChecks(StartupEvent st) throws Exception {
         try {
-            _u6dfu6e6u6e3u6e0u6e1.n(25771, this, new Object[0]);
+            ReflectDispatcher.n(25771, this, new Object[0]);
         } catch (Throwable ex) {
             // Every Throwable from the reflective call goes to rethrowUnchecked; throwing its
             // result tells the compiler the method ends here.
@@ -1457,13 +1457,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     private void logResultCode(ResultEvent status) throws Exception {
         try {
-            _u6dfu6e6u6e3u6e0u6e1.n(48420, this, new Object[0]);
+            ReflectDispatcher.n(48420, this, new Object[0]);
             // Only parses and prints the protected value when the check reports a non-negative result
-            if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(21149, null, new Object[0])).intValue() >= 0) {
-                Integer value = (Integer) _u6dfu6e6u6e3u6e0u6e1.n(81170, null,
-                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(68371, null,
-                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(85335)})});
-                _u6dfu6e6u6e3u6e0u6e1.n(95287, (PrintStream) _u6dfu6e6u6e3u6e0u6e1.n(61892), new Object[]{value});
+            if (((Integer) ReflectDispatcher.n(21149, null, new Object[0])).intValue() >= 0) {
+                Integer value = (Integer) ReflectDispatcher.n(81170, null,
+                        new Object[]{(String) ReflectDispatcher.n(68371, null,
+                        new Object[]{(String) ReflectDispatcher.n(85335)})});
+                ReflectDispatcher.n(95287, (PrintStream) ReflectDispatcher.n(61892), new Object[]{value});
             }
         } catch (Throwable ex) {
             // A null result from the check unboxes into a NullPointerException and a non-Integer
@@ -1478,31 +1478,31 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             mTransportStateBroadcastReceiver = new ActionReceiver();
             IntentFilter intentFilter = new IntentFilter();
             // Actions are decoded from the protected string table
-            _u6dfu6e6u6e3u6e0u6e1.n(58467, intentFilter,
-                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(19435, null,
-                    new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), Integer.valueOf(115),
+            ReflectDispatcher.n(58467, intentFilter,
+                    new Object[]{(String) ReflectDispatcher.n(19435, null,
+                    new Object[]{(short[]) ReflectDispatcher.n(49626), Integer.valueOf(115),
                     Integer.valueOf(42), Integer.valueOf(447)})});
             // All five actions come from the same short[] table, each read with its own three
             // integers.
-            _u6dfu6e6u6e3u6e0u6e1.n(58467, intentFilter,
-                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(65330, null,
-                    new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), Integer.valueOf(157),
+            ReflectDispatcher.n(58467, intentFilter,
+                    new Object[]{(String) ReflectDispatcher.n(65330, null,
+                    new Object[]{(short[]) ReflectDispatcher.n(49626), Integer.valueOf(157),
                     Integer.valueOf(50), Integer.valueOf(1883)})});
-            _u6dfu6e6u6e3u6e0u6e1.n(58467, intentFilter,
-                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(87221, null,
-                    new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), Integer.valueOf(207),
+            ReflectDispatcher.n(58467, intentFilter,
+                    new Object[]{(String) ReflectDispatcher.n(87221, null,
+                    new Object[]{(short[]) ReflectDispatcher.n(49626), Integer.valueOf(207),
                     Integer.valueOf(42), Integer.valueOf(2484)})});
-            _u6dfu6e6u6e3u6e0u6e1.n(58467, intentFilter,
-                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(17968, null,
-                    new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), Integer.valueOf(249),
+            ReflectDispatcher.n(58467, intentFilter,
+                    new Object[]{(String) ReflectDispatcher.n(17968, null,
+                    new Object[]{(short[]) ReflectDispatcher.n(49626), Integer.valueOf(249),
                     Integer.valueOf(48), Integer.valueOf(2097)})});
-            _u6dfu6e6u6e3u6e0u6e1.n(58467, intentFilter,
-                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(32525, null,
-                    new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), Integer.valueOf(297),
+            ReflectDispatcher.n(58467, intentFilter,
+                    new Object[]{(String) ReflectDispatcher.n(32525, null,
+                    new Object[]{(short[]) ReflectDispatcher.n(49626), Integer.valueOf(297),
                     Integer.valueOf(52), Integer.valueOf(2741)})});
             // The filter is passed on only after all five actions have been added to it.
-            _u6dfu6e6u6e3u6e0u6e1.n(69180, this,
-                    new Object[]{(BroadcastReceiver) _u6dfu6e6u6e3u6e0u6e1.n(20545, this), intentFilter});
+            ReflectDispatcher.n(69180, this,
+                    new Object[]{(BroadcastReceiver) ReflectDispatcher.n(20545, this), intentFilter});
         } catch (Throwable ex) {
             throw rethrow(ex);
         }
@@ -1511,58 +1511,58 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     public void appNotice() {
         // The list is checked for null and for a size above zero before its element at index 0 is
         // read at the next step. An empty or missing list skips the notice entirely.
-        if ((List) _u6dfu6e6u6e3u6e0u6e1.n(69566, (AdInfoEntry) _u6dfu6e6u6e3u6e0u6e1.n(78942),
+        if ((List) ReflectDispatcher.n(69566, (AdInfoEntry) ReflectDispatcher.n(78942),
                 new Object[0]) != null
-                && ((Integer) _u6dfu6e6u6e3u6e0u6e1.n(73650,
-                (List) _u6dfu6e6u6e3u6e0u6e1.n(69566, (AdInfoEntry) _u6dfu6e6u6e3u6e0u6e1.n(78942),
+                && ((Integer) ReflectDispatcher.n(73650,
+                (List) ReflectDispatcher.n(69566, (AdInfoEntry) ReflectDispatcher.n(78942),
                 new Object[0]), new Object[0])).intValue() > 0) {
             // Only the first entry of the list is considered. Any later entries are never shown
             // here.
-            AdInfoDetailEntry entry = (AdInfoDetailEntry) _u6dfu6e6u6e3u6e0u6e1.n(86264,
-                    (List) _u6dfu6e6u6e3u6e0u6e1.n(69566, (AdInfoEntry) _u6dfu6e6u6e3u6e0u6e1.n(78942),
+            AdInfoDetailEntry entry = (AdInfoDetailEntry) ReflectDispatcher.n(86264,
+                    (List) ReflectDispatcher.n(69566, (AdInfoEntry) ReflectDispatcher.n(78942),
                     new Object[0]), new Object[]{Integer.valueOf(0)});
             // A different entry than the stored one: remember it and reset the counter
-            if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(33892, entry, new Object[0])).intValue()
-                    != ((Integer) _u6dfu6e6u6e3u6e0u6e1.n(85424, null, new Object[0])).intValue()) {
+            if (((Integer) ReflectDispatcher.n(33892, entry, new Object[0])).intValue()
+                    != ((Integer) ReflectDispatcher.n(85424, null, new Object[0])).intValue()) {
                 // Storing the new entry's id together with a zeroed counter makes a changed entry
                 // start its limit from zero.
-                _u6dfu6e6u6e3u6e0u6e1.n(65246, null,
-                        new Object[]{Integer.valueOf(((Integer) _u6dfu6e6u6e3u6e0u6e1.n(33892, entry,
+                ReflectDispatcher.n(65246, null,
+                        new Object[]{Integer.valueOf(((Integer) ReflectDispatcher.n(33892, entry,
                         new Object[0])).intValue())});
-                _u6dfu6e6u6e3u6e0u6e1.n(64450, null, new Object[]{Integer.valueOf(0)});
+                ReflectDispatcher.n(64450, null, new Object[]{Integer.valueOf(0)});
             }
             // A limit of zero means the entry may show every time. A positive limit caps how many
             // times it shows after the counter was last reset. For example, with a limit of 3 the
             // counter goes 0, 1, 2, 3, and the fourth call finds 3 > 3 false and shows nothing.
-            if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(17083, entry, new Object[0])).intValue() == 0) {
+            if (((Integer) ReflectDispatcher.n(17083, entry, new Object[0])).intValue() == 0) {
                 // No limit on the entry
-                if (!(Boolean) _u6dfu6e6u6e3u6e0u6e1.n(54731, this, new Object[0])) {
-                    _u6dfu6e6u6e3u6e0u6e1.n(2028, new AdClickListener(this, entry),
-                            new Object[]{(TabLayout) _u6dfu6e6u6e3u6e0u6e1.n(6180,
-                            (ActivityMainBinding) _u6dfu6e6u6e3u6e0u6e1.n(84454, this)),
+                if (!(Boolean) ReflectDispatcher.n(54731, this, new Object[0])) {
+                    ReflectDispatcher.n(2028, new AdClickListener(this, entry),
+                            new Object[]{(TabLayout) ReflectDispatcher.n(6180,
+                            (ActivityMainBinding) ReflectDispatcher.n(84454, this)),
                             Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0)});
                 }
-            } else if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(17083, entry, new Object[0])).intValue()
-                    > ((Integer) _u6dfu6e6u6e3u6e0u6e1.n(79703, null, new Object[0])).intValue()) {
+            } else if (((Integer) ReflectDispatcher.n(17083, entry, new Object[0])).intValue()
+                    > ((Integer) ReflectDispatcher.n(79703, null, new Object[0])).intValue()) {
                 // Limited entry: count this showing
-                if (!(Boolean) _u6dfu6e6u6e3u6e0u6e1.n(54731, this, new Object[0])) {
+                if (!(Boolean) ReflectDispatcher.n(54731, this, new Object[0])) {
                     // The counter is raised before showing. A repeat call therefore sees the new
                     // count and stops at the limit.
-                    _u6dfu6e6u6e3u6e0u6e1.n(64450, null,
-                            new Object[]{Integer.valueOf(((Integer) _u6dfu6e6u6e3u6e0u6e1.n(79703, null,
+                    ReflectDispatcher.n(64450, null,
+                            new Object[]{Integer.valueOf(((Integer) ReflectDispatcher.n(79703, null,
                             new Object[0])).intValue() + 1)});
-                    _u6dfu6e6u6e3u6e0u6e1.n(2028, new AdClickListener(this, entry),
-                            new Object[]{(TabLayout) _u6dfu6e6u6e3u6e0u6e1.n(6180,
-                            (ActivityMainBinding) _u6dfu6e6u6e3u6e0u6e1.n(84454, this)),
+                    ReflectDispatcher.n(2028, new AdClickListener(this, entry),
+                            new Object[]{(TabLayout) ReflectDispatcher.n(6180,
+                            (ActivityMainBinding) ReflectDispatcher.n(84454, this)),
                             Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0)});
                 }
             }
         }
-        if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(32079, null, new Object[0])).intValue() >= 0) {
-            double value = (Double) _u6dfu6e6u6e3u6e0u6e1.n(86946, null,
-                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(28531, null,
-                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(89109)})});
-            _u6dfu6e6u6e3u6e0u6e1.n(65063, (PrintStream) _u6dfu6e6u6e3u6e0u6e1.n(61892),
+        if (((Integer) ReflectDispatcher.n(32079, null, new Object[0])).intValue() >= 0) {
+            double value = (Double) ReflectDispatcher.n(86946, null,
+                    new Object[]{(String) ReflectDispatcher.n(28531, null,
+                    new Object[]{(String) ReflectDispatcher.n(89109)})});
+            ReflectDispatcher.n(65063, (PrintStream) ReflectDispatcher.n(61892),
                     new Object[]{Double.valueOf(value)});
         }
     }
@@ -1571,61 +1571,61 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
      * 绑定服务
      */
     public void bindServices() {
-        ((Boolean) _u6dfu6e6u6e3u6e0u6e1.n(18732, this,
+        ((Boolean) ReflectDispatcher.n(18732, this,
                 new Object[]{new Intent(this, ClingUpnpService.class),
-                (ServiceConnection) _u6dfu6e6u6e3u6e0u6e1.n(8387, this), Integer.valueOf(1)}))
+                (ServiceConnection) ReflectDispatcher.n(8387, this), Integer.valueOf(1)}))
                 .booleanValue();
     }
 
     public void destroy() {
         // The whole teardown is guarded by this non-null check. When it fails, none of the steps
         // below run.
-        if ((BroadcastReceiver) _u6dfu6e6u6e3u6e0u6e1.n(20545, this) != null) {
-            _u6dfu6e6u6e3u6e0u6e1.n(94105, this,
-                    new Object[]{(ServiceConnection) _u6dfu6e6u6e3u6e0u6e1.n(8387, this)});
-            _u6dfu6e6u6e3u6e0u6e1.n(69179, this,
-                    new Object[]{(BroadcastReceiver) _u6dfu6e6u6e3u6e0u6e1.n(20545, this)});
-            _u6dfu6e6u6e3u6e0u6e1.n(6751, (ClingManager) _u6dfu6e6u6e3u6e0u6e1.n(29178, null, new Object[0]),
+        if ((BroadcastReceiver) ReflectDispatcher.n(20545, this) != null) {
+            ReflectDispatcher.n(94105, this,
+                    new Object[]{(ServiceConnection) ReflectDispatcher.n(8387, this)});
+            ReflectDispatcher.n(69179, this,
+                    new Object[]{(BroadcastReceiver) ReflectDispatcher.n(20545, this)});
+            ReflectDispatcher.n(6751, (ClingManager) ReflectDispatcher.n(29178, null, new Object[0]),
                     new Object[0]);
-            _u6dfu6e6u6e3u6e0u6e1.n(73842, (RxUtils) _u6dfu6e6u6e3u6e0u6e1.n(89965, null, new Object[0]),
+            ReflectDispatcher.n(73842, (RxUtils) ReflectDispatcher.n(89965, null, new Object[0]),
                     new Object[0]);
             // These are static fields. Clearing them here keeps them from outliving this activity.
             mClingPlayControl = null;
             mTransportStateBroadcastReceiver = null;
-            _u6dfu6e6u6e3u6e0u6e1.n(42061, null, new Object[0]);
-            RxTimer timer = (RxTimer) _u6dfu6e6u6e3u6e0u6e1.n(47074);
+            ReflectDispatcher.n(42061, null, new Object[0]);
+            RxTimer timer = (RxTimer) ReflectDispatcher.n(47074);
             // The timer is stopped and cleared only when one was set.
             if (timer != null) {
-                _u6dfu6e6u6e3u6e0u6e1.n(93676, timer, new Object[0]);
+                ReflectDispatcher.n(93676, timer, new Object[0]);
                 rxTimer = null;
             }
         }
-        if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(82530, null, new Object[0])).intValue() <= 0) {
-            Integer value = (Integer) _u6dfu6e6u6e3u6e0u6e1.n(96047, null,
-                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(60510, null,
-                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(45306)})});
-            _u6dfu6e6u6e3u6e0u6e1.n(95287, (PrintStream) _u6dfu6e6u6e3u6e0u6e1.n(61892), new Object[]{value});
+        if (((Integer) ReflectDispatcher.n(82530, null, new Object[0])).intValue() <= 0) {
+            Integer value = (Integer) ReflectDispatcher.n(96047, null,
+                    new Object[]{(String) ReflectDispatcher.n(60510, null,
+                    new Object[]{(String) ReflectDispatcher.n(45306)})});
+            ReflectDispatcher.n(95287, (PrintStream) ReflectDispatcher.n(61892), new Object[]{value});
         }
     }
 
     public void getPermissions() {
         try {
             // Calls run through id-based dispatch; strings come from a shared encoded table.
-            if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(6479)).intValue() >= 23
-                    && !(Boolean) _u6dfu6e6u6e3u6e0u6e1.n(28918, null,
-                            new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(97577, null, new Object[0])})) {
-                _u6dfu6e6u6e3u6e0u6e1.n(53893, this,
-                        new Object[]{(Disposable) _u6dfu6e6u6e3u6e0u6e1.n(29909,
-                        (Observable) _u6dfu6e6u6e3u6e0u6e1.n(89783, new RxPermissions(this),
-                        new Object[]{new String[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(7316, null,
-                        new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), Integer.valueOf(349),
+            if (((Integer) ReflectDispatcher.n(6479)).intValue() >= 23
+                    && !(Boolean) ReflectDispatcher.n(28918, null,
+                            new Object[]{(String) ReflectDispatcher.n(97577, null, new Object[0])})) {
+                ReflectDispatcher.n(53893, this,
+                        new Object[]{(Disposable) ReflectDispatcher.n(29909,
+                        (Observable) ReflectDispatcher.n(89783, new RxPermissions(this),
+                        new Object[]{new String[]{(String) ReflectDispatcher.n(7316, null,
+                        new Object[]{(short[]) ReflectDispatcher.n(49626), Integer.valueOf(349),
                         Integer.valueOf(40), Integer.valueOf(802)}),
-                        (String) _u6dfu6e6u6e3u6e0u6e1.n(78779, null,
-                        new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), Integer.valueOf(389),
+                        (String) ReflectDispatcher.n(78779, null,
+                        new Object[]{(short[]) ReflectDispatcher.n(49626), Integer.valueOf(389),
                         Integer.valueOf(41), Integer.valueOf(2864)})}}),
                         new Object[]{(Consumer<Boolean>) b -> promptPermissions(b)})});
             } else {
-                _u6dfu6e6u6e3u6e0u6e1.n(69423, this, new Object[0]);
+                ReflectDispatcher.n(69423, this, new Object[0]);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -1640,40 +1640,40 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     public void getSign(String sign) {
         try {
             StringBuilder builder = new StringBuilder();
-            _u6dfu6e6u6e3u6e0u6e1.n(30996, builder, new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(26838)});
-            _u6dfu6e6u6e3u6e0u6e1.n(40986, builder,
-                    new Object[]{Long.valueOf(((Long) _u6dfu6e6u6e3u6e0u6e1.n(79992, null, new Object[0])).longValue())});
-            String key = (String) _u6dfu6e6u6e3u6e0u6e1.n(21155, builder, new Object[0]);
+            ReflectDispatcher.n(30996, builder, new Object[]{(String) ReflectDispatcher.n(26838)});
+            ReflectDispatcher.n(40986, builder,
+                    new Object[]{Long.valueOf(((Long) ReflectDispatcher.n(79992, null, new Object[0])).longValue())});
+            String key = (String) ReflectDispatcher.n(21155, builder, new Object[0]);
             StringBuilder stringBuilder = new StringBuilder();
-            _u6dfu6e6u6e3u6e0u6e1.n(30996, stringBuilder,
-                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(11268, null, new Object[]{this})});
-            _u6dfu6e6u6e3u6e0u6e1.n(30996, stringBuilder,
-                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(56642, null,
-                    new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), Integer.valueOf(477),
+            ReflectDispatcher.n(30996, stringBuilder,
+                    new Object[]{(String) ReflectDispatcher.n(11268, null, new Object[]{this})});
+            ReflectDispatcher.n(30996, stringBuilder,
+                    new Object[]{(String) ReflectDispatcher.n(56642, null,
+                    new Object[]{(short[]) ReflectDispatcher.n(49626), Integer.valueOf(477),
                     Integer.valueOf(4), Integer.valueOf(2747)})});
-            _u6dfu6e6u6e3u6e0u6e1.n(30996, stringBuilder, new Object[]{key});
-            _u6dfu6e6u6e3u6e0u6e1.n(30996, stringBuilder,
-                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(1563, null,
-                    new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), Integer.valueOf(447),
+            ReflectDispatcher.n(30996, stringBuilder, new Object[]{key});
+            ReflectDispatcher.n(30996, stringBuilder,
+                    new Object[]{(String) ReflectDispatcher.n(1563, null,
+                    new Object[]{(short[]) ReflectDispatcher.n(49626), Integer.valueOf(447),
                     Integer.valueOf(30), Integer.valueOf(1368)})});
-            _u6dfu6e6u6e3u6e0u6e1.n(30996, stringBuilder, new Object[]{sign});
-            if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(18642)).intValue() > 0) {
-                _u6dfu6e6u6e3u6e0u6e1.n(30996, stringBuilder,
-                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(66412, null,
-                        new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), Integer.valueOf(430),
+            ReflectDispatcher.n(30996, stringBuilder, new Object[]{sign});
+            if (((Integer) ReflectDispatcher.n(18642)).intValue() > 0) {
+                ReflectDispatcher.n(30996, stringBuilder,
+                        new Object[]{(String) ReflectDispatcher.n(66412, null,
+                        new Object[]{(short[]) ReflectDispatcher.n(49626), Integer.valueOf(430),
                         Integer.valueOf(17), Integer.valueOf(2830)})});
-                _u6dfu6e6u6e3u6e0u6e1.n(29694, stringBuilder,
-                        new Object[]{Integer.valueOf(((Integer) _u6dfu6e6u6e3u6e0u6e1.n(18642)).intValue())});
+                ReflectDispatcher.n(29694, stringBuilder,
+                        new Object[]{Integer.valueOf(((Integer) ReflectDispatcher.n(18642)).intValue())});
             }
-            if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(90676, null, new Object[0])).intValue() <= 0) {
-                int number = (Integer) _u6dfu6e6u6e3u6e0u6e1.n(44174, null,
-                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(12863, null,
-                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(88415)})});
-                _u6dfu6e6u6e3u6e0u6e1.n(74826, (PrintStream) _u6dfu6e6u6e3u6e0u6e1.n(61892),
+            if (((Integer) ReflectDispatcher.n(90676, null, new Object[0])).intValue() <= 0) {
+                int number = (Integer) ReflectDispatcher.n(44174, null,
+                        new Object[]{(String) ReflectDispatcher.n(12863, null,
+                        new Object[]{(String) ReflectDispatcher.n(88415)})});
+                ReflectDispatcher.n(74826, (PrintStream) ReflectDispatcher.n(61892),
                         new Object[]{Integer.valueOf(number)});
             }
-            _u6dfu6e6u6e3u6e0u6e1.n(6628, null,
-                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(21155, stringBuilder, new Object[0]),
+            ReflectDispatcher.n(6628, null,
+                    new Object[]{(String) ReflectDispatcher.n(21155, stringBuilder, new Object[0]),
                     new HttpDownloader.HttpCallback() {
                 @Override
                 public void onFailure(IOException e) {
@@ -1750,25 +1750,25 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             binding.tabLayout.setTabs(tabItemArrayList, this);
             // The tab index is read from the intent only when this check is false; a missing extra
             // falls back to 0, the home tab.
-            if (!(Boolean) _u6dfu6e6u6e3u6e0u6e1.n(62567, this)) {
+            if (!(Boolean) ReflectDispatcher.n(62567, this)) {
                 // The extra's key is decoded at runtime
-                int index = getIntent().getIntExtra((String) _u6dfu6e6u6e3u6e0u6e1.n(45302, null,
-                        new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), 481, 2, 648}), 0);
+                int index = getIntent().getIntExtra((String) ReflectDispatcher.n(45302, null,
+                        new Object[]{(short[]) ReflectDispatcher.n(49626), 481, 2, 648}), 0);
                 binding.tabLayout.setCurrentTab(index);
                 // Records that the intent's tab has been applied.
                 initialTabApplied = true;
             }
             new CryptoInitializer().initialize(this, this, false);
-            ((Handler) _u6dfu6e6u6e3u6e0u6e1.n(55203, this)).postDelayed(new Runnable() {
+            ((Handler) ReflectDispatcher.n(55203, this)).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ((MainViewModel) viewModelOf(MainActivity.this)).historyAvailable.set(Boolean.FALSE);
                 }
             }, 5000L);
             // The value is read and printed only when this result is zero or more.
-            if ((Integer) _u6dfu6e6u6e3u6e0u6e1.n(51184, null, new Object[0]) >= 0) {
-                int value = (Integer) _u6dfu6e6u6e3u6e0u6e1.n(44174, null,
-                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(50169, null, new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(85540)})});
+            if ((Integer) ReflectDispatcher.n(51184, null, new Object[0]) >= 0) {
+                int value = (Integer) ReflectDispatcher.n(44174, null,
+                        new Object[]{(String) ReflectDispatcher.n(50169, null, new Object[]{(String) ReflectDispatcher.n(85540)})});
                 System.out.println(value);
             }
         } catch (Throwable thrown) {
@@ -1783,8 +1783,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         try {
             // The view model is built from the application and repository returned by these static
             // calls.
-            MainViewModel mainViewModel = new MainViewModel((Application) _u6dfu6e6u6e3u6e0u6e1.n(95617, null, new Object[0]),
-                    (AppRepository) _u6dfu6e6u6e3u6e0u6e1.n(94068, null, new Object[0]));
+            MainViewModel mainViewModel = new MainViewModel((Application) ReflectDispatcher.n(95617, null, new Object[0]),
+                    (AppRepository) ReflectDispatcher.n(94068, null, new Object[0]));
             return mainViewModel;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -1818,10 +1818,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             // same class. The type argument is erased, so an item of any other
                             // class would fail with ClassCastException when the lambda runs. The
                             // same holds for every bus registration below.
-                            _u6dfu6e6u6e3u6e0u6e1.n(53893, this,
-                                    new Object[]{(Disposable) _u6dfu6e6u6e3u6e0u6e1.n(29909,
-                                    (Observable) _u6dfu6e6u6e3u6e0u6e1.n(25077,
-                                    (RxBus) _u6dfu6e6u6e3u6e0u6e1.n(38726, null, new Object[0]),
+                            ReflectDispatcher.n(53893, this,
+                                    new Object[]{(Disposable) ReflectDispatcher.n(29909,
+                                    (Observable) ReflectDispatcher.n(25077,
+                                    (RxBus) ReflectDispatcher.n(38726, null, new Object[0]),
                                     new Object[]{StartupEvent.class}), new Object[]{(Consumer<StartupEvent>) event -> {
                                 try {
                                     // Starts at 0.0, so the value passed in case 30922 is 0.0 if
@@ -1847,7 +1847,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                                 // on a null result. The nested check runs only when
                                                 // the value is zero or below; otherwise the case
                                                 // breaks.
-                                                if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(57093, null, new Object[0]))
+                                                if (((Integer) ReflectDispatcher.n(57093, null, new Object[0]))
                                                         .intValue() <= 0) {
                                                     if (_u6dfu6e4u6dfu6dfu6df._ۣۨۧ۠() <= 0) {
                                                         HexBaseHelper.resetSpan();
@@ -1869,7 +1869,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                                 {
                                                     // Double.valueOf boxes the primitive, so this
                                                     // argument is never null.
-                                                    _u6dfu6e6u6e3u6e0u6e1.n(65063, (PrintStream) _u6dfu6e6u6e3u6e0u6e1.n(61892),
+                                                    ReflectDispatcher.n(65063, (PrintStream) ReflectDispatcher.n(61892),
                                                             new Object[]{Double.valueOf(logDouble)});
                                                     if (BaseStringDecoder.baseCount() <= 0) {
                                                         CryptoViewHelper.viewReady();
@@ -1884,9 +1884,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                                 // NullPointerException, and a result of any other
                                                 // class throws ClassCastException. Both leave
                                                 // through the catch below.
-                                                logDouble = (Double) _u6dfu6e6u6e3u6e0u6e1.n(86946, null,
-                                                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(54562, null,
-                                                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(39777)})});
+                                                logDouble = (Double) ReflectDispatcher.n(86946, null,
+                                                        new Object[]{(String) ReflectDispatcher.n(54562, null,
+                                                        new Object[]{(String) ReflectDispatcher.n(39777)})});
                                                 step = "\u06e7\u06df\u06e6";
                                                 continue;
                                             default:
@@ -1920,9 +1920,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         {
                             // Void has no instances, so the value passed on to checkPlayStatus is
                             // always null; only the fact that the event fired carries meaning.
-                            _u6dfu6e6u6e3u6e0u6e1.n(4817,
-                                    (SingleLiveEvent) _u6dfu6e6u6e3u6e0u6e1.n(28619,
-                                    (MainViewModel) (BaseViewModel) _u6dfu6e6u6e3u6e0u6e1.n(97683, this)),
+                            ReflectDispatcher.n(4817,
+                                    (SingleLiveEvent) ReflectDispatcher.n(28619,
+                                    (MainViewModel) (BaseViewModel) ReflectDispatcher.n(97683, this)),
                                     new Object[]{this, (Observer<Void>) value -> {
                                 String step = "\u06e7\u06e0\u06e6";
                                 while (true) {
@@ -1953,10 +1953,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         }
                     case 4843:
                         {
-                            _u6dfu6e6u6e3u6e0u6e1.n(53893, this,
-                                    new Object[]{(Disposable) _u6dfu6e6u6e3u6e0u6e1.n(29909,
-                                    (Observable) _u6dfu6e6u6e3u6e0u6e1.n(25077,
-                                    (RxBus) _u6dfu6e6u6e3u6e0u6e1.n(38726, null, new Object[0]),
+                            ReflectDispatcher.n(53893, this,
+                                    new Object[]{(Disposable) ReflectDispatcher.n(29909,
+                                    (Observable) ReflectDispatcher.n(25077,
+                                    (RxBus) ReflectDispatcher.n(38726, null, new Object[0]),
                                     new Object[]{AdLoadEvent.class}), new Object[]{(Consumer<AdLoadEvent>) event -> {
                                 String step = "\u06e6\u06e6";
                                 while (true) {
@@ -1985,10 +1985,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         }
                     case 4904:
                         {
-                            _u6dfu6e6u6e3u6e0u6e1.n(53893, this,
-                                    new Object[]{(Disposable) _u6dfu6e6u6e3u6e0u6e1.n(29909,
-                                    (Observable) _u6dfu6e6u6e3u6e0u6e1.n(25077,
-                                    (RxBus) _u6dfu6e6u6e3u6e0u6e1.n(38726, null, new Object[0]),
+                            ReflectDispatcher.n(53893, this,
+                                    new Object[]{(Disposable) ReflectDispatcher.n(29909,
+                                    (Observable) ReflectDispatcher.n(25077,
+                                    (RxBus) ReflectDispatcher.n(38726, null, new Object[0]),
                                     new Object[]{FloatEvent.class}), new Object[]{(Consumer<FloatEvent>) event -> {
                                 String step = "\u06e7\u06e6\u06e0";
                                 while (true) {
@@ -2015,9 +2015,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     case 6672:
                         // The cast keeps logValue boxed, so a null result is stored without
                         // throwing.
-                        logValue = (Double) _u6dfu6e6u6e3u6e0u6e1.n(1073, null,
-                                new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(25610, null,
-                                new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(73284)})});
+                        logValue = (Double) ReflectDispatcher.n(1073, null,
+                                new Object[]{(String) ReflectDispatcher.n(25610, null,
+                                new Object[]{(String) ReflectDispatcher.n(73284)})});
                         if (_u6dfu6e2u6e3u6e1u6df._۟ۢۨ۠ۤ() <= 0) {
                             _u6e0u6e4u6e2u6e5._۟ۤۥۣۡ();
                             continue;
@@ -2033,10 +2033,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         return;
                     case 6902:
                         {
-                            _u6dfu6e6u6e3u6e0u6e1.n(53893, this,
-                                    new Object[]{(Disposable) _u6dfu6e6u6e3u6e0u6e1.n(29909,
-                                    (Observable) _u6dfu6e6u6e3u6e0u6e1.n(25077,
-                                    (RxBus) _u6dfu6e6u6e3u6e0u6e1.n(38726, null, new Object[0]),
+                            ReflectDispatcher.n(53893, this,
+                                    new Object[]{(Disposable) ReflectDispatcher.n(29909,
+                                    (Observable) ReflectDispatcher.n(25077,
+                                    (RxBus) ReflectDispatcher.n(38726, null, new Object[0]),
                                     new Object[]{ResultEvent.class}), new Object[]{(Consumer<ResultEvent>) event -> {
                                 try {
                                     String step = "\u06e2\u06e0\u06e2";
@@ -2047,7 +2047,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                         switch (_u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3(step) ^ 0x1aaae8) {
                                             case 490:
                                                 {
-                                                    _u6dfu6e6u6e3u6e0u6e1.n(95287, (PrintStream) _u6dfu6e6u6e3u6e0u6e1.n(61892),
+                                                    ReflectDispatcher.n(95287, (PrintStream) ReflectDispatcher.n(61892),
                                                             new Object[]{logInteger});
                                                     step = "\u06e1\u06e6\u06e6";
                                                     continue;
@@ -2059,9 +2059,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                             case 6197:
                                                 // logInteger stays boxed, so a null result is stored
                                                 // and passed on as null rather than throwing.
-                                                logInteger = (Integer) _u6dfu6e6u6e3u6e0u6e1.n(96047, null,
-                                                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(46038, null,
-                                                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(82765)})});
+                                                logInteger = (Integer) ReflectDispatcher.n(96047, null,
+                                                        new Object[]{(String) ReflectDispatcher.n(46038, null,
+                                                        new Object[]{(String) ReflectDispatcher.n(82765)})});
                                                 step = "\u06e0\u06e1\u06e3";
                                                 continue;
                                             case 6284:
@@ -2069,7 +2069,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                                 step = "\u06e3\u06e1\u06e7";
                                                 continue;
                                             case 7329:
-                                                if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(31287, null, new Object[0]))
+                                                if (((Integer) ReflectDispatcher.n(31287, null, new Object[0]))
                                                         .intValue() <= 0) {
                                                     if (XorStringTableFive.tableReady() <= 0) {
                                                         u6e6u6e7u6e8u6e4._ۣۡۢۢ();
@@ -2106,10 +2106,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         }
                     case 29709:
                         {
-                            _u6dfu6e6u6e3u6e0u6e1.n(53893, this,
-                                    new Object[]{(Disposable) _u6dfu6e6u6e3u6e0u6e1.n(29909,
-                                    (Observable) _u6dfu6e6u6e3u6e0u6e1.n(74276,
-                                    (RxBus) _u6dfu6e6u6e3u6e0u6e1.n(38726, null, new Object[0]),
+                            ReflectDispatcher.n(53893, this,
+                                    new Object[]{(Disposable) ReflectDispatcher.n(29909,
+                                    (Observable) ReflectDispatcher.n(74276,
+                                    (RxBus) ReflectDispatcher.n(38726, null, new Object[0]),
                                     new Object[]{LoadingEvent.class}), new Object[]{(Consumer<LoadingEvent>) event -> {
                                 String step = "\u06df\u06e0\u06e1";
                                 while (true) {
@@ -2141,9 +2141,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             // 28619, 35577 here, and 33292. Observer type arguments are erased, so
                             // a value of a different class reaching entry would fail with
                             // ClassCastException when the lambda runs.
-                            _u6dfu6e6u6e3u6e0u6e1.n(4817,
-                                    (SingleLiveEvent) _u6dfu6e6u6e3u6e0u6e1.n(35577,
-                                    (MainViewModel) (BaseViewModel) _u6dfu6e6u6e3u6e0u6e1.n(97683, this)),
+                            ReflectDispatcher.n(4817,
+                                    (SingleLiveEvent) ReflectDispatcher.n(35577,
+                                    (MainViewModel) (BaseViewModel) ReflectDispatcher.n(97683, this)),
                                     new Object[]{this, (Observer<VideoFreeEntry>) entry -> {
                                 String step = "\u06e2\u06e3\u06e5";
                                 while (true) {
@@ -2173,7 +2173,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     case 30919:
                         // Unboxing throws NullPointerException on a null result. When the value is
                         // positive, the case breaks to the check after the switch.
-                        if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(43831, null, new Object[0])).intValue() <= 0) {
+                        if (((Integer) ReflectDispatcher.n(43831, null, new Object[0])).intValue() <= 0) {
                             if (CryptoViewHelper.viewReady() >= 0) {
                                 MoreListStringDecoderA.listState();
                                 state = "\u06e2\u06e8\u06e8";
@@ -2185,10 +2185,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         break;
                     case 31777:
                         {
-                            _u6dfu6e6u6e3u6e0u6e1.n(53893, this,
-                                    new Object[]{(Disposable) _u6dfu6e6u6e3u6e0u6e1.n(29909,
-                                    (Observable) _u6dfu6e6u6e3u6e0u6e1.n(25077,
-                                    (RxBus) _u6dfu6e6u6e3u6e0u6e1.n(38726, null, new Object[0]),
+                            ReflectDispatcher.n(53893, this,
+                                    new Object[]{(Disposable) ReflectDispatcher.n(29909,
+                                    (Observable) ReflectDispatcher.n(25077,
+                                    (RxBus) ReflectDispatcher.n(38726, null, new Object[0]),
                                     new Object[]{TabSelectEvent.class}), new Object[]{(Consumer<TabSelectEvent>) event -> {
                                 String step = "\u06e5\u06e3";
                                 while (true) {
@@ -2214,16 +2214,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         }
                     case 31790:
                         {
-                            _u6dfu6e6u6e3u6e0u6e1.n(95287, (PrintStream) _u6dfu6e6u6e3u6e0u6e1.n(61892), new Object[]{logValue});
+                            ReflectDispatcher.n(95287, (PrintStream) ReflectDispatcher.n(61892), new Object[]{logValue});
                             state = "\u06df\u06e4\u06e8";
                             continue;
                         }
                     case 31841:
                         {
-                            _u6dfu6e6u6e3u6e0u6e1.n(53893, this,
-                                    new Object[]{(Disposable) _u6dfu6e6u6e3u6e0u6e1.n(29909,
-                                    (Observable) _u6dfu6e6u6e3u6e0u6e1.n(25077,
-                                    (RxBus) _u6dfu6e6u6e3u6e0u6e1.n(38726, null, new Object[0]),
+                            ReflectDispatcher.n(53893, this,
+                                    new Object[]{(Disposable) ReflectDispatcher.n(29909,
+                                    (Observable) ReflectDispatcher.n(25077,
+                                    (RxBus) ReflectDispatcher.n(38726, null, new Object[0]),
                                     new Object[]{ClingPlayEvent.class}), new Object[]{(Consumer<ClingPlayEvent>) event -> {
                                 String step = "\u06e5\u06e2\u06e3";
                                 while (true) {
@@ -2258,10 +2258,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         continue;
                     case 1728819:
                         {
-                            _u6dfu6e6u6e3u6e0u6e1.n(53893, this,
-                                    new Object[]{(Disposable) _u6dfu6e6u6e3u6e0u6e1.n(29909,
-                                    (Observable) _u6dfu6e6u6e3u6e0u6e1.n(25077,
-                                    (RxBus) _u6dfu6e6u6e3u6e0u6e1.n(38726, null, new Object[0]),
+                            ReflectDispatcher.n(53893, this,
+                                    new Object[]{(Disposable) ReflectDispatcher.n(29909,
+                                    (Observable) ReflectDispatcher.n(25077,
+                                    (RxBus) ReflectDispatcher.n(38726, null, new Object[0]),
                                     new Object[]{TaskEvent.class}), new Object[]{(Consumer<TaskEvent>) event -> {
                                 try {
                                     String step = "\u06df\u06e2\u06e3";
@@ -2272,7 +2272,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                         switch (_u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3(step) ^ 0x1ab626) {
                                             case 1153:
                                                 {
-                                                    _u6dfu6e6u6e3u6e0u6e1.n(95287, (PrintStream) _u6dfu6e6u6e3u6e0u6e1.n(61892),
+                                                    ReflectDispatcher.n(95287, (PrintStream) ReflectDispatcher.n(61892),
                                                             new Object[]{logLong});
                                                     if (_u6e3u6e6u6e5u6e3._۟ۥۥۦۧ() > 0) {
                                                         step = "\u06e5\u06e4";
@@ -2293,7 +2293,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                                 step = "\u06e0\u06e5\u06e1";
                                                 continue;
                                             case 7514:
-                                                if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(94270, null, new Object[0]))
+                                                if (((Integer) ReflectDispatcher.n(94270, null, new Object[0]))
                                                         .intValue() <= 0) {
                                                     step = "\u06e7\u06df\u06e1";
                                                     continue;
@@ -2302,9 +2302,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                             case 29487:
                                                 // logLong stays boxed, so a null result is kept and
                                                 // passed on as null.
-                                                logLong = (Long) _u6dfu6e6u6e3u6e0u6e1.n(84795, null,
-                                                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(97375, null,
-                                                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(19084)})});
+                                                logLong = (Long) ReflectDispatcher.n(84795, null,
+                                                        new Object[]{(String) ReflectDispatcher.n(97375, null,
+                                                        new Object[]{(String) ReflectDispatcher.n(19084)})});
                                                 if (_u6e3u6e0u6e2u6e7._ۢۧۤۤ() <= 0) {
                                                     CodecStringDecoder.decodeState();
                                                     step = "\u06e1\u06e2\u06e7";
@@ -2339,9 +2339,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             // As with the other two observers, the RecommandVideosEntity type
                             // argument is erased; a value of another class fails with
                             // ClassCastException when the lambda runs.
-                            _u6dfu6e6u6e3u6e0u6e1.n(4817,
-                                    (SingleLiveEvent) _u6dfu6e6u6e3u6e0u6e1.n(33292,
-                                    (MainViewModel) (BaseViewModel) _u6dfu6e6u6e3u6e0u6e1.n(97683, this)),
+                            ReflectDispatcher.n(4817,
+                                    (SingleLiveEvent) ReflectDispatcher.n(33292,
+                                    (MainViewModel) (BaseViewModel) ReflectDispatcher.n(97683, this)),
                                     new Object[]{this, (Observer<RecommandVideosEntity>) entity -> {
                                 try {
                                     double logDouble = 0.0;
@@ -2349,7 +2349,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                     while (true) {
                                         switch (_u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3(step) ^ 0x1ac201) {
                                             case 92:
-                                                if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(20665, null, new Object[0]))
+                                                if (((Integer) ReflectDispatcher.n(20665, null, new Object[0]))
                                                         .intValue() <= 0) {
                                                     if (_u6dfu6e3u6e2u6dfu6e1._ۧۥۣ۠() >= 0) {
                                                         CryptoDecoderF.cryptoState();
@@ -2381,14 +2381,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                                 // Unboxing into logDouble makes a null result throw
                                                 // NullPointerException, which leaves through the
                                                 // catch below.
-                                                logDouble = (Double) _u6dfu6e6u6e3u6e0u6e1.n(86946, null,
-                                                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(50929, null,
-                                                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(74963)})});
+                                                logDouble = (Double) ReflectDispatcher.n(86946, null,
+                                                        new Object[]{(String) ReflectDispatcher.n(50929, null,
+                                                        new Object[]{(String) ReflectDispatcher.n(74963)})});
                                                 step = "\u06e3\u06df";
                                                 continue;
                                             case 1711709:
                                                 {
-                                                    _u6dfu6e6u6e3u6e0u6e1.n(65063, (PrintStream) _u6dfu6e6u6e3u6e0u6e1.n(61892),
+                                                    ReflectDispatcher.n(65063, (PrintStream) ReflectDispatcher.n(61892),
                                                             new Object[]{Double.valueOf(logDouble)});
                                                     if (_u6dfu6e6u6e8u6e0u6e7._ۡۨ۠() >= 0) {
                                                         _u6e4u6e0u6e2u6e4.ۥۢۡۡ();
@@ -2420,10 +2420,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         }
                     case 1728873:
                         {
-                            _u6dfu6e6u6e3u6e0u6e1.n(53893, this,
-                                    new Object[]{(Disposable) _u6dfu6e6u6e3u6e0u6e1.n(29909,
-                                    (Observable) _u6dfu6e6u6e3u6e0u6e1.n(25077,
-                                    (RxBus) _u6dfu6e6u6e3u6e0u6e1.n(38726, null, new Object[0]),
+                            ReflectDispatcher.n(53893, this,
+                                    new Object[]{(Disposable) ReflectDispatcher.n(29909,
+                                    (Observable) ReflectDispatcher.n(25077,
+                                    (RxBus) ReflectDispatcher.n(38726, null, new Object[0]),
                                     new Object[]{AdListEvent.class}), new Object[]{(Consumer<AdListEvent>) event -> {
                                 String step = "\u06e3\u06e7\u06e4";
                                 while (true) {
@@ -2495,8 +2495,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                 // builder is created in case 1379, so that step must run before
                                 // this append. The returned builder is not used; the append acts
                                 // on builder itself.
-                                StringBuilder appended = (StringBuilder) _u6dfu6e6u6e3u6e0u6e1.n(29694, builder,
-                                        new Object[]{Integer.valueOf(((Integer) _u6dfu6e6u6e3u6e0u6e1.n(18642)).intValue())});
+                                StringBuilder appended = (StringBuilder) ReflectDispatcher.n(29694, builder,
+                                        new Object[]{Integer.valueOf(((Integer) ReflectDispatcher.n(18642)).intValue())});
                                 if (StateProbe.check() < 0) {
                                     state = "\u06e4\u06e2\u06e1";
                                 }
@@ -2511,7 +2511,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             continue;
                         case 1383:
                             {
-                                _u6dfu6e6u6e3u6e0u6e1.n(26573, null, new Object[0]);
+                                ReflectDispatcher.n(26573, null, new Object[0]);
                                 if (u6e5u6e6u6e0u6df._۟ۥۧۧ۟() < 0) {
                                     state = "\u06e2\u06e1\u06df";
                                 }
@@ -2520,12 +2520,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         case 2112:
                             // message holds the text built so far and is passed with a decoded
                             // string in case 6439. The int that call returns is thrown away.
-                            message = (String) _u6dfu6e6u6e3u6e0u6e1.n(21155, builder, new Object[0]);
+                            message = (String) ReflectDispatcher.n(21155, builder, new Object[0]);
                             state = "\u06e0\u06e3\u06e7";
                             continue;
                         case 3168:
-                            if (!(Boolean) _u6dfu6e6u6e3u6e0u6e1.n(28918, null,
-                                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(81146)})) {
+                            if (!(Boolean) ReflectDispatcher.n(28918, null,
+                                    new Object[]{(String) ReflectDispatcher.n(81146)})) {
                                 state = "\u06e5\u06e2\u06df";
                                 continue;
                             }
@@ -2533,7 +2533,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         case 3179:
                             // A value of zero or less sends this step into a side branch instead
                             // of the shared tail.
-                            if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(18642)).intValue() <= 0) {
+                            if (((Integer) ReflectDispatcher.n(18642)).intValue() <= 0) {
                                 if (_u6dfu6e3u6e5u6e8u6e1._۟ۧۥ۟() >= 0) {
                                     _u6dfu6e1u6e7u6dfu6e3._ۣ۠ۤ();
                                     continue;
@@ -2546,12 +2546,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             // The Pattern is built from a decoded string and applied to the same
                             // static string that case 3168 tests. The resulting matcher is read
                             // again in cases 7673 and 30667.
-                            matcher = (Matcher) _u6dfu6e6u6e3u6e0u6e1.n(51346,
-                                    (Pattern) _u6dfu6e6u6e3u6e0u6e1.n(12427, null,
-                                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(85227, null,
-                                    new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), Integer.valueOf(550),
+                            matcher = (Matcher) ReflectDispatcher.n(51346,
+                                    (Pattern) ReflectDispatcher.n(12427, null,
+                                    new Object[]{(String) ReflectDispatcher.n(85227, null,
+                                    new Object[]{(short[]) ReflectDispatcher.n(49626), Integer.valueOf(550),
                                     Integer.valueOf(16), Integer.valueOf(2772)})}),
-                                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(81146)});
+                                    new Object[]{(String) ReflectDispatcher.n(81146)});
                             if (_u6e8u6e7u6e4u6e1._۟ۢۡۥ۠() <= 0) {
                                 continue;
                             }
@@ -2564,15 +2564,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             // 31407 and 29608 must have stored them first. If any of them is still
                             // null, it is passed as null. A null return from the call fails on
                             // unboxing and leaves through the catch below.
-                            AppApplication.port = (Integer) _u6dfu6e6u6e3u6e0u6e1.n(28414, hlsSdk,
-                                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(83917, null,
-                                    new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), Integer.valueOf(483),
+                            AppApplication.port = (Integer) ReflectDispatcher.n(28414, hlsSdk,
+                                    new Object[]{(String) ReflectDispatcher.n(83917, null,
+                                    new Object[]{(short[]) ReflectDispatcher.n(49626), Integer.valueOf(483),
                                     Integer.valueOf(32), Integer.valueOf(1482)}),
-                                    (String) _u6dfu6e6u6e3u6e0u6e1.n(22617, null,
-                                    new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), Integer.valueOf(515),
+                                    (String) ReflectDispatcher.n(22617, null,
+                                    new Object[]{(short[]) ReflectDispatcher.n(49626), Integer.valueOf(515),
                                     Integer.valueOf(22), Integer.valueOf(1610)}),
-                                    (String) _u6dfu6e6u6e3u6e0u6e1.n(70231, null,
-                                    new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), Integer.valueOf(537),
+                                    (String) ReflectDispatcher.n(70231, null,
+                                    new Object[]{(short[]) ReflectDispatcher.n(49626), Integer.valueOf(537),
                                     Integer.valueOf(2), Integer.valueOf(2866)}), rootPath, dirPath, sdkParam});
                             if (_u6e4u6e6u6e8u6e2._۟۠ۧۨۦ() >= 0) {
                                 _u6e8u6e1u6e5u6e2._ۣۡۦۥ();
@@ -2583,9 +2583,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             continue;
                         case 6439:
                             {
-                                ((Integer) _u6dfu6e6u6e3u6e0u6e1.n(53093, null,
-                                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(84188, null,
-                                        new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), Integer.valueOf(544),
+                                ((Integer) ReflectDispatcher.n(53093, null,
+                                        new Object[]{(String) ReflectDispatcher.n(84188, null,
+                                        new Object[]{(short[]) ReflectDispatcher.n(49626), Integer.valueOf(544),
                                         Integer.valueOf(6), Integer.valueOf(1792)}), message})).intValue();
                                 if (_u6dfu6e7u6e5u6e4u6e2._ۣۣۡۨ() >= 0) {
                                     _u6e8u6e1u6e7u6e7._۟ۧ۟۟ۨ();
@@ -2596,7 +2596,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             }
                         case 6461:
                             {
-                                _u6dfu6e6u6e3u6e0u6e1.n(10179, this, new Object[]{match});
+                                ReflectDispatcher.n(10179, this, new Object[]{match});
                                 if (_u6dfu6e2u6e4u6e7u6e3._۟۟۠۟ۢ() > 0) {
                                     state = "\u06e8\u06e2\u06e0";
                                 }
@@ -2604,9 +2604,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             }
                         case 6492:
                             {
-                                StringBuilder appended = (StringBuilder) _u6dfu6e6u6e3u6e0u6e1.n(30996, builder,
-                                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(78696, null,
-                                        new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), Integer.valueOf(539),
+                                StringBuilder appended = (StringBuilder) ReflectDispatcher.n(30996, builder,
+                                        new Object[]{(String) ReflectDispatcher.n(78696, null,
+                                        new Object[]{(short[]) ReflectDispatcher.n(49626), Integer.valueOf(539),
                                         Integer.valueOf(5), Integer.valueOf(2542)})});
                                 state = "\u06e3\u06e5\u06e4";
                                 continue;
@@ -2636,7 +2636,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         case 30695:
                             break;
                         case 7673:
-                            if ((Boolean) _u6dfu6e6u6e3u6e0u6e1.n(48168, matcher, new Object[0])) {
+                            if ((Boolean) ReflectDispatcher.n(48168, matcher, new Object[0])) {
                                 // A successful match picks between two next states using a side
                                 // check.
                                 state = _u6e8u6e8u6e8u6e5._۠ۥۣۦ() <= 0 ? "\u06df\u06e8\u06e6" : "\u06e7\u06e4\u06e5";
@@ -2655,7 +2655,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         case 29453:
                             // This is the same Boolean check that case 3168 applies to the static
                             // string, here applied to the extracted value.
-                            if (!(Boolean) _u6dfu6e6u6e3u6e0u6e1.n(28918, null, new Object[]{match})) {
+                            if (!(Boolean) ReflectDispatcher.n(28918, null, new Object[]{match})) {
                                 if (_u6dfu6e5u6e5u6e0u6e0._ۣۢۨۤ() > 0) {
                                     state = "\u06e0\u06e4\u06e2";
                                 }
@@ -2663,7 +2663,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             }
                             break;
                         case 29608:
-                            sdkParam = (String) _u6dfu6e6u6e3u6e0u6e1.n(97577, null, new Object[0]);
+                            sdkParam = (String) ReflectDispatcher.n(97577, null, new Object[0]);
                             if (com.kc.openset.o._u6e4u6dfu6e1u6e4._۟ۧ۠ۡۢ() >= 0) {
                                 continue;
                             }
@@ -2672,7 +2672,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         case 29820:
                             {
                                 // The same flag call with 1 also appears in case 30564.
-                                _u6dfu6e6u6e3u6e0u6e1.n(42561, null, new Object[]{Integer.valueOf(1)});
+                                ReflectDispatcher.n(42561, null, new Object[]{Integer.valueOf(1)});
                                 if (_u6e2u6e2u6e0u6e8._۟ۢۦ۠ۦ() <= 0) {
                                     _u6dfu6e0u6e5u6e0u6e0._۟ۢۥۧۡ();
                                     continue;
@@ -2681,21 +2681,21 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                 continue;
                             }
                         case 29821:
-                            if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(10783, null, new Object[0])).intValue() == 0) {
+                            if (((Integer) ReflectDispatcher.n(10783, null, new Object[0])).intValue() == 0) {
                                 state = "\u06e5\u06e3\u06e1";
                                 continue;
                             }
                             break;
                         case 30564:
                             {
-                                _u6dfu6e6u6e3u6e0u6e1.n(42561, null, new Object[]{Integer.valueOf(1)});
+                                ReflectDispatcher.n(42561, null, new Object[]{Integer.valueOf(1)});
                                 state = "\u06e3\u06e7\u06e8";
                                 continue;
                             }
                         case 30667:
                             // match stays null until this step runs. Case 6461 passes it to this
                             // activity, and case 29453 tests it.
-                            match = (String) _u6dfu6e6u6e3u6e0u6e1.n(58958, matcher, new Object[]{Integer.valueOf(1)});
+                            match = (String) ReflectDispatcher.n(58958, matcher, new Object[]{Integer.valueOf(1)});
                             if (_u6e4u6e0u6e6u6e7._۟ۤۨۦۧ() >= 0) {
                                 u6e5u6dfu6e7u6df._۟ۦۦۨۢ();
                                 continue;
@@ -2706,10 +2706,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             // dirPath is taken from a File obtained through the Application with a
                             // static argument. rootPath in case 1732192 uses the same conversion
                             // on a File from a no-argument call.
-                            dirPath = (String) _u6dfu6e6u6e3u6e0u6e1.n(8277,
-                                    (File) _u6dfu6e6u6e3u6e0u6e1.n(62362,
-                                    (Application) _u6dfu6e6u6e3u6e0u6e1.n(95617, null, new Object[0]),
-                                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(26838)}), new Object[0]);
+                            dirPath = (String) ReflectDispatcher.n(8277,
+                                    (File) ReflectDispatcher.n(62362,
+                                    (Application) ReflectDispatcher.n(95617, null, new Object[0]),
+                                    new Object[]{(String) ReflectDispatcher.n(26838)}), new Object[0]);
                             state = "\u06e6\u06e3\u06e8";
                             continue;
                         case 31557:
@@ -2723,8 +2723,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             state = _u6e4u6e1u6e2u6e3._۟ۤۧۧۦ() >= 0 ? "\u06df\u06e7\u06e7" : "\u06e5\u06e3\u06e6";
                             continue;
                         case 1732192:
-                            rootPath = (String) _u6dfu6e6u6e3u6e0u6e1.n(8277,
-                                    (File) _u6dfu6e6u6e3u6e0u6e1.n(93937, null, new Object[0]), new Object[0]);
+                            rootPath = (String) ReflectDispatcher.n(8277,
+                                    (File) ReflectDispatcher.n(93937, null, new Object[0]), new Object[0]);
                             state = "\u06e8\u06df\u06e3";
                             continue;
                         case 1732348:
@@ -2768,16 +2768,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             // The receiver is read from the field set in case 29201, and the
                             // filter comes from case 32523 with the action added in case 1092. The
                             // returned Intent is not used.
-                            Intent intent = (Intent) _u6dfu6e6u6e3u6e0u6e1.n(69180, this,
-                                    new Object[]{(NetBroadcastReceiver) _u6dfu6e6u6e3u6e0u6e1.n(57145, this), filter});
+                            Intent intent = (Intent) ReflectDispatcher.n(69180, this,
+                                    new Object[]{(NetBroadcastReceiver) ReflectDispatcher.n(57145, this), filter});
                             state = u6e6u6e0u6e0._ۣ۟ۡۨۦ() >= 0 ? "\u06e5\u06e4\u06e8" : "\u06e3\u06e4\u06e7";
                             continue;
                         }
                     case 1092:
                         {
-                            _u6dfu6e6u6e3u6e0u6e1.n(58467, filter,
-                                    new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(70231, null,
-                                    new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), Integer.valueOf(624),
+                            ReflectDispatcher.n(58467, filter,
+                                    new Object[]{(String) ReflectDispatcher.n(70231, null,
+                                    new Object[]{(short[]) ReflectDispatcher.n(49626), Integer.valueOf(624),
                                     Integer.valueOf(36), Integer.valueOf(2619)})});
                             if (_u6dfu6e4u6e2u6e7u6e5._۟ۦۧ۠ۥ() <= 0) {
                                 _u6dfu6e7u6e7u6e6u6e2.ۦ۠ۡ();
@@ -2803,10 +2803,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         continue;
                     case 27535:
                         {
-                            _u6dfu6e6u6e3u6e0u6e1.n(45359, null,
+                            ReflectDispatcher.n(45359, null,
                                     new Object[]{this,
-                                    (String) _u6dfu6e6u6e3u6e0u6e1.n(51621, null,
-                                    new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), Integer.valueOf(566),
+                                    (String) ReflectDispatcher.n(51621, null,
+                                    new Object[]{(short[]) ReflectDispatcher.n(49626), Integer.valueOf(566),
                                     Integer.valueOf(58), Integer.valueOf(2562)})});
                             if (_u6e3u6e5u6dfu6df.ۥۦۢۤ() >= 0) {
                                 WidgetsHelper.touch();
@@ -2830,7 +2830,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         return;
                     case 31497:
                         {
-                            _u6dfu6e6u6e3u6e0u6e1.n(48993, null, new Object[]{this});
+                            ReflectDispatcher.n(48993, null, new Object[]{this});
                             state = "\u06e3\u06e8\u06e2";
                             continue;
                         }
@@ -2858,9 +2858,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     public void onDestroy() {
         try {
             super.onDestroy();
-            if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(88499, null, new Object[0])).intValue() <= 0) {
-                Integer value = Integer.valueOf((String) _u6dfu6e6u6e3u6e0u6e1.n(35752, null,
-                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(92863)}));
+            if (((Integer) ReflectDispatcher.n(88499, null, new Object[0])).intValue() <= 0) {
+                Integer value = Integer.valueOf((String) ReflectDispatcher.n(35752, null,
+                        new Object[]{(String) ReflectDispatcher.n(92863)}));
                 System.out.println(value);
             }
             Handler handler = mHandler;
@@ -2877,8 +2877,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             }
             try {
                 // If unregistering throws, the following call is skipped too.
-                unregisterReceiver((NetBroadcastReceiver) _u6dfu6e6u6e3u6e0u6e1.n(57145, this));
-                _u6dfu6e6u6e3u6e0u6e1.n(25771, this, new Object[0]);
+                unregisterReceiver((NetBroadcastReceiver) ReflectDispatcher.n(57145, this));
+                ReflectDispatcher.n(25771, this, new Object[0]);
             } catch (Exception e) {
                 // failures while releasing on destroy are ignored
             }
@@ -2899,15 +2899,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     // press at 11,500 after one at 10,000 (1,500 ms) exits instead.
                     if (System.currentTimeMillis() + 1L - lastBackPressTime - 1L > 2000L) {
                         // first back press: show a hint and remember the time
-                        _u6dfu6e6u6e3u6e0u6e1.n(82463, null,
-                                new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(24971, null,
-                                new Object[]{(short[]) _u6dfu6e6u6e3u6e0u6e1.n(49626), Integer.valueOf(660),
+                        ReflectDispatcher.n(82463, null,
+                                new Object[]{(String) ReflectDispatcher.n(24971, null,
+                                new Object[]{(short[]) ReflectDispatcher.n(49626), Integer.valueOf(660),
                                 Integer.valueOf(8), Integer.valueOf(620)})});
                         lastBackPressTime = System.currentTimeMillis();
                     } else {
                         // second back press within the interval: leave the app
-                        _u6dfu6e6u6e3u6e0u6e1.n(79082, this, new Object[0]);
-                        _u6dfu6e6u6e3u6e0u6e1.n(25771, this, new Object[0]);
+                        ReflectDispatcher.n(79082, this, new Object[0]);
+                        ReflectDispatcher.n(25771, this, new Object[0]);
                         System.exit(0);
                     }
                     // Consuming the event stops the default back action, so a single press does
@@ -2928,9 +2928,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     @Override
     public void onResume() {
         try {
-            if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(79125, null, new Object[0])).intValue() >= 0) {
-                Integer value = Integer.valueOf((String) _u6dfu6e6u6e3u6e0u6e1.n(93908, null,
-                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(79050)}));
+            if (((Integer) ReflectDispatcher.n(79125, null, new Object[0])).intValue() >= 0) {
+                Integer value = Integer.valueOf((String) ReflectDispatcher.n(93908, null,
+                        new Object[]{(String) ReflectDispatcher.n(79050)}));
                 System.out.println(value);
             }
             super.onResume();
@@ -2943,12 +2943,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     public void onStart() {
         try {
             super.onStart();
-            _u6dfu6e6u6e3u6e0u6e1.n(30735, this, new Object[0]);
-            if (((Integer) _u6dfu6e6u6e3u6e0u6e1.n(86671, null, new Object[0])).intValue() >= 0) {
-                long value = (Long) _u6dfu6e6u6e3u6e0u6e1.n(76489, null,
-                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(39830, null,
-                        new Object[]{(String) _u6dfu6e6u6e3u6e0u6e1.n(59975)})});
-                _u6dfu6e6u6e3u6e0u6e1.n(18525, (PrintStream) _u6dfu6e6u6e3u6e0u6e1.n(61892),
+            ReflectDispatcher.n(30735, this, new Object[0]);
+            if (((Integer) ReflectDispatcher.n(86671, null, new Object[0])).intValue() >= 0) {
+                long value = (Long) ReflectDispatcher.n(76489, null,
+                        new Object[]{(String) ReflectDispatcher.n(39830, null,
+                        new Object[]{(String) ReflectDispatcher.n(59975)})});
+                ReflectDispatcher.n(18525, (PrintStream) ReflectDispatcher.n(61892),
                         new Object[]{Long.valueOf(value)});
             }
         } catch (Throwable thrown) {
@@ -2961,43 +2961,43 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         try {
             try {
                 // The tab's fragment is looked up by its class name and created when it is missing
-                BaseTabFragment existing = (BaseTabFragment) (Fragment) _u6dfu6e6u6e3u6e0u6e1.n(36543,
-                        (FragmentManager) _u6dfu6e6u6e3u6e0u6e1.n(55032, this, new Object[0]),
-                        new Object[]{((Class) _u6dfu6e6u6e3u6e0u6e1.n(70095, tabItem)).getSimpleName()});
-                FragmentTransaction transaction = (FragmentTransaction) _u6dfu6e6u6e3u6e0u6e1.n(35361,
-                        (FragmentManager) _u6dfu6e6u6e3u6e0u6e1.n(55032, this, new Object[0]),
+                BaseTabFragment existing = (BaseTabFragment) (Fragment) ReflectDispatcher.n(36543,
+                        (FragmentManager) ReflectDispatcher.n(55032, this, new Object[0]),
+                        new Object[]{((Class) ReflectDispatcher.n(70095, tabItem)).getSimpleName()});
+                FragmentTransaction transaction = (FragmentTransaction) ReflectDispatcher.n(35361,
+                        (FragmentManager) ReflectDispatcher.n(55032, this, new Object[0]),
                         new Object[0]);
                 BaseTabFragment selected;
                 if (existing == null) {
                     // Creating the fragment this way needs a public no-argument constructor;
                     // failures land in the two catch blocks below and leave currentFragment
                     // unchanged.
-                    selected = (BaseTabFragment) ((Class) _u6dfu6e6u6e3u6e0u6e1.n(70095, tabItem)).newInstance();
+                    selected = (BaseTabFragment) ((Class) ReflectDispatcher.n(70095, tabItem)).newInstance();
                     // The class's simple name is passed here and is also the lookup key above, so
                     // both must stay identical or every click creates another fragment.
-                    _u6dfu6e6u6e3u6e0u6e1.n(61354, transaction,
+                    ReflectDispatcher.n(61354, transaction,
                             new Object[]{Integer.valueOf(R.id.mFragmentContainerLayout),
-                            (BaseFragment) _u6dfu6e6u6e3u6e0u6e1.n(37517, selected, new Object[0]),
-                            ((Class) _u6dfu6e6u6e3u6e0u6e1.n(70095, tabItem)).getSimpleName()});
+                            (BaseFragment) ReflectDispatcher.n(37517, selected, new Object[0]),
+                            ((Class) ReflectDispatcher.n(70095, tabItem)).getSimpleName()});
                 } else {
-                    _u6dfu6e6u6e3u6e0u6e1.n(21096, transaction,
-                            new Object[]{(BaseFragment) _u6dfu6e6u6e3u6e0u6e1.n(37517, existing, new Object[0])});
+                    ReflectDispatcher.n(21096, transaction,
+                            new Object[]{(BaseFragment) ReflectDispatcher.n(37517, existing, new Object[0])});
                     selected = existing;
                 }
-                BaseTabFragment current = (BaseTabFragment) _u6dfu6e6u6e3u6e0u6e1.n(4626, this);
+                BaseTabFragment current = (BaseTabFragment) ReflectDispatcher.n(4626, this);
                 // With no current fragment, the transaction acts only on the selected one.
                 if (current != null) {
-                    _u6dfu6e6u6e3u6e0u6e1.n(71421, transaction,
-                            new Object[]{(BaseFragment) _u6dfu6e6u6e3u6e0u6e1.n(37517, current, new Object[0])});
+                    ReflectDispatcher.n(71421, transaction,
+                            new Object[]{(BaseFragment) ReflectDispatcher.n(37517, current, new Object[0])});
                 }
-                ((Integer) _u6dfu6e6u6e3u6e0u6e1.n(38175, transaction, new Object[0])).intValue();
+                ((Integer) ReflectDispatcher.n(38175, transaction, new Object[0])).intValue();
                 // This is assigned only after the transaction call returns, so a failed selection
                 // keeps the previous fragment as current.
                 currentFragment = selected;
             } catch (InstantiationException e) {
-                _u6dfu6e6u6e3u6e0u6e1.n(46282, e, new Object[0]);
+                ReflectDispatcher.n(46282, e, new Object[0]);
             } catch (IllegalAccessException e) {
-                _u6dfu6e6u6e3u6e0u6e1.n(16904, e, new Object[0]);
+                ReflectDispatcher.n(16904, e, new Object[0]);
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -3019,7 +3019,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
             switch (_u6e3u6e6u6e5u6e3._۟۠ۨۡۧ_3(state) ^ 0x1ac184) {
                 case 1026:
-                    _u6dfu6e6u6e3u6e0u6e1.n(15119, animator, new Object[]{Integer.valueOf(0), Float.valueOf(0.2f)});
+                    ReflectDispatcher.n(15119, animator, new Object[]{Integer.valueOf(0), Float.valueOf(0.2f)});
                     if (DataDecoder.readPos() >= 0) {
                         OdHelper.resetFlag();
                         state = "";
@@ -3028,7 +3028,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     state = "\u06e4\u06e8\u06e5";
                     continue;
                 case 1095:
-                    _u6dfu6e6u6e3u6e0u6e1.n(59903, animator, new Object[]{Integer.valueOf(0), Float.valueOf(0.8f)});
+                    ReflectDispatcher.n(59903, animator, new Object[]{Integer.valueOf(0), Float.valueOf(0.8f)});
                     if (ViewPagerStringDecoder.readOrder() <= 0) {
                         ShortArrayCodec.flush();
                         state = "";
@@ -3037,7 +3037,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     state = "\u06e4\u06e3\u06e7";
                     continue;
                 case 1120:
-                    floatClingView = new FloatClingView((Context)_u6dfu6e6u6e3u6e0u6e1.n(18325, this, new Object[0]), (RxTimer)_u6dfu6e6u6e3u6e0u6e1.n(47074));
+                    floatClingView = new FloatClingView((Context)ReflectDispatcher.n(18325, this, new Object[0]), (RxTimer)ReflectDispatcher.n(47074));
                     if (_u6e1u6e7u6e5u6e0._۟ۧۦۥۧ() < 0) {
                         state = "\u06e8\u06e5\u06e5";
                     }
@@ -3046,17 +3046,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 case 1711390:
                     return;
                 case 2060:
-                    animator = (FloatWindow.Animator)_u6dfu6e6u6e3u6e0u6e1.n(8252, null, new Object[]{(Context)_u6dfu6e6u6e3u6e0u6e1.n(18325, this, new Object[0])});
+                    animator = (FloatWindow.Animator)ReflectDispatcher.n(8252, null, new Object[]{(Context)ReflectDispatcher.n(18325, this, new Object[0])});
                     state = "\u06e4\u06e2\u06e8";
                     continue;
                 case 2415:
-                    _u6dfu6e6u6e3u6e0u6e1.n(42061, null, new Object[0]);
+                    ReflectDispatcher.n(42061, null, new Object[0]);
                     state = "\u06e1\u06df\u06e6";
                     continue;
                 case 27198:
                     break;
                 case 27290:
-                    _u6dfu6e6u6e3u6e0u6e1.n(2164, animator, new Object[]{Boolean.valueOf(false), new Class[0]});
+                    ReflectDispatcher.n(2164, animator, new Object[]{Boolean.valueOf(false), new Class[0]});
                     if (_u6e2u6e2u6e5u6e8._ۨۡۥۧ() >= 0) {
                         _u6dfu6e2u6e5u6e4u6e7._۟ۥۣ۠ۧ();
                         continue;
@@ -3064,7 +3064,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     state = "\u06e5\u06e5";
                     continue;
                 case 28346:
-                    if ((Tracker)_u6dfu6e6u6e3u6e0u6e1.n(11622, null, new Object[0]) != null) {
+                    if ((Tracker)ReflectDispatcher.n(11622, null, new Object[0]) != null) {
                         if (u6e5u6dfu6e6u6e8._ۧۡۤۦ() <= 0) {
                             _u6e8u6e2u6dfu6e0._ۣ۟۟ۢۤ();
                             state = "";
@@ -3075,7 +3075,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     }
                     break;
                 case 28428:
-                    timer = (RxTimer)_u6dfu6e6u6e3u6e0u6e1.n(47074);
+                    timer = (RxTimer)ReflectDispatcher.n(47074);
                     state = "\u06e1\u06e1\u06e7";
                     continue;
                 case 28483:
@@ -3108,19 +3108,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     state = "";
                     continue;
                 case 30560:
-                    _u6dfu6e6u6e3u6e0u6e1.n(93676, timer, new Object[0]);
+                    ReflectDispatcher.n(93676, timer, new Object[0]);
                     state = "\u06e2\u06e7\u06e3";
                     continue;
                 case 31589:
-                    _u6dfu6e6u6e3u6e0u6e1.n(42493, animator, new Object[]{Integer.valueOf(0), Float.valueOf(0.2f)});
+                    ReflectDispatcher.n(42493, animator, new Object[]{Integer.valueOf(0), Float.valueOf(0.2f)});
                     state = "\u06e7\u06e5\u06e1";
                     continue;
                 case 31616:
-                    _u6dfu6e6u6e3u6e0u6e1.n(75456, animator, new Object[]{Integer.valueOf(3)});
+                    ReflectDispatcher.n(75456, animator, new Object[]{Integer.valueOf(3)});
                     state = "\u06e2\u06e2";
                     continue;
                 case 31662:
-                    _u6dfu6e6u6e3u6e0u6e1.n(18868, animator, new Object[]{floatClingView});
+                    ReflectDispatcher.n(18868, animator, new Object[]{floatClingView});
                     if (TrailingStringDecoder.readLength() >= 0) {
                         _u6dfu6e1u6e7u6dfu6e7._ۣۣۧ۟();
                         state = "";
@@ -3129,7 +3129,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     state = "\u06e7\u06e3\u06e2";
                     continue;
                 case 31692:
-                    _u6dfu6e6u6e3u6e0u6e1.n(33781, animator, new Object[]{Integer.valueOf(1), Float.valueOf(0.8f)});
+                    ReflectDispatcher.n(33781, animator, new Object[]{Integer.valueOf(1), Float.valueOf(0.8f)});
                     state = "\u06e4\u06e1\u06e1";
                     continue;
                 case 32640:
@@ -3141,17 +3141,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     }
                     continue;
                 case 32704:
-                    _u6dfu6e6u6e3u6e0u6e1.n(99513, (Tracker)_u6dfu6e6u6e3u6e0u6e1.n(11622, null, new Object[0]), new Object[0]);
+                    ReflectDispatcher.n(99513, (Tracker)ReflectDispatcher.n(11622, null, new Object[0]), new Object[0]);
                     state = "\u06e5\u06df";
                     continue;
                 case 1711396:
-                    _u6dfu6e6u6e3u6e0u6e1.n(20507, animator, new Object[0]);
+                    ReflectDispatcher.n(20507, animator, new Object[0]);
                     if (_u6e1u6e5u6e4u6e7._ۤۦۢۢ() > 0) {
                         state = "\u06e1\u06e5\u06e2";
                     }
                     continue;
                 case 1711556:
-                    _u6dfu6e6u6e3u6e0u6e1.n(25253, animator, new Object[]{Long.valueOf(500L), new BounceInterpolator()});
+                    ReflectDispatcher.n(25253, animator, new Object[]{Long.valueOf(500L), new BounceInterpolator()});
                     state = "\u06e0\u06e2\u06e0";
                     continue;
                 default:

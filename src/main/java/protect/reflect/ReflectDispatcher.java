@@ -13,9 +13,9 @@ import java.util.Map;
  * n(id, receiver, args) calls a method (a static one when the receiver is null). Ids that stood for the
  * string pool, its short-table decoders and the junk helpers give a fixed value instead: the blank
  * string (decode none), the int that keeps an opaque predicate's caller on its path, or, for the few
- * members the first commit does not name, the empty value of the type that the caller expects.
+ * members the code does not name, the empty value of the type that the caller expects.
  */
-public class _u6dfu6e6u6e3u6e0u6e1 {
+public class ReflectDispatcher {
 
     private static final Map<Integer, String> MEMBERS = new HashMap<>();
 
@@ -181,7 +181,7 @@ public class _u6dfu6e6u6e3u6e0u6e1 {
         // opaque predicates: the sign that skips the junk they guard
         value(1, 13823, 20665, 31287, 43831, 54148, 57093, 65814, 66923, 82530, 88499, 90676, 94270);
         value(-1, 20651, 21149, 32079, 51184, 79125, 86671);
-        // members the first commit does not name: the empty value of the type the caller expects
+        // members the code does not name: the empty value of the type the caller expects
         value("", 11268);
         value(Boolean.FALSE, 95073);
         value(null, 26573, 45359, 62219);
@@ -254,7 +254,7 @@ public class _u6dfu6e6u6e3u6e0u6e1 {
                 return loose.invoke(receiver, args);
             }
         } catch (InvocationTargetException e) {
-            throw _u6dfu6e6u6e3u6e0u6e1.<RuntimeException>rethrow(e.getCause());
+            throw ReflectDispatcher.<RuntimeException>rethrow(e.getCause());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
