@@ -37,6 +37,6 @@ public class ActivityExtensionShareBinding extends BaseBinding<ExtensionShareVie
         tvInvitedBy.setText(get(viewModel.invitedByText));
         tvInvitedCount.setText(get(viewModel.invitedCountText));
         tvReward.setText(get(viewModel.invitedRewardText));
-        onClick(tvInvite, viewModel.refreshCommand);
+        onClick(tvInvite, viewModel.dialogCommand);
     }
 }

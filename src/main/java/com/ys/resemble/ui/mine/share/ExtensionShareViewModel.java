@@ -31,7 +31,7 @@ public class ExtensionShareViewModel extends ToolbarViewModel<AppRepository> {
     // 邀请可得
     public ObservableField<String> invitedRewardText = new ObservableField<>();
 
-    public BindingCommand refreshCommand = new BindingCommand<>(() -> {
+    public BindingCommand dialogCommand = new BindingCommand<>(() -> {
         onShareClick();
     });
 
