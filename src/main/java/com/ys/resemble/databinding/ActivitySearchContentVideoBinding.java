@@ -39,6 +39,6 @@ public class ActivitySearchContentVideoBinding extends BaseBinding<HomeContentSe
         items(recyclerView, viewModel.itemBinding, viewModel.items);
         visible(tvEmpty, get(viewModel.showEmpty));
         visible(tvError, get(viewModel.showError));
-        onClick(tvError, viewModel.checkCommand);
+        onClick(tvError, viewModel.retryCommand);
     }
 }

@@ -56,7 +56,7 @@ public class HomeContentSearchListViewModel extends BaseViewModel<AppRepository>
     //加载完成事件
     public SingleLiveEvent<Void> loadCompleteEvent = new SingleLiveEvent<>();
     //登录事件
-    public SingleLiveEvent<Void> loginEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Void> reloadEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<RecommandVideosEntity> recommendEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<VideoBean> videoEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<RecommandVideosEntity> entityEvent = new SingleLiveEvent<>();
@@ -113,8 +113,8 @@ public class HomeContentSearchListViewModel extends BaseViewModel<AppRepository>
     });
 
     //检测网络与登录的命令
-    public BindingCommand checkCommand = new BindingCommand<>(() -> {
-        checkLogin();
+    public BindingCommand retryCommand = new BindingCommand<>(() -> {
+        checkNetworkAndLoad();
     });
 
     //加载更多的命令
@@ -161,7 +161,7 @@ public class HomeContentSearchListViewModel extends BaseViewModel<AppRepository>
         return baseResponse;
     }
 
-    private void checkLogin() {
+    private void checkNetworkAndLoad() {
         if (!NetworkUtil.isNetworkAvailable(getApplication())) {
             ToastUtils.showCenter(decodeString("").intern());
             return;
@@ -169,7 +169,7 @@ public class HomeContentSearchListViewModel extends BaseViewModel<AppRepository>
         if (!AccountUtils.isFastClick()) {
             showError.set(false);
             isLoading.set(true);
-            loginEvent.call();
+            reloadEvent.call();
         }
     }
 

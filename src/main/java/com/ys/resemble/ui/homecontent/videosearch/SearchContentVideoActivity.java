@@ -68,7 +68,7 @@ public class SearchContentVideoActivity extends BaseActivity<ActivitySearchConte
     public void initViewObservable() {
         super.initViewObservable();
         viewModel.loadMoreEvent.observe(this, v -> viewModel.loadData(false, 0, keyword));
-        viewModel.loginEvent.observe(this, v -> viewModel.loadData(true, 0, keyword));
+        viewModel.reloadEvent.observe(this, v -> viewModel.loadData(true, 0, keyword));
         viewModel.loadCompleteEvent.observe(this, v -> binding.refreshLayout.d());
         viewModel.emptyEvent.observe(this, v -> binding.refreshLayout.u());
         viewModel.entityEvent.observe(this, video -> HomePageFragment.openVideo(this, video));
