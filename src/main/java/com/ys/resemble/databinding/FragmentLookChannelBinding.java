@@ -46,7 +46,7 @@ public class FragmentLookChannelBinding extends BaseBinding<LookChannelViewModel
         items(rvSort, viewModel.sortItemBinding, viewModel.sortItems);
         items(recyclerView, viewModel.videoItemBinding, viewModel.videoItems);
         visible(ivLoading, get(viewModel.showFilterLoading) | get(viewModel.videosLoading));
-        visible(tvError, get(viewModel.showEmpty));
+        visible(tvError, get(viewModel.showError));
         visible(tvEmpty, get(viewModel.showEmptyList));
         onClick(tvError, viewModel.refreshCommand);
     }

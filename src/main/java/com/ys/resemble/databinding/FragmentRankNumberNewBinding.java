@@ -27,7 +27,7 @@ public class FragmentRankNumberNewBinding extends BaseBinding<RankNumberNewViewM
 
     @Override
     protected void bind(RankNumberNewViewModel viewModel) {
-        visible(ivLoading, get(viewModel.emptyState));
+        visible(ivLoading, get(viewModel.loading));
         visible(tvError, get(viewModel.loadFailed));
         onClick(tvError, viewModel.retryCommand);
     }

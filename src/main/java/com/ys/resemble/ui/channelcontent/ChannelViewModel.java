@@ -45,7 +45,7 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
     public ObservableField<Boolean> loading = new ObservableField<>(true);
     public ObservableField<Boolean> showError = new ObservableField<>(false);
     public ObservableField<Boolean> showFilterLoading = new ObservableField<>(true);
-    public ObservableField<Boolean> showNoMore = new ObservableField<>(false);
+    public ObservableField<Boolean> videosLoading = new ObservableField<>(false);
     public ObservableField<Boolean> showEmpty = new ObservableField<>(false);
 
     public ObservableField<String> title = new ObservableField<>("");
@@ -197,7 +197,7 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
                                 if (refresh)
                                     finishRefreshEvent.call();
 
-                                showNoMore.set(false);
+                                videosLoading.set(false);
                                 showError.set(false);
 
                                 if (response.getResult() != null && response.getResult().size() > 0) {
@@ -209,7 +209,7 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
 
                                 } else {
                                     if (page == 1) {
-                                        showNoMore.set(false);
+                                        videosLoading.set(false);
                                         showEmpty.set(true);
                                     }
                                     finishLoadMoreEvent.call();
@@ -225,7 +225,7 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
                             showEmpty.set(true);
                             showFilterLoading.set(false);
                             showError.set(false);
-                            showNoMore.set(false);
+                            videosLoading.set(false);
                         }
                     }
 
@@ -235,7 +235,7 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
                         showEmpty.set(false);
                         showFilterLoading.set(false);
                         showError.set(true);
-                        showNoMore.set(false);
+                        videosLoading.set(false);
 
                     }
                 });
@@ -274,7 +274,7 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
         }
         videoItems.clear();
         showEmpty.set(false);
-        showNoMore.set(true);
+        videosLoading.set(true);
         scrollToTopEvent.call();
         loadVideos(true);
     }
@@ -301,7 +301,7 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
         }
         showEmpty.set(false);
         videoItems.clear();
-        showNoMore.set(true);
+        videosLoading.set(true);
         scrollToTopEvent.call();
         loadVideos(true);
     }
@@ -328,7 +328,7 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
         }
         showEmpty.set(false);
         videoItems.clear();
-        showNoMore.set(true);
+        videosLoading.set(true);
         scrollToTopEvent.call();
         loadVideos(true);
     }
@@ -357,7 +357,7 @@ public class ChannelViewModel extends BaseViewModel<AppRepository> {
 
         showEmpty.set(false);
         videoItems.clear();
-        showNoMore.set(true);
+        videosLoading.set(true);
         scrollToTopEvent.call();
         loadVideos(true);
     }

@@ -34,7 +34,7 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import me.goldze.mvvmhabit.http.NetworkUtil;
 
 public class RankNumberNewViewModel extends BaseViewModel<AppRepository> {
-    public ObservableField<Boolean> emptyState = new ObservableField<>(false);
+    public ObservableField<Boolean> loading = new ObservableField<>(false);
     public ObservableField<Boolean> loadFailed = new ObservableField<>(false);
 
     public SingleLiveEvent<List<SpecialList>> specialListEvent = new SingleLiveEvent<>();
@@ -55,7 +55,7 @@ public class RankNumberNewViewModel extends BaseViewModel<AppRepository> {
             return;
         }
         loadFailed.set(false);
-        emptyState.set(true);
+        loading.set(true);
         requestRankList();
     }
 
@@ -64,24 +64,24 @@ public class RankNumberNewViewModel extends BaseViewModel<AppRepository> {
             cachedList = CacheUtils.getList(decode("").intern(), SpecialList.class);
             if (!NetworkUtil.isNetworkAvailable(BaseApplication.getInstance())) {
                 if (cachedList == null || cachedList.size() <= 0) {
-                    emptyState.set(true);
+                    loading.set(true);
                     requestRankList();
                 } else {
                     CacheUtils.setRankCacheFlag(false);
                     specialListEvent.setValue(cachedList);
                 }
             } else if (CacheUtils.isCacheExpired(AppConfig.getRankCacheTime())) {
-                emptyState.set(true);
+                loading.set(true);
                 requestRankList();
             } else if (cachedList != null && cachedList.size() > 0) { //有缓存
                 CacheUtils.setRankCacheFlag(false);
                 specialListEvent.setValue(cachedList);
             } else {
-                emptyState.set(true);
+                loading.set(true);
                 requestRankList();
             }
         } else {
-            emptyState.set(true);
+            loading.set(true);
             requestRankList();
         }
     }
@@ -103,10 +103,10 @@ public class RankNumberNewViewModel extends BaseViewModel<AppRepository> {
                     public void onSuccess(BaseResponse<List<SpecialList>> response) {
                         if (response.isOk()) {
                             if (response.getResult() == null || response.getResult().size() <= 0) {
-                                emptyState.set(false);
+                                loading.set(false);
                                 loadFailed.set(true);
                             } else {
-                                emptyState.set(false);
+                                loading.set(false);
                                 loadFailed.set(false);
                                 CacheUtils.setRankCacheFlag(true);
                                 List<SpecialList> list =response.getResult();
@@ -119,7 +119,7 @@ public class RankNumberNewViewModel extends BaseViewModel<AppRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-                        emptyState.set(false);
+                        loading.set(false);
                         loadFailed.set(true);
                     }
 

@@ -42,7 +42,7 @@ import me.goldze.mvvmhabit.http.NetworkUtil;
 public class LookChannelViewModel extends BaseViewModel<AppRepository> {
     public int page=1;
     public ObservableField<Boolean> loading = new ObservableField<>(true);
-    public ObservableField<Boolean> showEmpty = new ObservableField<>(false);
+    public ObservableField<Boolean> showError = new ObservableField<>(false);
     public ObservableField<Boolean> showFilterLoading = new ObservableField<>(true);
     public int channelId = 1;//默认为获取第一个频道的数据
     public String regionFilter = "";
@@ -102,7 +102,7 @@ public class LookChannelViewModel extends BaseViewModel<AppRepository> {
         if (AccountUtils.isFastClick()) {
             return;
         }
-        showEmpty.set(false);
+        showError.set(false);
         showFilterLoading.set(true);
 
         regionFilter = "";
@@ -130,20 +130,20 @@ public class LookChannelViewModel extends BaseViewModel<AppRepository> {
 
                     @Override
                     public void onSuccess(BaseResponse<List<ChannnelFilterEntry>> baseResponse) {
-                        showEmpty.set(false);
+                        showError.set(false);
                         showFilterLoading.set(false);
                         if (baseResponse.getResult() != null && baseResponse.getResult().size() != 0) {
                             setChannelFilters(baseResponse.getResult());
                         } else {
                             showFilterLoading.set(false);
-                            showEmpty.set(true);
+                            showError.set(true);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         showFilterLoading.set(false);
-                        showEmpty.set(true);
+                        showError.set(true);
                     }
 
                     // Decodes an obfuscated string constant.
@@ -206,7 +206,7 @@ public class LookChannelViewModel extends BaseViewModel<AppRepository> {
                                     finishRefreshing.call();
                                 }
                                 videosLoading.set(false);
-                                showEmpty.set(false);
+                                showError.set(false);
                                 if (baseResponse.getResult() != null && baseResponse.getResult().size() > 0) {
                                     showEmptyList.set(false);
                                     for (int i = 0; i < baseResponse.getResult().size(); i++) {
@@ -227,7 +227,7 @@ public class LookChannelViewModel extends BaseViewModel<AppRepository> {
                             finishRefreshing.call();
                             showEmptyList.set(true);
                             showFilterLoading.set(false);
-                            showEmpty.set(false);
+                            showError.set(false);
                             videosLoading.set(false);
                         }
                     }
@@ -237,7 +237,7 @@ public class LookChannelViewModel extends BaseViewModel<AppRepository> {
                         loading.set(false);
                         showEmptyList.set(false);
                         showFilterLoading.set(false);
-                        showEmpty.set(true);
+                        showError.set(true);
                         videosLoading.set(false);
                     }
 
