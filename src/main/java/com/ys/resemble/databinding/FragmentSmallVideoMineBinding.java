@@ -50,7 +50,7 @@ public class FragmentSmallVideoMineBinding extends BaseBinding<MineSmallVideoVie
         tvAccount.setText(get(viewModel.userAccount));
         onClick(tvAccount, viewModel.editProfileCommand);
         tvUserId.setText(get(viewModel.userIdText));
-        onClick(tvUserId, viewModel.userInfoCommand);
+        onClick(tvUserId, viewModel.copyIdCommand);
         visible(tvLogin, !get(viewModel.isLoggedIn));
         onClick(tvLogin, viewModel.loginCommand);
         visible(tvVip, get(viewModel.isVip));

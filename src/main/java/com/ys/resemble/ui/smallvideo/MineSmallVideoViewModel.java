@@ -60,7 +60,7 @@ public class MineSmallVideoViewModel extends BaseViewModel<AppRepository> {
     public BindingCommand shareCommand = new BindingCommand(() -> startShareActivity());//分享链接
     public BindingCommand settingCommand = new BindingCommand(() -> startSettingActivity());//设置
     public BindingCommand loginCommand = new BindingCommand(() -> startLoginActivity());//登录
-    public BindingCommand userInfoCommand = new BindingCommand(() -> AccountUtils.copyText(AppConfig.getUserId() + ""));
+    public BindingCommand copyIdCommand = new BindingCommand(() -> AccountUtils.copyText(AppConfig.getUserId() + ""));
     public BindingCommand editProfileCommand = new BindingCommand(() -> startEditProfileActivity());//编辑资料
 
     public MineSmallVideoViewModel(@NonNull Application application, AppRepository model) {
