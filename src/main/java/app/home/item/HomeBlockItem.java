@@ -32,8 +32,8 @@ public class HomeBlockItem extends HomeItemViewModel<HomeContentMultipleListView
         openMoreList();
     });
 
-    public BindingCommand onTopicClick = new BindingCommand(() -> {
-        openTopic();
+    public BindingCommand onChangeClick = new BindingCommand(() -> {
+        changeVideos();
     });
 
     public HomeBlockItem(@NonNull HomeContentMultipleListViewModel viewModel, HomeMultipleEntry entry
@@ -74,7 +74,7 @@ public class HomeBlockItem extends HomeItemViewModel<HomeContentMultipleListView
         viewModel.startActivity(VideoMoreListActivity.class, bundle);
     }
 
-    private void openTopic() {
+    private void changeVideos() {
         // Passes this item and its live items list, so requestChangeVideos can replace the shown
         // videos in place.
         if (entry.getBlock_list() == null || entry.getBlock_list().size() == 0) {

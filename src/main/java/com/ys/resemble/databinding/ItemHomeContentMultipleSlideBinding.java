@@ -22,7 +22,7 @@ public class ItemHomeContentMultipleSlideBinding extends ModuleRowBinding<HomeIt
         visible(llTitle, viewModel instanceof HomeBlockItem);
         if (viewModel instanceof HomeBlockItem) {
             HomeBlockItem block = (HomeBlockItem) viewModel;
-            titleBar(block.entry.getModule_name(), block.onTopicClick, block.onMoreClick);
+            titleBar(block.entry.getModule_name(), block.onChangeClick, block.onMoreClick);
             items(rvList, block.itemBinding, block.items);
         } else if (viewModel instanceof HomeRecommendBlockItem) {
             items(rvList, ((HomeRecommendBlockItem) viewModel).itemBinding, ((HomeRecommendBlockItem) viewModel).items);

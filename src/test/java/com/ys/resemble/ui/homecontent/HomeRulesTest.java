@@ -47,7 +47,7 @@ public class HomeRulesTest extends HomeTestSupport {
         HomeBlockItem block = (HomeBlockItem) viewModel.items.get(1);
         assertEquals("101,102,103,104", block.videoIds);
 
-        block.onTopicClick.execute();
+        block.onChangeClick.execute();
         waitUntil(() -> !block.videoIds.startsWith("101"));
         List<Integer> first = idsOf(block);
         assertEquals(6, first.size());
@@ -58,7 +58,7 @@ public class HomeRulesTest extends HomeTestSupport {
         // the separator is blank in the code: the ids run together
         assertEquals(joined.toString(), block.videoIds);
 
-        block.onTopicClick.execute();
+        block.onChangeClick.execute();
         waitUntil(() -> !idsOf(block).equals(first));
         for (int id : idsOf(block)) {
             assertFalse(first.contains(id));
@@ -105,7 +105,7 @@ public class HomeRulesTest extends HomeTestSupport {
         content.addItems(modules, false);
         assertEquals(3, content.items.size());
         ((HomeBlockItem) content.items.get(1)).onMoreClick.execute();
-        ((HomeBlockItem) content.items.get(1)).onTopicClick.execute();
+        ((HomeBlockItem) content.items.get(1)).onChangeClick.execute();
 
         HomeRecommendMultipleListViewModel recommend = new HomeRecommendMultipleListViewModel(RuntimeEnvironment.getApplication(), ApiClient.provideRepository());
         recommend.buildItems(modules, true);

@@ -11,7 +11,7 @@ import com.ys.resemble.ui.homecontent.recommend.HomeRecommendMultipleListViewMod
 // A video of a recommend module; a tap asks the page to open it.
 public class ChangeVideoItemViewModel extends ItemViewModel<HomeRecommendMultipleListViewModel> {
     public RecommandVideosEntity entity;
-    public BindingCommand onClick = new BindingCommand(() -> viewModel.videoChangeEvent.setValue(entity));
+    public BindingCommand onClick = new BindingCommand(() -> viewModel.openVideoEvent.setValue(entity));
 
     public ChangeVideoItemViewModel(@NonNull HomeRecommendMultipleListViewModel viewModel, RecommandVideosEntity entity, int spanSize) {
         super(viewModel);

@@ -11,7 +11,7 @@ import com.ys.resemble.ui.homecontent.recommend.HomeRecommendMultipleListViewMod
 // A guess-you-like video, one row of the recommend list; a tap asks the page to open it.
 public class GussLikeItemViewModel extends HomeItemViewModel<HomeRecommendMultipleListViewModel> {
     public RecommandVideosEntity entity;
-    public BindingCommand onClick = new BindingCommand(() -> viewModel.videoChangeEvent.setValue(entity));
+    public BindingCommand onClick = new BindingCommand(() -> viewModel.openVideoEvent.setValue(entity));
 
     public GussLikeItemViewModel(@NonNull HomeRecommendMultipleListViewModel viewModel, RecommandVideosEntity entity, String type) {
         super(viewModel);

@@ -51,7 +51,7 @@ public class HomeRecommendMultipleListFragment extends HomeListPageFragment<Frag
         viewModel.guessLikeFinishedEvent.observe(this, v -> binding.refreshLayout.d());
         viewModel.noMoreEvent.observe(this, v -> binding.refreshLayout.u());
         viewModel.retryEvent.observe(this, v -> viewModel.loadHomeList(true, true));
-        viewModel.videoChangeEvent.observe(this, video -> HomePageFragment.openVideo(getActivity(), video));
+        viewModel.openVideoEvent.observe(this, video -> HomePageFragment.openVideo(getActivity(), video));
     }
 
     @Override

@@ -65,7 +65,7 @@ public class HomeRecommendMultipleListViewModel extends BaseViewModel<AppReposit
 
     public SingleLiveEvent<Void> guessLikeFinishedEvent = new SingleLiveEvent<>();
 
-    public SingleLiveEvent<RecommandVideosEntity> videoChangeEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<RecommandVideosEntity> openVideoEvent = new SingleLiveEvent<>();
 
     public SingleLiveEvent<Void> retryEvent = new SingleLiveEvent<>();
 
