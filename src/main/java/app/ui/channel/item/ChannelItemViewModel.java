@@ -21,7 +21,7 @@ import app.ui.toast.StringUtils;
  * Holds one channel list entry; the layout binds to these ObservableFields.
  */
 public class ChannelItemViewModel extends ItemViewModel<ChannelViewModel> {
-    public ObservableField<SpannableString> titleText = new ObservableField<>();
+    public ObservableField<SpannableString> scoreText = new ObservableField<>();
     public ObservableField<String> subtitleText = new ObservableField<>();
     //点击事件
     public BindingCommand clickCommand = new BindingCommand<>(() -> onItemClick());
@@ -48,7 +48,7 @@ public class ChannelItemViewModel extends ItemViewModel<ChannelViewModel> {
         // "null".
         if (videoEntity.getType_pid() == 1) {
             if (!StringUtils.isEmpty(videoEntity.getVod_douban_score())) {
-                titleText.set(AccountUtils.formatScore(videoEntity.getVod_douban_score()));
+                scoreText.set(AccountUtils.formatScore(videoEntity.getVod_douban_score()));
             }
         } else if (videoEntity.getType_pid() == 2 || videoEntity.getType_pid() == 4) {
             //电视剧

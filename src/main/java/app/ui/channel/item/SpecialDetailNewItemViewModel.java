@@ -22,7 +22,7 @@ import app.ui.toast.StringUtils;
  * and stays null for type 1.
  */
 public class SpecialDetailNewItemViewModel extends ItemViewModel<SpecialDetailNewViewModel> {
-    public ObservableField<SpannableString> titleText = new ObservableField<>();
+    public ObservableField<SpannableString> scoreText = new ObservableField<>();
     public ObservableField<String> directorText = new ObservableField<>("");
     public ObservableField<String> actorText = new ObservableField<>("");
     public ObservableField<String> areaText = new ObservableField<>("");
@@ -83,7 +83,7 @@ public class SpecialDetailNewItemViewModel extends ItemViewModel<SpecialDetailNe
         // missing.
         if (videoEntity.getType_pid() == 1) {
             if (!StringUtils.isEmpty(videoEntity.getVod_douban_score())) {
-                titleText.set(AccountUtils.formatScore(videoEntity.getVod_douban_score()));
+                scoreText.set(AccountUtils.formatScore(videoEntity.getVod_douban_score()));
             }
         } else if (videoEntity.getType_pid() == 2 || videoEntity.getType_pid() == 4) {
             //电视剧

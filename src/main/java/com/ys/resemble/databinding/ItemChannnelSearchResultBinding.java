@@ -27,7 +27,7 @@ public class ItemChannnelSearchResultBinding extends BaseBinding<ChannelItemView
     protected void bind(ChannelItemViewModel viewModel) {
         ivIcon.setImageDrawable(viewModel.icon);
         tvName.setText(viewModel.videoEntity.getVod_name());
-        tvTitle.setText(get(viewModel.titleText));
+        tvTitle.setText(get(viewModel.scoreText));
         tvSubtitle.setText(get(viewModel.subtitleText));
         onClick(getRoot(), viewModel.clickCommand);
     }

@@ -37,7 +37,7 @@ public class ItemSpecialDetailNewItemResultBinding extends BaseBinding<SpecialDe
     protected void bind(SpecialDetailNewItemViewModel viewModel) {
         ivIcon.setImageDrawable(viewModel.icon);
         tvName.setText(viewModel.videoEntity.getVod_name());
-        tvTitle.setText(get(viewModel.titleText));
+        tvTitle.setText(get(viewModel.scoreText));
         tvDirector.setText(get(viewModel.directorText));
         tvActor.setText(get(viewModel.actorText));
         tvArea.setText(get(viewModel.areaText));
