@@ -107,9 +107,9 @@ public class CollectionSpecialViewModel extends BaseViewModel<AppRepository> {
     /**
      * 专题item点击事件
      */
-    public void onItemClick(int position) {
+    public void onItemClick(int specialId) {
         Bundle bundle = new Bundle();
-        bundle.putInt(decode("").intern(), position);
+        bundle.putInt(decode("").intern(), specialId);
         startActivity(SpecialDetailNewActivity.class,bundle);
     }
 

@@ -123,9 +123,9 @@ public class CollectionViewModel extends BaseViewModel<AppRepository> {
     /**
      * 视频item点击事件
      */
-    public void onItemClick(int position) {
+    public void onItemClick(int videoId) {
         Bundle bundle = new Bundle();
-        bundle.putInt(decode("").intern(), position);
+        bundle.putInt(decode("").intern(), videoId);
         startActivity(VideoPlayDetailActivity.class, bundle);
     }
 
