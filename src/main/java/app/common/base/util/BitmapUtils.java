@@ -22,7 +22,7 @@ public class BitmapUtils {
     }
 
     // Saves the image to the gallery; its uri, or null when it can't be saved.
-    public static Uri shareImage(Activity activity, Bitmap bitmap) {
+    public static Uri saveImage(Activity activity, Bitmap bitmap) {
         String uri = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, null, null);
         return uri == null ? null : Uri.parse(uri);
     }

@@ -12,7 +12,7 @@ import android.net.Uri;
 public class ShareUtils {
 
     public static void share(Activity activity, Bitmap bitmap, int scene) {
-        Uri image = BitmapUtils.shareImage(activity, bitmap);
+        Uri image = BitmapUtils.saveImage(activity, bitmap);
         if (image == null) {
             return;
         }

@@ -31,7 +31,7 @@ public class ActivityShareBinding extends BaseBinding<ShareViwModel> {
         onClick(tvClose, viewModel.closeCommand);
         onClick(tvCopy, viewModel.copyContentCommand);
         onClick(tvScan, viewModel.scanCommand);
-        onClick(tvSave, viewModel.shareImageCommand);
+        onClick(tvSave, viewModel.saveImageCommand);
         onClick(tvSession, viewModel.sessionCommand);
         onClick(tvTimeline, viewModel.timelineCommand);
     }

@@ -43,7 +43,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding, ShareViwMo
         super.initViewObservable();
         //分享图片
         viewModel.sharePicUrlEvent.observe(this, share_pic_url -> {
-            shareImage(share_pic_url);
+            saveImage(share_pic_url);
         });
         //下载分享图片
         viewModel.downloadPicEvent.observe(this, share_pic_url -> {
@@ -69,13 +69,13 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding, ShareViwMo
     }
 
 
-    private void shareImage(String share_pic_url) {
+    private void saveImage(String share_pic_url) {
         if (shareBitmap == null) {
             ToastUtils.showCenter(decodeString("").intern());
             return;
         }
         if (shareBitmap != null) {
-            BitmapUtils.shareImage(this, shareBitmap);
+            BitmapUtils.saveImage(this, shareBitmap);
         }
     }
 

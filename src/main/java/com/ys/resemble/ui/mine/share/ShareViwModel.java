@@ -55,8 +55,8 @@ public class ShareViwModel extends BaseViewModel<AppRepository> {
         openScanActivity();
     });
 
-    public BindingCommand shareImageCommand = new BindingCommand<>(() -> {
-        requestShareImage();
+    public BindingCommand saveImageCommand = new BindingCommand<>(() -> {
+        requestSaveImage();
     });
 
     public BindingCommand timelineCommand = new BindingCommand<>(() -> {
@@ -85,7 +85,7 @@ public class ShareViwModel extends BaseViewModel<AppRepository> {
         startActivity(ShareScanActivity.class, bundle);
     }
 
-    private void requestShareImage() {
+    private void requestSaveImage() {
         sharePicUrlEvent.setValue(sharePicUrl);
     }
 
