@@ -123,7 +123,7 @@ public class ActivityVideoPlayDetailBinding extends BaseBinding<VideoPlayDetailV
         onClick(tvAllSet, vm.choicenessCommand);
         onClick(tvSetNum, vm.choicenessCommand);
         onClick(tvSpeed, vm.onPlayerPlayTypeClickCommand);
-        onClick(tvMore, vm.feedbackCommand);
+        onClick(tvMore, vm.moreCommand);
         onClick(tvIntro, vm.moreVideoInfoCommand);
         onClick(tvFullscreen, vm.clickFullscreenCommand);
         onClick(tvSend, vm.commitVideoCommand);

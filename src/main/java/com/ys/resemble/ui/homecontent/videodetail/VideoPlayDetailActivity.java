@@ -161,20 +161,16 @@ public class VideoPlayDetailActivity extends BaseActivity<ActivityVideoPlayDetai
         });
         viewModel.onSendSuccessEvent.observe(this, text -> addBarrage(this, false, text, binding.videoPlayer.v(), 1));
         viewModel.onCollectionBtnClickEvent.observe(this, v -> toggleCollection());
-        // The buttons' commands fire these events: moreVideoInfoCommand the first, onPlayerPlayTypeClickCommand
-        // the second, feedbackCommand the third, choicenessCommand the fourth, clickFullscreenCommand the last.
-        viewModel.getErrorEvent().observe(this, v -> new VideoDetailPopup(this, this, vodDetail).showAsDropDown(binding.flPlayer));
-        viewModel.onChoicenessClickEvent.observe(this, v -> new VideoSpeedPopup(this, (speed, pitch) -> binding.videoPlayer.setSpeed(speed), binding.tvSpeed)
+        viewModel.getIntroEvent().observe(this, v -> new VideoDetailPopup(this, this, vodDetail).showAsDropDown(binding.flPlayer));
+        viewModel.onSpeedClickEvent.observe(this, v -> new VideoSpeedPopup(this, (speed, pitch) -> binding.videoPlayer.setSpeed(speed), binding.tvSpeed)
                 .showAtLocation(binding.getRoot(), Gravity.END, 0, 0));
-        viewModel.onPlayTypeDialogEvent.observe(this, v -> new VideoMorePopup(this, this, vodDetail, viewModel, binding.videoPlayer, null,
+        viewModel.onMoreClickEvent.observe(this, v -> new VideoMorePopup(this, this, vodDetail, viewModel, binding.videoPlayer, null,
                 vodDetail.getType_id(), episodes.get(episodeIndex).getTitle()).showAtLocation(binding.getRoot(), Gravity.END, 0, 0));
-        viewModel.onNetWorkErrorEvent.observe(this, v -> showEpisodes());
-        // downCommand fires it
-        viewModel.onShareBtnClickEvent.observe(this, v -> showDownloads());
-        viewModel.getPlayEvent().observe(this, v -> (fullscreen ? viewModel.onPlayerFullscreenOffCommand : viewModel.onPlayerFullscreenOnCommand).execute());
+        viewModel.onChoicenessClickEvent.observe(this, v -> showEpisodes());
+        viewModel.onDownBtnClickEvent.observe(this, v -> showDownloads());
+        viewModel.getFullscreenClickEvent().observe(this, v -> (fullscreen ? viewModel.onPlayerFullscreenOffCommand : viewModel.onPlayerFullscreenOnCommand).execute());
         viewModel.fullscreenEvent.observe(this, this::setFullscreen);
-        // onMoreDiscussCilckCommand fires it
-        viewModel.onNoSourceErrorEvent.observe(this, v -> viewModel.loadCommentList(false, videoId));
+        viewModel.onMoreDiscussEvent.observe(this, v -> viewModel.loadCommentList(false, videoId));
         viewModel.refreshableEvent.observe(this, v -> viewModel.loadCommentList(true, videoId));
         viewModel.ondeleteMyDiscussEvent.observe(this, v -> viewModel.loadCommentList(true, videoId));
         viewModel.onCommitBtnClickEvent.observe(this, v -> sendComment());

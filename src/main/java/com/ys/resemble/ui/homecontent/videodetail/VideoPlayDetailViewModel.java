@@ -74,9 +74,9 @@ import okhttp3.Response;
 public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
 
     //UI 事件
-    public SingleLiveEvent<Boolean> playEvent;
+    public SingleLiveEvent<Boolean> fullscreenClickEvent;
     public SingleLiveEvent<Boolean> refreshEvent;
-    public SingleLiveEvent<Boolean> errorEvent;
+    public SingleLiveEvent<Boolean> introEvent;
 
     /*-------------------------- 基础视频信息 --------------------------*/
     public ObservableField<Boolean> showPlayer = new ObservableField<>(true);
@@ -140,29 +140,29 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
                 });
     }
 
-    private void showErrorView() {
-        getErrorEvent().setValue(true);
+    private void fireIntroEvent() {
+        getIntroEvent().setValue(true);
     }
 
     private void showLoginView() {
         getRefreshEvent().setValue(true);
     }
 
-    private void showFullscreenView() {
-        getPlayEvent().setValue(true);
+    private void fireFullscreenClickEvent() {
+        getFullscreenClickEvent().setValue(true);
 
     }
 
-    public SingleLiveEvent<Boolean> getErrorEvent() {
-        return errorEvent = errorEvent == null ? new SingleLiveEvent<>() : errorEvent;
+    public SingleLiveEvent<Boolean> getIntroEvent() {
+        return introEvent = introEvent == null ? new SingleLiveEvent<>() : introEvent;
     }
 
     public SingleLiveEvent<Boolean> getRefreshEvent() {
         return refreshEvent = refreshEvent == null ? new SingleLiveEvent<>() : refreshEvent;
     }
 
-    public SingleLiveEvent<Boolean> getPlayEvent() {
-        return playEvent = playEvent == null ? new SingleLiveEvent<>() : playEvent;
+    public SingleLiveEvent<Boolean> getFullscreenClickEvent() {
+        return fullscreenClickEvent = fullscreenClickEvent == null ? new SingleLiveEvent<>() : fullscreenClickEvent;
     }
 
     public SingleLiveEvent<String> messageEvent = new SingleLiveEvent<>();
@@ -172,11 +172,11 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
     public ObservableField<Boolean> discussListNoDataVis = new ObservableField<>(false);
     public SingleLiveEvent<Void> discussListNoDataEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> onDiscussListRefreshEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent<Void> onDownBtnClickEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> onShareBtnClickEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Void> onDownBtnClickEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> onCollectionBtnClickEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> onCommitBtnClickEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent<Void> onPlayTypeDialogEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Void> onMoreClickEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> ondeleteMyDiscussEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<CommentReplyTarget> onReplyCommentEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<SpecialClickTarget> onSpecialClickEvent = new SingleLiveEvent<>();
@@ -192,44 +192,44 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         commentListRefreshEvent.call();
     }
 
-    private void firePlayEvent() {
-        onDownBtnClickEvent.call();
+    private void fireShareEvent() {
+        onShareBtnClickEvent.call();
     }
 
     private void fireDownloadEvent() {
-        onShareBtnClickEvent.call();
+        onDownBtnClickEvent.call();
     }
 
     private void fireCollectEvent() {
         onCollectionBtnClickEvent.call();
     }
 
-    private void fireShareEvent() {
+    private void fireCommitEvent() {
         onCommitBtnClickEvent.call();
     }
 
-    private void fireCollectClickEvent() {
+    private void fireCommitVideoEvent() {
         isOpenBarrage.set(false);
         onCommitBtnClickEvent.call();
     }
 
-    private void fireDownloadStartEvent() {
-        onPlayTypeDialogEvent.call();
+    private void fireMoreClickEvent() {
+        onMoreClickEvent.call();
     }
 
-    private void fireCommentClickEvent() {
-        onNetWorkErrorEvent.call();
-    }
-
-    private void firePlayerDialogEvent() {
+    private void fireChoicenessClickEvent() {
         onChoicenessClickEvent.call();
     }
 
-    private void fireFavoriteEvent() {
-        onNoSourceErrorEvent.call();
+    private void fireSpeedClickEvent() {
+        onSpeedClickEvent.call();
     }
 
-    private void fireCollectionEvent() {
+    private void fireMoreDiscussEvent() {
+        onMoreDiscussEvent.call();
+    }
+
+    private void fireDiscussListRefreshEvent() {
         refreshableEvent.call();
     }
 
@@ -238,9 +238,9 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         deleteReply(selectReplyItem.get().entry.getId(), selectReplyItem.get().position);
     }
 
-    public SingleLiveEvent<Void> onNetWorkErrorEvent = new SingleLiveEvent<>();
-    public SingleLiveEvent<Void> onNoSourceErrorEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> onChoicenessClickEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Void> onMoreDiscussEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Void> onSpeedClickEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<RecommandVideosEntity> onMoreVideoInfoEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Integer> onSetIndexEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<VideoShareDataEntry> onShareDataEvent = new SingleLiveEvent<>();
@@ -288,46 +288,46 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
         checkNetworkAndLogin();
     });
     public BindingCommand moreVideoInfoCommand = new BindingCommand(() -> {
-        showErrorView();
+        fireIntroEvent();
     });
     public BindingCommand loginClickCommand = new BindingCommand(() -> {
         showLoginView();
     });
     public BindingCommand clickFullscreenCommand = new BindingCommand(() -> {
-        showFullscreenView();
+        fireFullscreenClickEvent();
     });
     public BindingCommand deleteMyDiscussCommand = new BindingCommand(() -> {
         fireDeleteEvent();
     });
-    public BindingCommand playCommand = new BindingCommand(() -> {
-        fireShareEvent();
+    public BindingCommand commitCommand = new BindingCommand(() -> {
+        fireCommitEvent();
     });
     public BindingCommand downCommand = new BindingCommand(() -> {
         fireDownloadEvent();
     });
     public BindingCommand shareCommand = new BindingCommand(() -> {
-        firePlayEvent();
+        fireShareEvent();
     });
     public BindingCommand collectionCommand = new BindingCommand(() -> {
         fireCollectEvent();
     });
     public BindingCommand commitVideoCommand = new BindingCommand(() -> {
-        fireCollectClickEvent();
+        fireCommitVideoEvent();
     });
-    public BindingCommand feedbackCommand = new BindingCommand(() -> {
-        fireDownloadStartEvent();
+    public BindingCommand moreCommand = new BindingCommand(() -> {
+        fireMoreClickEvent();
     });
     public BindingCommand choicenessCommand = new BindingCommand(() -> {
-        fireCommentClickEvent();
+        fireChoicenessClickEvent();
     });
     public BindingCommand onPlayerPlayTypeClickCommand = new BindingCommand(() -> {
-        firePlayerDialogEvent();
+        fireSpeedClickEvent();
     });
     public BindingCommand onMoreDiscussCilckCommand = new BindingCommand(() -> {
-        fireFavoriteEvent();
+        fireMoreDiscussEvent();
     });
     public BindingCommand onDiscussListRefreshCommand = new BindingCommand(() -> {
-        fireCollectionEvent();
+        fireDiscussListRefreshEvent();
     });
     public BindingCommand myDiscussDeleteCommand = new BindingCommand(() -> {
         deleteSelectedReply();
@@ -651,8 +651,8 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
                 });
     }
 
-    public void loadCommentList(boolean isHistory, int vod_id) {
-        if (isHistory) {
+    public void loadCommentList(boolean refresh, int vod_id) {
+        if (refresh) {
             mCommentPage = 0;
         }
         Map<String, Object> map = new HashMap<>();
@@ -671,7 +671,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
                     @Override
                     public void onSuccess(BaseResponse<VideoComment1Entry> commentVideoBean) {
                         if (commentVideoBean.isOk()) {
-                            if (isHistory) {
+                            if (refresh) {
                                 commentList.clear();
                             }
                             discussListNoDataVis.set(false);
