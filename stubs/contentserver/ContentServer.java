@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -191,7 +192,7 @@ public class ContentServer {
         }
         Function<Args, Object> handler = routes.get(path);
         if (handler == null) {
-            send(ex, 404, "{\"code\":404,\"msg\":\"no such endpoint\"}");
+            send(ex, HttpURLConnection.HTTP_NOT_FOUND, "{\"code\":404,\"msg\":\"no such endpoint\"}");
             return;
         }
         JsonObject answer = new JsonObject();
@@ -204,10 +205,10 @@ public class ContentServer {
             answer.addProperty("code", f.code);
             answer.addProperty("msg", f.getMessage());
         } catch (RuntimeException e) {
-            send(ex, 500, "{\"code\":500,\"msg\":\"" + e + "\"}");
+            send(ex, HttpURLConnection.HTTP_INTERNAL_ERROR, "{\"code\":500,\"msg\":\"" + e + "\"}");
             return;
         }
-        send(ex, 200, answer.toString());
+        send(ex, HttpURLConnection.HTTP_OK, answer.toString());
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -234,7 +235,7 @@ public class ContentServer {
         Matcher m = Pattern.compile("(\\d+)/(\\d+)\\.(m3u8|mp4)").matcher(name);
         if (!m.matches() || !videos.containsKey(Integer.parseInt(m.group(1)))
                 || Integer.parseInt(m.group(2)) > videos.get(Integer.parseInt(m.group(1))).get("episodes").getAsInt()) {
-            send(ex, 404, "{\"code\":404,\"msg\":\"no such media\"}");
+            send(ex, HttpURLConnection.HTTP_NOT_FOUND, "{\"code\":404,\"msg\":\"no such media\"}");
             return;
         }
         StringBuilder body = new StringBuilder();

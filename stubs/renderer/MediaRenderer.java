@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -33,7 +34,7 @@ public class MediaRenderer {
     public MediaRenderer(String name, int port) throws IOException {
         this.name = name;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/description.xml", exchange -> reply(exchange, 200, description()));
+        server.createContext("/description.xml", exchange -> reply(exchange, HttpURLConnection.HTTP_OK, description()));
         server.createContext("/AVTransport/control", this::control);
         server.start();
     }
@@ -67,7 +68,7 @@ public class MediaRenderer {
             factory.setNamespaceAware(true);
             body = factory.newDocumentBuilder().parse(exchange.getRequestBody()).getDocumentElement();
         } catch (Exception e) {
-            reply(exchange, 500, fault(402, "Invalid Args"));
+            reply(exchange, HttpURLConnection.HTTP_INTERNAL_ERROR, fault(402, "Invalid Args"));
             return;
         }
         String out = "";
@@ -75,7 +76,7 @@ public class MediaRenderer {
             case "SetAVTransportURI":
                 NodeList current = body.getElementsByTagNameNS("*", "CurrentURI");
                 if (current.getLength() == 0 || current.item(0).getTextContent().isEmpty()) {
-                    reply(exchange, 500, fault(402, "Invalid Args"));
+                    reply(exchange, HttpURLConnection.HTTP_INTERNAL_ERROR, fault(402, "Invalid Args"));
                     return;
                 }
                 uri = current.item(0).getTextContent();
@@ -84,14 +85,14 @@ public class MediaRenderer {
             case "Play":
             case "Stop":
                 if (uri == null) {
-                    reply(exchange, 500, fault(701, "Transition not available"));
+                    reply(exchange, HttpURLConnection.HTTP_INTERNAL_ERROR, fault(701, "Transition not available"));
                     return;
                 }
                 state = action.equals("Play") ? "PLAYING" : "STOPPED";
                 break;
             case "Pause":
                 if (!"PLAYING".equals(state)) {
-                    reply(exchange, 500, fault(701, "Transition not available"));
+                    reply(exchange, HttpURLConnection.HTTP_INTERNAL_ERROR, fault(701, "Transition not available"));
                     return;
                 }
                 state = "PAUSED_PLAYBACK";
@@ -101,10 +102,10 @@ public class MediaRenderer {
                         + "<CurrentTransportStatus>OK</CurrentTransportStatus><CurrentSpeed>1</CurrentSpeed>";
                 break;
             default:
-                reply(exchange, 500, fault(401, "Invalid Action"));
+                reply(exchange, HttpURLConnection.HTTP_INTERNAL_ERROR, fault(401, "Invalid Action"));
                 return;
         }
-        reply(exchange, 200, envelope("<u:" + action + "Response xmlns:u=\"" + AV_TRANSPORT + "\">" + out
+        reply(exchange, HttpURLConnection.HTTP_OK, envelope("<u:" + action + "Response xmlns:u=\"" + AV_TRANSPORT + "\">" + out
                 + "</u:" + action + "Response>"));
     }
 

@@ -110,7 +110,7 @@ public class VideoPlayerView extends FrameLayout {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             if (!url.contains(".m3u8")) {
-                return connection.getResponseCode() == 200 ? 60_000 : 0;
+                return connection.getResponseCode() == HttpURLConnection.HTTP_OK ? 60_000 : 0;
             }
             long total = 0;
             try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {

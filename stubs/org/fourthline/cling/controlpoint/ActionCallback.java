@@ -62,11 +62,11 @@ public abstract class ActionCallback implements Runnable {
                 out.write(body.toString().getBytes(StandardCharsets.UTF_8));
             }
             int code = connection.getResponseCode();
-            InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+            InputStream in = code < HttpURLConnection.HTTP_BAD_REQUEST ? connection.getInputStream() : connection.getErrorStream();
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setNamespaceAware(true);
             Element envelope = factory.newDocumentBuilder().parse(new ByteArrayInputStream(read(in))).getDocumentElement();
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
                 Map<String, String> output = new LinkedHashMap<>();
                 NodeList response = envelope.getElementsByTagNameNS("*", action + "Response");
                 for (Node n = response.getLength() == 0 ? null : response.item(0).getFirstChild(); n != null;
