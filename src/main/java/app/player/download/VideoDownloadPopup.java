@@ -399,7 +399,7 @@ public class VideoDownloadPopup extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Activity activity = (Activity) getContentView().getContext();
             int screenHeight = AccountUtils.getScreenHeight(activity);
             int[] location = new int[2];

@@ -9,7 +9,7 @@ import android.view.WindowManager;
  */
 public class BindingCommand extends ItemBinding {
     public BindingCommand(Context context) {
-        super(context, Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        super(context, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 : WindowManager.LayoutParams.TYPE_PHONE);
     }
 }

@@ -33,7 +33,7 @@ public class DraggableAdController extends Tracker {
         // Mode 0 picks the view type by SDK level 25. Every other mode uses BindingCommand and
         // installs the drag listener, but initDragListener returns early for mode 1.
         if (config.mode == 0) {
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 adView = new BindingCommand(config.context);
             } else {
                 adView = new RxUtils(config.context);

@@ -57,7 +57,7 @@ public class FullScreenVideoAdHandler implements TTAdNative.FullScreenVideoAdLis
     public void onFullScreenVideoAdLoad(final TTFullScreenVideoAd ad) {
         // isDestroyed exists only from API 17, so older devices check isFinishing alone. A null,
         // destroyed or finishing activity fails the load instead of keeping the ad.
-        if (activity != null && (Build.VERSION.SDK_INT < 17 || !activity.isDestroyed()) && !activity.isFinishing()) {
+        if (activity != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed()) && !activity.isFinishing()) {
             Logger.d("TTSDK", "showFullVideo-onFullScreenVideoAdLoad");
             activity.runOnUiThread(new Runnable() {
                 @Override

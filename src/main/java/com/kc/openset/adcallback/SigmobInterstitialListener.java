@@ -100,7 +100,7 @@ public class SigmobInterstitialListener implements WindInterstitialAdListener {
         if (activity != null) {
             // Activity.isDestroyed exists only from API 17, so older devices can check isFinishing
             // alone.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (activity.isDestroyed() || activity.isFinishing()) {
                     itemLoadListener.onerror();
                     Logger.d("SigMobSDK", "showFullVideo-onInterstitialAdLoadSuccess activity已销毁");

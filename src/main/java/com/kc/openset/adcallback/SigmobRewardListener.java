@@ -92,7 +92,7 @@ public class SigmobRewardListener implements WindRewardVideoAdListener {
         if (activity != null) {
             // Activity.isDestroyed exists only from API 17. Below that, isFinishing is the only
             // check.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (activity.isDestroyed() || activity.isFinishing()) {
                     Logger.e("SigMobSDK", "showRewardVideo-onRewardAdLoadSuccess placementId=" + s + " activity已销毁");
                     itemLoadListener.onerror();

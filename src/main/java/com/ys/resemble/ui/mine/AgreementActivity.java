@@ -70,7 +70,7 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding, Ar
         settings.setDomStorageEnabled(true);
         //  让内容在webview内部跳转
         webView.setWebViewClient(new WebViewClient());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode((WebSettings.MIXED_CONTENT_ALWAYS_ALLOW));
         }
         String url = "";
