@@ -68,10 +68,10 @@ public class BannerAdapter implements BannerAdapterBase {
 
         public BannerItemHolder(View itemView) {
             super(itemView);
-            cover = (ImageView) itemView.findViewById(R.id.item_img);
+            cover = itemView.findViewById(R.id.item_img);
             // The title id comes from a different R class than the image id, so the layout must
             // define both.
-            title = (TextView) itemView.findViewById(com.fenneLin.R.id.tv_title);
+            title = itemView.findViewById(com.fenneLin.R.id.tv_title);
         }
     }
 }

@@ -44,10 +44,10 @@ public class DeviceListAdapter extends ArrayAdapter<DeviceItem> {
         if (item != null && item.getDevice() != null) {
             final DeviceInfo device = item.getDevice();
 
-            TextView textView = (TextView) view.findViewById(R.id.textview);
+            TextView textView = view.findViewById(R.id.textview);
             textView.setText(device.getInfo().getName());
 
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_icon);
+            ImageView imageView = view.findViewById(R.id.iv_icon);
             if (mode == 1) {
                 imageView.setBackgroundResource(R.drawable.ic_video_lelink_device);
                 textView.setTextColor(context.getResources().getColor(com.kc.openset.R.color.black));

@@ -40,8 +40,8 @@ public class VarietyPopup extends PopupWindow {
     public VarietyPopup(Context context, final List<VideoBean> videos, String type, String update, int colletion) {
         super(context);
         View view = LayoutInflater.from(context).inflate(R.layout.pop_layout_video_detail_variety_set_num, null);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_list);
-        sortView = (TextView) view.findViewById(R.id.tv_sort);
+        recyclerView = view.findViewById(R.id.rv_list);
+        sortView = view.findViewById(R.id.tv_sort);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         for (int i = 0; i < videos.size(); i++) {
             if (colletion==i){

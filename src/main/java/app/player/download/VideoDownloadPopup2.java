@@ -466,7 +466,7 @@ public class VideoDownloadPopup2 extends PopupWindow {
         public void run() {
             boolean isArray = JsonParser.canParse(downloadInfoJson, DownloadInfoEntry.class);
             if (isArray) {
-                downloadInfoList = (List<DownloadInfoEntry>) JsonParser.fromJson(downloadInfoJson, new TypeToken<List<DownloadInfoEntry>>() {
+                downloadInfoList = JsonParser.fromJson(downloadInfoJson, new TypeToken<List<DownloadInfoEntry>>() {
                 }.getType());
                 if (downloadInfoList.size()>0){
                     showDownloadInfo(context,downloadInfoList);

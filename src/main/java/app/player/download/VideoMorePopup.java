@@ -72,7 +72,7 @@ public class VideoMorePopup extends PopupWindow implements View.OnClickListener 
         this.feedbackPopup = feedbackPopup;
         this.categoryId = categoryId;
         this.title = title;
-        audioManager = (AudioManager) context.getSystemService(AudioManager.class);
+        audioManager = context.getSystemService(AudioManager.class);
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         initialVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         initialBrightness = activity.getWindow().getAttributes().screenBrightness;

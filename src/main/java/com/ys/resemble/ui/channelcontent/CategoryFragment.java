@@ -37,7 +37,7 @@ public class CategoryFragment extends BaseFragment<FragmentCategoryBinding, Cate
 
     private View getTabView(int position) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_tab, null);
-        TextView tabItemTextView = (TextView) view.findViewById(R.id.tab_item_textview);
+        TextView tabItemTextView = view.findViewById(R.id.tab_item_textview);
 
         if (position == 0) {
             tabItemTextView.setText(titleList.get(position));

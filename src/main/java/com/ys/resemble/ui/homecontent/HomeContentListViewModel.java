@@ -84,7 +84,7 @@ public class HomeContentListViewModel extends BaseViewModel<AppRepository> {
         params.put(decodeString("").intern(), pageNum);
         params.put(decodeString("").intern(), pageSize);
 
-        ((AppRepository) model).getHomeVideoList(params)
+        model.getHomeVideoList(params)
                 .compose(RxTransformers::applySchedulers)
                 .compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<HomeVideoPageEntry>>() {
@@ -155,7 +155,7 @@ public class HomeContentListViewModel extends BaseViewModel<AppRepository> {
         Map<String, Object> params = new HashMap<>();
         params.put(decodeString("").intern(), slidePage);
 
-        Disposable slideDis = ((AppRepository) model).getHomeVideoSlideList(params)
+        Disposable slideDis = model.getHomeVideoSlideList(params)
                 .compose(RxTransformers::applySchedulers)
                 .compose(RxTransformers::handleErrors)
                 .subscribe(slideResponse -> {

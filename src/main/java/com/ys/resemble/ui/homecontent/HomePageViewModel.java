@@ -120,7 +120,7 @@ public class HomePageViewModel extends BaseViewModel<AppRepository> {
     }
 
     public void loadLocalTitles() {
-        cachedTitles = (List<HomeTitleEntry>) CacheUtils.getList(xorDecode("").intern(), HomeTitleEntry.class);
+        cachedTitles = CacheUtils.getList(xorDecode("").intern(), HomeTitleEntry.class);
         if (cachedTitles != null && cachedTitles.size() > 0) {
             empty.set(false);
             error.set(false);

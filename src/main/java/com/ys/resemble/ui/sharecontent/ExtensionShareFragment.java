@@ -50,7 +50,7 @@ public class ExtensionShareFragment
     public void initData() {
         super.initData();
         Glide.with(this).load(Integer.valueOf(R.drawable.ic_is_loading))
-                .into(((FragmentExtensionShareBinding) binding).imgLoading);
+                .into(binding.imgLoading);
         viewModel.loadShareInfo(0);
     }
 
@@ -84,15 +84,15 @@ public class ExtensionShareFragment
                             , DensityUtils.dpToPx(getActivity(), 180f)
                             , DensityUtils.dpToPx(getActivity(), 180f)
                             , bitmapLogo);
-            ((FragmentExtensionShareBinding) binding).imgQrCode
+            binding.imgQrCode
                     .setImageBitmap(bitmap);
         }
         if (shareEntry.getInvited_conf() != null && shareEntry.getInvited_conf().size() > 0) {
-            ((FragmentExtensionShareBinding) binding).layoutRewards.removeAllViews();
+            binding.layoutRewards.removeAllViews();
 
             View vi = LayoutInflater.from(getActivity()).inflate(R.layout.extension_share_tv, null);
             ((TextView) vi.findViewById(R.id.tv_name)).setText(decode("").intern() + (int) shareEntry.getInvited_reward() / 86400 + decode("").intern());
-            ((FragmentExtensionShareBinding) binding).layoutRewards.addView(vi);
+            binding.layoutRewards.addView(vi);
 
             for (int i = 0; i < shareEntry.getInvited_conf().size(); i++) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.extension_share_tv, null);
@@ -104,7 +104,7 @@ public class ExtensionShareFragment
                 } else {
                     textView.setText(prefix + shareEntry.getInvited_conf().get(i).getInvited_user() + decode("").intern() + (int) shareEntry.getInvited_conf().get(i).getInvited_reward_vip() / 86400 + decode("").intern());
                 }
-                ((FragmentExtensionShareBinding) binding).layoutRewards.addView(view);
+                binding.layoutRewards.addView(view);
             }
         }
     }

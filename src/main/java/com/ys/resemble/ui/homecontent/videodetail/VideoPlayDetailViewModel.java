@@ -1031,7 +1031,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
                 try {
                     String str = response.body().string();
                     Log.i(decodeDownloadText("").intern(), decodeDownloadText("").intern() + str + decodeDownloadText("").intern());
-                    DownloadAddSuccessEntry y = (DownloadAddSuccessEntry) JsonParser.fromJson(str,
+                    DownloadAddSuccessEntry y = JsonParser.fromJson(str,
                             new TypeToken<DownloadAddSuccessEntry>() {
                             }.getType());
                     saveDownloadRecord(videoBean, bean, y, regPosition);

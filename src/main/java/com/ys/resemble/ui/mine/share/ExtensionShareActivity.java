@@ -116,7 +116,7 @@ public class ExtensionShareActivity extends BaseActivity<ActivityExtensionShareB
             //新建一个View
             View view = LayoutInflater.from(this).inflate(R.layout.extension_share_tv, null);
             //初始化控件
-            TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
+            TextView tv_name = view.findViewById(R.id.tv_name);
             tv_name.setText(decode("").intern() + (int)entry.getInvited_reward()/86400 + decode("").intern());
             binding.rewardContainer.addView(view);
 
@@ -124,7 +124,7 @@ public class ExtensionShareActivity extends BaseActivity<ActivityExtensionShareB
                 //新建一个View
                 View view1 = LayoutInflater.from(this).inflate(R.layout.extension_share_tv, null);
                 //初始化控件
-                TextView tv_name1 = (TextView) view1.findViewById(R.id.tv_name);
+                TextView tv_name1 = view1.findViewById(R.id.tv_name);
                 float reward_vip = entry.getInvited_conf().get(i).getInvited_reward_vip();
                 String prefix = decode("").intern();
                 if (reward_vip == 0){
