@@ -49,8 +49,8 @@ import me.goldze.mvvmhabit.http.NetworkUtil;
 public class HomeContentMultipleListViewModel extends BaseViewModel<AppRepository> {
     public int moduleId = 0;
     public int page = 1;
-    public ObservableField<Boolean> loadingVisible = new ObservableField<>(Boolean.TRUE);
-    public ObservableField<Boolean> emptyVisible = new ObservableField<>(Boolean.FALSE);
+    public ObservableField<Boolean> loadingVisible = new ObservableField<>(true);
+    public ObservableField<Boolean> emptyVisible = new ObservableField<>(false);
     public SingleLiveEvent<Void> clearEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> loadMoreEndEvent = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> finishLoadEvent = new SingleLiveEvent<>();
@@ -163,8 +163,8 @@ public class HomeContentMultipleListViewModel extends BaseViewModel<AppRepositor
         }
         if (!AccountUtils.isFastClick()) {
             items.clear();
-            emptyVisible.set(Boolean.FALSE);
-            loadingVisible.set(Boolean.TRUE);
+            emptyVisible.set(false);
+            loadingVisible.set(true);
             loadData(true, false);
         }
     }
@@ -172,10 +172,8 @@ public class HomeContentMultipleListViewModel extends BaseViewModel<AppRepositor
     // Replaces the videos of a block with a new batch and records their ids on the block
     public void requestChangeVideos(HomeBlockItem blockItem, int moduleId, ObservableList<HomeVideoItem3> videoItems, String videoIds, int itemType) {
         Map map = new HashMap<>();
-        Integer integer = moduleId;
-        map.put(decode("").intern(), integer);
-        Integer integer1 = 6;
-        map.put(decode("").intern(), integer1);
+        map.put(decode("").intern(), moduleId);
+        map.put(decode("").intern(), 6);
         map.put(decode("").intern(), videoIds);
         model.requestHomeModuleChangeVideoList(map).retryWhen(new RetryWhenHandler()).compose(RxTransformers::applySchedulers)
                 .compose(RxTransformers::handleErrors).subscribe(new SingleObserver<BaseResponse<List<RecommandVideosEntity>>>() {
@@ -248,10 +246,9 @@ public class HomeContentMultipleListViewModel extends BaseViewModel<AppRepositor
             } else if (list.get(i).getType() == 10 && list.get(i).getBlock_list() != null
                     && list.get(i).getBlock_list().size() > 0) {
                 List<BlockListEntry> blockList = list.get(i).getBlock_list();
-                int currentModuleId = moduleId;
                 String s = decode("")
                         .intern();
-                newItems.add(new BlockHotItemViewModel(this, blockList, s, currentModuleId));
+                newItems.add(new BlockHotItemViewModel(this, blockList, s, moduleId));
             } else if (list.get(i).getType() == 7 && list.get(i).getIs_title() == 0) {
                 HomeMultipleEntry entry = list.get(i);
                 String s = decode("")
@@ -286,9 +283,8 @@ public class HomeContentMultipleListViewModel extends BaseViewModel<AppRepositor
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    HomeContentMultipleListViewModel.this.loadingVisible.set(Boolean.FALSE);
-                    HomeContentMultipleListViewModel model = HomeContentMultipleListViewModel.this;
-                    model.addItems(HomeContentMultipleListViewModel.cachedEntriesOf(model), true);
+                    HomeContentMultipleListViewModel.this.loadingVisible.set(false);
+                    addItems(cachedEntries, true);
                     HomeContentMultipleListViewModel.this.loadData(true, true);
                     handler.removeCallbacksAndMessages(null);
                 }
@@ -333,10 +329,8 @@ public class HomeContentMultipleListViewModel extends BaseViewModel<AppRepositor
             page = 1;
         }
         Map map = new HashMap<>();
-        Integer integer = moduleId;
-        map.put(decode("").intern(), integer);
-        Integer integer1 = page;
-        map.put(decode("").intern(), integer1);
+        map.put(decode("").intern(), moduleId);
+        map.put(decode("").intern(), page);
         if (AccountUtils.getLoginType() == 8) {
             String s = AccountUtils.getToken();
             map.put(decode("").intern(), s);
@@ -350,10 +344,8 @@ public class HomeContentMultipleListViewModel extends BaseViewModel<AppRepositor
                         HomeContentMultipleListViewModel.this.items.clear();
                         HomeContentMultipleListViewModel.this.clearEvent.call();
                     }
-                    ObservableField<Boolean> loading = HomeContentMultipleListViewModel.this.loadingVisible;
-                    Boolean hidden = Boolean.FALSE;
-                    loading.set(hidden);
-                    HomeContentMultipleListViewModel.this.emptyVisible.set(hidden);
+                    HomeContentMultipleListViewModel.this.loadingVisible.set(false);
+                    HomeContentMultipleListViewModel.this.emptyVisible.set(false);
                     HomeContentMultipleListViewModel.incrementPage(HomeContentMultipleListViewModel.this);
                     if (response.getResult() != null && response.getResult().size() > 0) {
                         HomeContentMultipleListViewModel.this.addItems(response.getResult(), false);
@@ -363,8 +355,8 @@ public class HomeContentMultipleListViewModel extends BaseViewModel<AppRepositor
                         }
                     } else {
                         if (HomeContentMultipleListViewModel.pageOf(HomeContentMultipleListViewModel.this) == 2) {
-                            HomeContentMultipleListViewModel.this.emptyVisible.set(Boolean.TRUE);
-                            HomeContentMultipleListViewModel.this.loadingVisible.set(hidden);
+                            HomeContentMultipleListViewModel.this.emptyVisible.set(true);
+                            HomeContentMultipleListViewModel.this.loadingVisible.set(false);
                         }
                         if (HomeContentMultipleListViewModel.pageOf(HomeContentMultipleListViewModel.this) >= 2) {
                             HomeContentMultipleListViewModel.this.loadMoreEndEvent.call();
@@ -388,8 +380,8 @@ public class HomeContentMultipleListViewModel extends BaseViewModel<AppRepositor
                 if (HomeContentMultipleListViewModel.pageOf(HomeContentMultipleListViewModel.this) == 1
                         && (cached == null || cached.size() == 0)
                         && HomeContentMultipleListViewModel.this.items.size() == 0) {
-                    HomeContentMultipleListViewModel.this.loadingVisible.set(Boolean.FALSE);
-                    HomeContentMultipleListViewModel.this.emptyVisible.set(Boolean.TRUE);
+                    HomeContentMultipleListViewModel.this.loadingVisible.set(false);
+                    HomeContentMultipleListViewModel.this.emptyVisible.set(true);
                 }
             }
 
