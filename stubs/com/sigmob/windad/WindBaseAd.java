@@ -49,7 +49,7 @@ public abstract class WindBaseAd {
             playing = false;
             onClosed();
         });
-        activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         playing = true;
         onPlayStart();
         handler.postDelayed(() -> {

@@ -28,7 +28,7 @@ public class TTFullScreenVideoAd {
             showing = false;
             listener.onAdClose();
         });
-        activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         showing = true;
         listener.onAdShow();
         handler.postDelayed(() -> {

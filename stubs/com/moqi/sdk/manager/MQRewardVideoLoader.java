@@ -63,7 +63,7 @@ public class MQRewardVideoLoader {
             showing = false;
             callBack.onAdClose();
         });
-        activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         showing = true;
         callBack.onAdShow();
         handler.postDelayed(() -> {

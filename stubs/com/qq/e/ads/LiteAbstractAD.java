@@ -45,7 +45,7 @@ public abstract class LiteAbstractAD {
             ((ViewGroup) v.getParent()).removeView(v);
             onClose.run();
         });
-        activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 }
