@@ -2,6 +2,7 @@ package app.player.download;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ public class DialogHelper {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
         ViewGroup rootView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.dialog_baseview, null, false);
-        rootView.setBackgroundColor(0);
+        rootView.setBackgroundColor(Color.TRANSPARENT);
 
         ViewGroup contentView = rootView.findViewById(R.id.content_container);
         int margin = (int) context.getResources().getDimension(R.dimen.dialog_margin);
@@ -49,7 +50,7 @@ public class DialogHelper {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
         ViewGroup rootView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.dialog_baseview, null, false);
-        rootView.setBackgroundColor(0);
+        rootView.setBackgroundColor(Color.TRANSPARENT);
 
         ViewGroup contentView = rootView.findViewById(R.id.content_container);
         int margin = (int) context.getResources().getDimension(R.dimen.dp_20);

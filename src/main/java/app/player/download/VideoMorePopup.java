@@ -179,7 +179,7 @@ public class VideoMorePopup extends PopupWindow implements View.OnClickListener 
         Window window = ((Activity) context).getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         if (brightness == -1) {
-            layoutParams.screenBrightness = -1;
+            layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
         } else {
             if (brightness <= 0) {
                 brightness = 1;
