@@ -772,7 +772,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 }
             }
         } catch (Throwable thrown) {
-            // Any Throwable from the loop, checked or not, is handed to rethrow$, and whatever
+            // Any Throwable from the loop, checked or not, is handed to rethrow, and whatever
             // that returns is thrown.
             throw rethrow(thrown);
         }
@@ -1010,7 +1010,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     // Each step is chosen from the hash of the current state string.
     private void promptPermissions(Boolean flag) throws Exception {
-        // Every Throwable raised inside the state loop, checked or not, is handed to rethrow$ and
+        // Every Throwable raised inside the state loop, checked or not, is handed to rethrow and
         // the result is thrown, so nothing is swallowed here.
         try {
             long number = 0L;
@@ -1283,7 +1283,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                         clickState = "\u06df\u06e4\u06e5";
                                     }
                                 } catch (Throwable thrown) {
-                                    // Failures inside the click go through rethrow$, the same way
+                                    // Failures inside the click go through rethrow, the same way
                                     // as in the enclosing method.
                                     throw rethrow(thrown);
                                 }
@@ -1412,9 +1412,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     }
 
     /**
-     * Copies a Boolean derived from loadingEvent into an ObservableField of the view model. The
-     * event's Boolean is unboxed first, so a null there throws NullPointerException before the
-     * field is touched.
+     * Copies loadingEvent.flag into the view model's continueVisible.
      */
     private void syncViewModelState(LoadingEvent loadingEvent) throws Exception {
         try {
@@ -1431,7 +1429,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     }
                     case 3169: {
                         // The view model is cast through BaseViewModel to MainViewModel. Any other
-                        // runtime type fails with ClassCastException, which is passed to rethrow$
+                        // runtime type fails with ClassCastException, which is passed to rethrow
                         // below.
                         viewModel = (MainViewModel) (BaseViewModel) ReflectDispatcher.n(97683, this);
                         ReflectDispatcher.n(48236, (ObservableField) ReflectDispatcher.n(66949, viewModel), new Object[]{(Boolean) ReflectDispatcher.n(44960, null, new Object[]{Boolean.valueOf(((Boolean) ReflectDispatcher.n(33631, loadingEvent)).booleanValue())})});
@@ -1449,7 +1447,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         try {
             ReflectDispatcher.n(25771, this, new Object[0]);
         } catch (Throwable ex) {
-            // Every Throwable from the reflective call goes to rethrowUnchecked; throwing its
+            // Every Throwable from the reflective call goes to rethrow; throwing its
             // result tells the compiler the method ends here.
             throw rethrow(ex);
         }
@@ -1589,7 +1587,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     new Object[0]);
             ReflectDispatcher.n(73842, (RxUtils) ReflectDispatcher.n(89965, null, new Object[0]),
                     new Object[0]);
-            // These are static fields. Clearing them here keeps them from outliving this activity.
+            // mClingPlayControl is static: clearing it keeps it from outliving this activity; the
+            // receiver field is dropped too.
             mClingPlayControl = null;
             mTransportStateBroadcastReceiver = null;
             ReflectDispatcher.n(42061, null, new Object[0]);
@@ -1772,7 +1771,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 System.out.println(value);
             }
         } catch (Throwable thrown) {
-            // Every failure, checked or not, is handed to rethrow$, and whatever it returns is
+            // Every failure, checked or not, is handed to rethrow, and whatever it returns is
             // thrown.
             throw rethrow(thrown);
         }
@@ -1793,9 +1792,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @Override
     public void initViewObservable() {
-        // Catching Throwable and rethrowing through rethrowUnchecked lets checked exceptions from
+        // Catching Throwable and rethrowing through rethrow lets checked exceptions from
         // the calls below leave this method, which declares none. The throw keyword in front tells
-        // the compiler this path ends, whatever rethrowUnchecked returns.
+        // the compiler this path ends, whatever rethrow returns.
         try {
             // Control flow runs as a state machine: each state string selects the next case.
             String state = "\u06e1\u06e4\u06e6";
@@ -1902,7 +1901,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                                     }
                                 } catch (Throwable undeclared$) {
                                     // Consumer.accept may itself throw Exception, but errors here
-                                    // still go through rethrowUnchecked, so every Throwable leaves
+                                    // still go through rethrow, so every Throwable leaves
                                     // the lambda unchecked.
                                     throw rethrow(undeclared$);
                                 }
@@ -2747,7 +2746,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             }
         } catch (Throwable thrown) {
             // No failure is handled here. Every Throwable, including those from reflective calls
-            // and unboxing, is handed to sneakyThrow, and what that yields is thrown.
+            // and unboxing, is handed to rethrow, and what that yields is thrown.
             throw rethrow(thrown);
         }
     }
@@ -2849,7 +2848,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 }
             }
         } catch (Throwable thrown) {
-            // As in loadP2pSdk, each Throwable goes to sneakyThrow instead of being handled.
+            // As in loadP2pSdk, each Throwable goes to rethrow instead of being handled.
             throw rethrow(thrown);
         }
     }
