@@ -18,8 +18,9 @@ import com.ys.resemble.ui.homecontent.more.VideoMoreListActivity;
 public class HomeBlockItem extends HomeItemViewModel<HomeContentMultipleListViewModel> {
     public HomeMultipleEntry entry;
     /**
-     * Comma-joined ids of the shown videos, for example "3,7,9", with no trailing comma. It is
-     * passed on with items when the topic is switched.
+     * Ids of the shown videos, comma-joined when built, for example "3,7,9"; after a change the
+     * list's view model joins them with its decoded (blank) separator. It is passed on with items
+     * when the videos are changed.
      */
     public String videoIds = "";
     public ObservableList<HomeVideoItem3> items = new ObservableArrayList<>();

@@ -42,7 +42,7 @@ public class SpecialDetailItemViewModel extends ItemViewModel<SpecialDetailViewM
             icon = ContextCompat.getDrawable(viewModel.getApplication(), R.drawable.ic_video_high_score);
         }
 
-        // scoreText stays null when m.a is true for the score.
+        // scoreText stays null when the score is empty.
         if (!StringUtils.isEmpty(videoEntity.getVod_douban_score())) {
             scoreText.set(AccountUtils.formatScore(videoEntity.getVod_douban_score()));
         }

@@ -50,7 +50,7 @@ public class SpecialDetailNewItemViewModel extends ItemViewModel<SpecialDetailNe
             icon = ContextCompat.getDrawable(viewModel.getApplication(), R.drawable.ic_video_high_score);
         }
 
-        // When m.a is true for the value, director, actor, area, year and tag all fall back to
+        // When a value is empty, director, actor, area, year and tag all fall back to
         // "未知". Director and actor keep their label, while area and year show the bare value.
         if (StringUtils.isEmpty(videoEntity.getVod_director())) {
             directorText.set("导演：" + "未知");

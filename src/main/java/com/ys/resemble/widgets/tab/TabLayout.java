@@ -82,8 +82,8 @@ public class TabLayout extends LinearLayout implements View.OnClickListener {
     }
 
     public void setCurrentTab(int position) {
-        // Out-of-range positions are ignored. A valid position acts like a user click, so nothing
-        // fires if that tab is already selected.
+        // Out-of-range positions are ignored. A valid position acts like a user click: on the
+        // already selected tab only Home (type 0) posts TabReselectEvent, where reselecting may refresh.
         if(position < tabCount && position >= 0){
             onClick(getChildAt(position));
         }

@@ -20,7 +20,7 @@ import com.ys.resemble.ui.homecontent.recommend.HomeRecommendMultipleListViewMod
 // list, "change" asks for another batch.
 public class ModuleItemViewModel extends HomeItemViewModel<HomeRecommendMultipleListViewModel> {
     public HomeMultipleEntry entry;
-    // Comma-joined ids of the shown videos.
+    // Ids of the shown videos: comma-joined when built; a change joins them with the decoded separator.
     public String videoIds = "";
     // Videos per row.
     public int spanSize = 3;

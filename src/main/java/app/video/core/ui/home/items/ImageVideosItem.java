@@ -16,7 +16,7 @@ import com.ys.resemble.ui.homecontent.midnight.HomeMidNightMultipleListViewModel
 // A midnight module of pictures (type 7) with the videos of its first block; "change" asks for another batch.
 public class ImageVideosItem extends HomeItemViewModel<HomeMidNightMultipleListViewModel> {
     public HomeMultipleEntry entry;
-    // Comma-joined ids of the shown videos.
+    // Ids of the shown videos: comma-joined when built; a change joins them with the decoded separator.
     public String videoIds = "";
     public ObservableList<HotVideoItem> items = new ObservableArrayList<>();
     public ItemBinding<HotVideoItem> itemBinding = ItemBinding.of(12, R.layout.item_home_midnight_multiple_video);

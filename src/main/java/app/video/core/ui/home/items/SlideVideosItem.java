@@ -19,7 +19,7 @@ import java.util.List;
 // A midnight module (type 6) with the videos of its first block; "change" asks for another batch.
 public class SlideVideosItem extends HomeItemViewModel<HomeMidNightMultipleListViewModel> {
     public HomeMultipleEntry entry;
-    // Comma-joined ids of the shown videos.
+    // Ids of the shown videos: comma-joined when built; a change joins them with the decoded separator.
     public String videoIds = "";
     public ObservableList<RecommandVideoItem> items = new ObservableArrayList<>();
     public ItemBinding<RecommandVideoItem> itemBinding = ItemBinding.of(12, R.layout.item_home_midnight_multiple_video);
