@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The obfuscator's reflective access, one class for all the names it was called by. The id picks the
+ * The obfuscator's reflective access. The id picks the
  * member; the arguments pick the access: n(id) reads a static field, n(id, receiver) an instance field,
  * n(id, receiver, args) calls a method (a static one when the receiver is null). Ids that stood for the
  * string pool, its short-table decoders and the junk helpers give a fixed value instead: the blank

@@ -66,8 +66,8 @@ public final class ToastUtils {
             }
         }
         View toastView = toast.getView();
-        // backgroundResource, -1 meaning unset, overrides backgroundColor; with neither set the
-        // default background stays.
+        // backgroundResource, -1 meaning unset, overrides backgroundColor; with neither set, or for a
+        // toast without a view (a text toast on newer Android), the default background stays.
         if (toastView != null && backgroundResource != -1) {
             toastView.setBackgroundResource(backgroundResource);
         } else if (toastView != null && backgroundColor != 0x12000000) {

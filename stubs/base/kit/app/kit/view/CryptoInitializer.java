@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 /**
- * Stand-in for the library the main screen initializes at start (renamed in the first commit, which
- * holds only this call): it initializes once per process, as such an init does.
+ * Stand-in for the library the main screen initializes at start (the code holds only this call): it
+ * records that it was initialized.
  */
 public class CryptoInitializer {
     private static boolean initialized;

@@ -123,7 +123,7 @@ if (!StringUtils.isEmpty(AppConfig.getFeedbackContact())){
         };
         int start = 17;
         int end = temp.length() - 8;
-        // the offsets fit the text before it was blanked: on a shorter text the link spans nothing
+        // the offsets assume the full hint text: on a shorter text the link spans nothing
         if (end < start) start = end = Math.max(end, 0);
         builder.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
