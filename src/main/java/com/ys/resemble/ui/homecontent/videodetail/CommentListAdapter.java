@@ -13,7 +13,7 @@ import app.player.download.CommentPopup;
 import com.wholepoint.wpfilms.R;
 
 import me.goldze.mvvmhabit.bus.RxBus;
-import app.ui.toast.i;
+import app.main.core.util.display.DensityUtils;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class CommentListAdapter extends BindingRecyclerViewAdapter {
             @Override
             public void onClick(View v) {
                 filterPopup = new CommentPopup(context, commentItem);
-                filterPopup.showAsDropDown(v, i.a(-35.0F), 0);
+                filterPopup.showAsDropDown(v, DensityUtils.dpToPx(context, -35.0F), 0);
                 filterPopup.setListener(new CommentPopup.ActionListener() {
                     @Override
                     public void onItemAction(CommentItem commentItem, int postion) {

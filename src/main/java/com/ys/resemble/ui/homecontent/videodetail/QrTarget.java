@@ -14,7 +14,6 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ys.resemble.databinding.ActivityVideoPlayDetailBinding;
 
-import app.ui.toast.c_2;
 
 public class QrTarget extends SimpleTarget<Bitmap> {
     public final QrClickListener clickListener;
@@ -31,7 +30,7 @@ public class QrTarget extends SimpleTarget<Bitmap> {
         VideoPlayDetailActivity.getQrPopup(clickListener.activity).loadingAnimation.stop();
         VideoPlayDetailActivity.getQrPopup(clickListener.activity).dismiss();
         AppConfig.setShotCount(0);
-        AppConfig.setShotTime(c_2.e());
+        AppConfig.setShotTime(System.currentTimeMillis());
         ShareUtils.share(clickListener.activity, ViewShotUtils.capture(clickListener.anchorView, clickListener.offsetX, clickListener.offsetY), 1);
         ((ActivityVideoPlayDetailBinding) VideoPlayDetailActivity.getBinding(clickListener.activity)).videoPlayer.setShotVisibility(View.GONE);
         VideoPlayDetailActivity.getHandler(clickListener.activity).postDelayed(new QrHideTask(this), 2000);

@@ -14,7 +14,6 @@ import app.core.main.util.ViewShotUtils;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import app.ui.toast.c_2;
 
 public class ShareQrTarget extends SimpleTarget<Bitmap> {
     public final ShareQrClickListener clickListener;
@@ -31,7 +30,7 @@ public class ShareQrTarget extends SimpleTarget<Bitmap> {
         VideoPlayDetailActivity.getQrPopup(clickListener.activity).loadingAnimation.stop();
         VideoPlayDetailActivity.getQrPopup(clickListener.activity).dismiss();
         AppConfig.setShotCount(0);
-        AppConfig.setShotTime(c_2.e());
+        AppConfig.setShotTime(System.currentTimeMillis());
         ShareUtils.share(clickListener.activity, ViewShotUtils.capture(clickListener.anchorView, clickListener.offsetX, clickListener.offsetY), 2);
         VideoPlayDetailActivity.getHandler(clickListener.activity).postDelayed(new ShareQrHideTask(this), 2000);
         Log.i(decode("").intern(), decode("").intern());
