@@ -66,21 +66,21 @@ public class HomeBlockItem extends HomeItemViewModel<HomeContentMultipleListView
      * blocks opens nothing.
      */
     private void openMoreList() {
-        if (entry.getBlock_list() == null || entry.getBlock_list().size() == 0) {
+        if (entry.firstBlock() == null) {
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putString("videoTitle", entry.getModule_name());
-        bundle.putInt("videoModuleId", entry.getBlock_list().get(0).getTopic_id());
+        bundle.putInt("videoModuleId", entry.firstBlock().getTopic_id());
         viewModel.startActivity(VideoMoreListActivity.class, bundle);
     }
 
     private void changeVideos() {
         // Passes this item and its live items list, so requestChangeVideos can replace the shown
         // videos in place.
-        if (entry.getBlock_list() == null || entry.getBlock_list().size() == 0) {
+        if (entry.firstBlock() == null) {
             return;
         }
-        viewModel.requestChangeVideos(this, entry.getBlock_list().get(0).getTopic_id(), items, videoIds, entry.getModule_id());
+        viewModel.requestChangeVideos(this, entry.firstBlock().getTopic_id(), items, videoIds, entry.getModule_id());
     }
 }

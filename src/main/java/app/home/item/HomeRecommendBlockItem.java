@@ -27,7 +27,7 @@ public class HomeRecommendBlockItem extends HomeItemViewModel<HomeContentMultipl
         super(viewModel);
         this.title = imgUrl;
         // A null or empty block list or video list leaves items empty.
-        if (entry.getBlock_list() != null && entry.getBlock_list().size() > 0
+        if (entry.firstBlock() != null
                 && entry.getBlock_list().get(0).getVod_list() != null && entry.getBlock_list().get(0).getVod_list().size() > 0) {
             items.clear();
             for (int j = 0; j < entry.getBlock_list().get(0).getVod_list().size(); j++) {

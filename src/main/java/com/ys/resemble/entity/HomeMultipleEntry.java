@@ -31,4 +31,9 @@ public class HomeMultipleEntry {
     public List<BlockListEntry> getBlock_list() {
         return block_list;
     }
+
+    // The first block, or null when the module has none.
+    public BlockListEntry firstBlock() {
+        return block_list == null || block_list.isEmpty() ? null : block_list.get(0);
+    }
 }

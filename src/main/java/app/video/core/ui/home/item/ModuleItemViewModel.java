@@ -28,8 +28,8 @@ public class ModuleItemViewModel extends HomeItemViewModel<HomeRecommendMultiple
     public ItemBinding<ChangeVideoItemViewModel> itemBinding = ItemBinding.of(12, R.layout.item_home_recommend_multiple_video);
     public BindingCommand onMoreClick = new BindingCommand(() -> openMoreList());
     public BindingCommand onChangeClick = new BindingCommand(() -> {
-        if (entry.getBlock_list() != null && entry.getBlock_list().size() > 0) {
-            viewModel.changeModuleVideos(this, entry.getBlock_list().get(0).getTopic_id(), items, videoIds, spanSize);
+        if (entry.firstBlock() != null) {
+            viewModel.changeModuleVideos(this, entry.firstBlock().getTopic_id(), items, videoIds, spanSize);
         }
     });
 
@@ -46,12 +46,12 @@ public class ModuleItemViewModel extends HomeItemViewModel<HomeRecommendMultiple
     }
 
     private void openMoreList() {
-        if (entry.getBlock_list() == null || entry.getBlock_list().size() == 0) {
+        if (entry.firstBlock() == null) {
             return;
         }
         Bundle bundle = new Bundle();
         bundle.putString("videoTitle", entry.getModule_name());
-        bundle.putInt("videoModuleId", entry.getBlock_list().get(0).getTopic_id());
+        bundle.putInt("videoModuleId", entry.firstBlock().getTopic_id());
         viewModel.startActivity(VideoMoreListActivity.class, bundle);
     }
 }

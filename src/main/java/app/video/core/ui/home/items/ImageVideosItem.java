@@ -21,8 +21,8 @@ public class ImageVideosItem extends HomeItemViewModel<HomeMidNightMultipleListV
     public ObservableList<HotVideoItem> items = new ObservableArrayList<>();
     public ItemBinding<HotVideoItem> itemBinding = ItemBinding.of(12, R.layout.item_home_midnight_multiple_video);
     public BindingCommand onChangeClick = new BindingCommand(() -> {
-        if (entry.getBlock_list() != null && !entry.getBlock_list().isEmpty()) {
-            viewModel.loadImageVideos(this, entry.getBlock_list().get(0).getTopic_id(), items, videoIds);
+        if (entry.firstBlock() != null) {
+            viewModel.loadImageVideos(this, entry.firstBlock().getTopic_id(), items, videoIds);
         }
     });
 

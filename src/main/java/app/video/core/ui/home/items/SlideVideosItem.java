@@ -24,8 +24,8 @@ public class SlideVideosItem extends HomeItemViewModel<HomeMidNightMultipleListV
     public ObservableList<RecommandVideoItem> items = new ObservableArrayList<>();
     public ItemBinding<RecommandVideoItem> itemBinding = ItemBinding.of(12, R.layout.item_home_midnight_multiple_video);
     public BindingCommand onChangeClick = new BindingCommand(() -> {
-        if (entry.getBlock_list() != null && !entry.getBlock_list().isEmpty()) {
-            viewModel.loadSlideVideos(this, entry.getBlock_list().get(0).getTopic_id(), items, videoIds);
+        if (entry.firstBlock() != null) {
+            viewModel.loadSlideVideos(this, entry.firstBlock().getTopic_id(), items, videoIds);
         }
     });
 
@@ -40,9 +40,9 @@ public class SlideVideosItem extends HomeItemViewModel<HomeMidNightMultipleListV
     }
 
     static List<RecommandVideosEntity> firstBlockVideos(HomeMultipleEntry entry) {
-        if (entry.getBlock_list() == null || entry.getBlock_list().isEmpty() || entry.getBlock_list().get(0).getVod_list() == null) {
+        if (entry.firstBlock() == null || entry.firstBlock().getVod_list() == null) {
             return new ArrayList<>();
         }
-        return entry.getBlock_list().get(0).getVod_list();
+        return entry.firstBlock().getVod_list();
     }
 }
