@@ -227,9 +227,9 @@ public class VarietyDownloadPopup extends PopupWindow {
                                     adIndex += 1;
                                 }
                                 if (AppConfig.getAdMode() == 1) {
-                                    showAdBySource(adInfoDetailEntryList, context, activity, videoDetailEntry, id, selectedTextView, adIndex, false);
+                                    showAdBySource(adInfoDetailEntryList, context, activity, videoDetailEntry, id, selectedTextView, adIndex, false, 0);
                                 } else {
-                                    showAdBySource(adInfoDetailEntryList, context, activity, videoDetailEntry, id, selectedTextView, adIndex, true);
+                                    showAdBySource(adInfoDetailEntryList, context, activity, videoDetailEntry, id, selectedTextView, adIndex, true, 0);
                                 }
                             }
                         }
@@ -775,7 +775,11 @@ public class VarietyDownloadPopup extends PopupWindow {
         AdDispatcher.showInterstitialAd(interstitialAdLoader, rootLayout, entity, adSlot, activity, videoDetailEntry.getId(), videos.get(id).getCollection());
     }
 
-    public void showAdBySource(List<AdInfoDetailEntry> adInfoDetailEntryList, Context context, Activity activity, RecommandVideosEntity videoDetailEntry, int id, TextView selectedView, int adIndex, boolean needCheck) {
+    public void showAdBySource(List<AdInfoDetailEntry> adInfoDetailEntryList, Context context, Activity activity, RecommandVideosEntity videoDetailEntry, int id, TextView selectedView, int adIndex, boolean needCheck, int adsTried) {
+        if (adsTried == adInfoDetailEntryList.size()) {
+            checkDownloadStatus(videoDetailEntry.getId(), videos.get(id).getCollection(), id, selectedView, videoDetailEntry);
+            return;
+        }
         AdInfoDetailEntry entity = adInfoDetailEntryList.get(adIndex);
 
         if (entity.getAd_source_id() == 1) {
@@ -788,7 +792,7 @@ public class VarietyDownloadPopup extends PopupWindow {
                     if (adIndex == adInfoDetailEntryList.size()) {
                         adIndex = 0;
                     }
-                    showAdBySource(adInfoDetailEntryList, context, activity, videoDetailEntry, id, selectedView, adIndex, needCheck);
+                    showAdBySource(adInfoDetailEntryList, context, activity, videoDetailEntry, id, selectedView, adIndex, needCheck, adsTried + 1);
                 }
             } else {
                 showInterstitialAd(context, activity, entity, adIndex, videoDetailEntry, id, selectedView, needCheck);
@@ -803,7 +807,7 @@ public class VarietyDownloadPopup extends PopupWindow {
                     if (adIndex == adInfoDetailEntryList.size()) {
                         adIndex = 0;
                     }
-                    showAdBySource(adInfoDetailEntryList, context, activity, videoDetailEntry, id, selectedView, adIndex, needCheck);
+                    showAdBySource(adInfoDetailEntryList, context, activity, videoDetailEntry, id, selectedView, adIndex, needCheck, adsTried + 1);
                 }
             } else {
                 showVideoAd(context, activity, entity, adIndex, videoDetailEntry, id, selectedView, needCheck);
@@ -818,7 +822,7 @@ public class VarietyDownloadPopup extends PopupWindow {
                     if (adIndex == adInfoDetailEntryList.size()) {
                         adIndex = 0;
                     }
-                    showAdBySource(adInfoDetailEntryList, context, activity, videoDetailEntry, id, selectedView, adIndex, needCheck);
+                    showAdBySource(adInfoDetailEntryList, context, activity, videoDetailEntry, id, selectedView, adIndex, needCheck, adsTried + 1);
                 }
             } else {
                 showMqRewardAd(context, activity, entity, adIndex, videoDetailEntry, id, selectedView, needCheck);
@@ -833,7 +837,7 @@ public class VarietyDownloadPopup extends PopupWindow {
                     if (adIndex == adInfoDetailEntryList.size()) {
                         adIndex = 0;
                     }
-                    showAdBySource(adInfoDetailEntryList, context, activity, videoDetailEntry, id, selectedView, adIndex, needCheck);
+                    showAdBySource(adInfoDetailEntryList, context, activity, videoDetailEntry, id, selectedView, adIndex, needCheck, adsTried + 1);
                 }
             } else {
                 showRewardAd(context, activity, entity, adIndex, videoDetailEntry, id, selectedView, needCheck);

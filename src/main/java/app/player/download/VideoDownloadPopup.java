@@ -166,9 +166,9 @@ public class VideoDownloadPopup extends PopupWindow {
                                 }
 
                                 if (AppConfig.getUserType() == 1) {
-                                    showAdChain(ad_position_5, context, activity, entity, position, textView, i, false);
+                                    showAdChain(ad_position_5, context, activity, entity, position, textView, i, false, 0);
                                 } else {
-                                    showAdChain(ad_position_5, context, activity, entity, position, textView, i, true);
+                                    showAdChain(ad_position_5, context, activity, entity, position, textView, i, true, 0);
                                 }
 
                             } else {
@@ -274,7 +274,11 @@ public class VideoDownloadPopup extends PopupWindow {
     }
 
     // 显示广告
-    public void showAdChain(List<AdInfoDetailEntry> datas, Context context, Activity activity, RecommandVideosEntity entity, int position, TextView textView, int index, boolean isNewUser) {
+    public void showAdChain(List<AdInfoDetailEntry> datas, Context context, Activity activity, RecommandVideosEntity entity, int position, TextView textView, int index, boolean isNewUser, int adsTried) {
+        if (adsTried == datas.size()) {
+            requestDownloadStat(entity.getId(), videos.get(position).getCollection(), position, textView, entity);
+            return;
+        }
         AdInfoDetailEntry adInfoDetailEntry = datas.get(index);
         if (adInfoDetailEntry.getAd_source_id() == 1) {
             if (adInfoDetailEntry.getNum() > 0) {
@@ -285,7 +289,7 @@ public class VideoDownloadPopup extends PopupWindow {
                     if (index == datas.size()) {
                         index = 0;
                     }
-                    showAdChain(datas, context, activity, entity, position, textView, index, isNewUser);
+                    showAdChain(datas, context, activity, entity, position, textView, index, isNewUser, adsTried + 1);
                 }
             } else {
                 showAdSource1(context, activity, adInfoDetailEntry, index, entity, position, textView, isNewUser);
@@ -299,7 +303,7 @@ public class VideoDownloadPopup extends PopupWindow {
                     if (index == datas.size()) {
                         index = 0;
                     }
-                    showAdChain(datas, context, activity, entity, position, textView, index, isNewUser);
+                    showAdChain(datas, context, activity, entity, position, textView, index, isNewUser, adsTried + 1);
                 }
             } else {
                 showAdSource2(context, activity, adInfoDetailEntry, index, entity, position, textView, isNewUser);
@@ -313,7 +317,7 @@ public class VideoDownloadPopup extends PopupWindow {
                     if (index == datas.size()) {
                         index = 0;
                     }
-                    showAdChain(datas, context, activity, entity, position, textView, index, isNewUser);
+                    showAdChain(datas, context, activity, entity, position, textView, index, isNewUser, adsTried + 1);
                 }
             } else {
                 showAdSource4(context, activity, adInfoDetailEntry, index, entity, position, textView, isNewUser);
@@ -327,7 +331,7 @@ public class VideoDownloadPopup extends PopupWindow {
                     if (index == datas.size()) {
                         index = 0;
                     }
-                    showAdChain(datas, context, activity, entity, position, textView, index, isNewUser);
+                    showAdChain(datas, context, activity, entity, position, textView, index, isNewUser, adsTried + 1);
                 }
             } else {
                 showAdSource5(context, activity, adInfoDetailEntry, index, entity, position, textView, isNewUser);

@@ -205,9 +205,9 @@ public class VideoDownloadPopup2 extends PopupWindow {
                                     showItem+=1;
                                 }
                                 if (AppConfig.getNewUserAdSwitch()==1){
-                                    showAdFromList(list,context,activity,recommandVideosEntity,index,downloadView,showItem,false);
+                                    showAdFromList(list,context,activity,recommandVideosEntity,index,downloadView,showItem,false,0);
                                 }else {
-                                    showAdFromList(list,context,activity,recommandVideosEntity,index,downloadView,showItem,true);
+                                    showAdFromList(list,context,activity,recommandVideosEntity,index,downloadView,showItem,true,0);
                                 }
                             }else {
                                 requestDownloadStats(recommandVideosEntity.getId(),videoList.get(index).getCollection(),index,downloadView,recommandVideosEntity);
@@ -479,7 +479,11 @@ public class VideoDownloadPopup2 extends PopupWindow {
      * 显示广告组
      */
     public void showAdFromList(List<AdInfoDetailEntry> adList,Context context,Activity activity,RecommandVideosEntity recommandVideosEntity,int videoIndex,
-                               TextView downloadView,int adIndex,boolean isCheck){
+                               TextView downloadView,int adIndex,boolean isCheck,int adsTried){
+        if (adsTried==adList.size()){
+            requestDownloadStats(recommandVideosEntity.getId(),videoList.get(videoIndex).getCollection(),videoIndex,downloadView,recommandVideosEntity);
+            return;
+        }
         AdInfoDetailEntry detailEntry = adList.get(adIndex);
         if (detailEntry.getAd_source_id()==1){
             if (detailEntry.getNum()>0){
@@ -490,7 +494,7 @@ public class VideoDownloadPopup2 extends PopupWindow {
                     if (adIndex==adList.size()){
                         adIndex = 0;
                     }
-                    showAdFromList(adList,context,activity,recommandVideosEntity,videoIndex,downloadView,adIndex,isCheck);
+                    showAdFromList(adList,context,activity,recommandVideosEntity,videoIndex,downloadView,adIndex,isCheck,adsTried+1);
                 }
             }else {
                 showSourceOneAd(context,activity,detailEntry,adIndex,recommandVideosEntity,videoIndex,downloadView,isCheck);
@@ -505,7 +509,7 @@ public class VideoDownloadPopup2 extends PopupWindow {
                     if (adIndex==adList.size()){
                         adIndex = 0;
                     }
-                    showAdFromList(adList,context,activity,recommandVideosEntity,videoIndex,downloadView,adIndex,isCheck);
+                    showAdFromList(adList,context,activity,recommandVideosEntity,videoIndex,downloadView,adIndex,isCheck,adsTried+1);
                 }
 
             }else {
@@ -520,7 +524,7 @@ public class VideoDownloadPopup2 extends PopupWindow {
                     if (adIndex==adList.size()){
                         adIndex = 0;
                     }
-                    showAdFromList(adList,context,activity,recommandVideosEntity,videoIndex,downloadView,adIndex,isCheck);
+                    showAdFromList(adList,context,activity,recommandVideosEntity,videoIndex,downloadView,adIndex,isCheck,adsTried+1);
                 }
 
             }else {
@@ -535,7 +539,7 @@ public class VideoDownloadPopup2 extends PopupWindow {
                     if (adIndex==adList.size()){
                         adIndex = 0;
                     }
-                    showAdFromList(adList,context,activity,recommandVideosEntity,videoIndex,downloadView,adIndex,isCheck);
+                    showAdFromList(adList,context,activity,recommandVideosEntity,videoIndex,downloadView,adIndex,isCheck,adsTried+1);
                 }
             }else {
                 showSourceFiveAd(context,activity,detailEntry,adIndex,recommandVideosEntity,videoIndex,downloadView,isCheck);

@@ -133,6 +133,23 @@ public class VideoDownloadFlowTest {
     }
 
     @Test
+    public void whenEveryAdHasReachedItsCapEachSheetDownloadsWithoutOne() {
+        AppApplication.adInfoEntry = new Gson().fromJson("{ad_position_5:[{ad_id:1,ad_type:5,ad_source_id:1,sdk_ad_id:'i1',num:2},{ad_id:2,ad_type:5,ad_source_id:2,sdk_ad_id:'r1',num:1}]}", AdInfoEntry.class);
+        AdNumShowDao.getInstance().setNum(9, 2);
+        AdNumShowDao.getInstance().setNum(10, 1);
+        AppConfig.setFreeDownloadCount(0);
+        String[] names = {"River Road", "Cold Case Unit", "Kitchen Battle"};
+        int[] videoIds = {101, 202, 301};
+        for (int i = 0; i < videoIds.length; i++) {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            tap(row(openSheet(videoIds[i], names[i]), 0));
+            waitForDownloads(i + 1);
+        }
+    }
+
+    @Test
     public void theSheetOpensTheDownloadsScreen() {
         openSheet(203, "Summer Campus");
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_open_cache).performClick();
