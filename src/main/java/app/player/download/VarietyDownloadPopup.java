@@ -239,6 +239,8 @@ public class VarietyDownloadPopup extends PopupWindow {
                         ToastUtils.showCenter(decodeItemText("").intern());
                     } else {
                         String url = videos.get(id).getIs_p2p() == 1 ? videos.get(id).getVod_url() : videos.get(id).getOrginal_url();
+                        streamId = "";
+                        downloadHistory = VideoDownloadDao.getInstance().queryHistory();
                         for (int i = 0; i < downloadHistory.size(); i++) {
                             if (url.equals(downloadHistory.get(i).getUrl())) {
                                 streamId = downloadHistory.get(i).getStreamid();
@@ -614,6 +616,7 @@ public class VarietyDownloadPopup extends PopupWindow {
     }
 
     public void updateProgress(Context context, List<DownloadInfoEntry> downloadInfos) {
+        percentText = "";
         for (int i = 0; i < downloadInfos.size(); i++) {
             if (streamId.equals(downloadInfos.get(i).getResource())) {
                 percentText = downloadInfos.get(i).getDownload_percent() + "";

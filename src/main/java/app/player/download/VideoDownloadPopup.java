@@ -102,6 +102,9 @@ public class VideoDownloadPopup extends PopupWindow {
 
         downloadHistory = VideoDownloadDao.getInstance().queryHistory();
         if (downloadHistory.size() > 0) {
+            for (int j = 0; j < movies.size(); j++) {
+                movies.get(j).setDownload(false);
+            }
             for (int i = 0; i < downloadHistory.size(); i++) {
                 if (downloadHistory.get(i).getId() == entity.getId()) {
                     for (int j = 0; j < movies.size(); j++) {
@@ -111,8 +114,6 @@ public class VideoDownloadPopup extends PopupWindow {
                                 hasCompleteDownload = true;
                                 movies.get(j).setCompleteDownload(true);
                             }
-                        } else {
-                            movies.get(j).setDownload(false);
                         }
                     }
                 }
@@ -181,7 +182,7 @@ public class VideoDownloadPopup extends PopupWindow {
                         requestDownloadStat(entity.getId(), movies.get(position).getCollection(), position, textView, entity);
                     }
                 } else {
-                    if (hasCompleteDownload) {
+                    if (movies.get(position).isCompleteDownload()) {
                         ToastUtils.showCenter(decodeClickString("").intern());
                         return;
                     }
@@ -582,13 +583,13 @@ public class VideoDownloadPopup extends PopupWindow {
      * 下载弹窗
      */
     public void showDownloadInfoDialog(Context context, List<DownloadInfoEntry> dataBeans) {
-        if (StringUtils.isEmpty(streamId)) {
-            downloadHistory = VideoDownloadDao.getInstance().queryHistory();
-            if (downloadHistory.size() > 0) {
-                for (int j = 0; j < downloadHistory.size(); j++) {
-                    if (videoId == downloadHistory.get(j).getId()) {
-                        streamId = downloadHistory.get(j).getStreamid();
-                    }
+        streamId = "";
+        downloadPercent = "";
+        downloadHistory = VideoDownloadDao.getInstance().queryHistory();
+        if (downloadHistory.size() > 0) {
+            for (int j = 0; j < downloadHistory.size(); j++) {
+                if (videos.get(selectedIndex).getVod_url().equals(downloadHistory.get(j).getUrl())) {
+                    streamId = downloadHistory.get(j).getStreamid();
                 }
             }
         }

@@ -186,6 +186,8 @@ public class VideoDownloadPopup2 extends PopupWindow {
                     }
                     String url = "";
                     url = videoList.get(index).getIs_p2p()==1?videoList.get(index).getVod_url():videoList.get(index).getOrginal_url();
+                    currentResource = "";
+                    historyList = VideoDownloadDao.getInstance().queryHistory();
                     for (int i=0;i<historyList.size();i++){
                         String history = historyList.get(i).getUrl();
                         if (url.equals(history)){
@@ -422,6 +424,7 @@ public class VideoDownloadPopup2 extends PopupWindow {
      * 显示下载状态
      */
     public void showDownloadInfo(Context context,List<DownloadInfoEntry> list){
+        downloadPercent = "";
         for (int index=0;index<list.size();index++){
             if (!StringUtils.isEmpty(list.get(index).getResource())){
                 if (currentResource.equals(list.get(index).getResource())){

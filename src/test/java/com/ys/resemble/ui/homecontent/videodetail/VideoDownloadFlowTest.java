@@ -99,6 +99,45 @@ public class VideoDownloadFlowTest {
     }
 
     @Test
+    public void aFilmsPartsKeepTheirOwnDownloadStateAndStream() {
+        AppConfig.setFreeDownloadCount(2);
+        RecyclerView rows = openSheet(104, "Iron Harbor");
+        tap(row(rows, 0));
+        waitForDownloads(1);
+        tap(row(rows, 1));
+        waitForDownloads(2);
+        VideoDownloadDao.getInstance().updateHistory(1, downloads().get(1).getStreamid(), 1);
+        controller.pause().stop().destroy();
+
+        rows = openSheet(104, "Iron Harbor");
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.iv_is_play).getVisibility());
+        tap(row(rows, 0));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> downloads().size() == 1);
+        assertEquals(2, downloads().get(0).getCollection());
+    }
+
+    @Test
+    public void anEpisodeJustDownloadedInTheSeriesAndVarietySheetsCanBeCancelledThere() {
+        AppConfig.setFreeDownloadCount(2);
+        String[] names = {"Cold Case Unit", "Kitchen Battle"};
+        int[] videoIds = {202, 301};
+        for (int i = 0; i < videoIds.length; i++) {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            RecyclerView rows = openSheet(videoIds[i], names[i]);
+            tap(row(rows, 1));
+            waitForDownloads(1);
+            tap(row(rows, 1));
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+            waitFor(() -> downloads().isEmpty());
+        }
+    }
+
+    @Test
     public void refusedStatisticsStartNoDownload() {
         Map<String, Object> map = new HashMap<>();
         map.put("", 1);
