@@ -1,6 +1,7 @@
 package com.ys.resemble.ui.homecontent.videodetail;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,6 +21,12 @@ public class QrTarget extends SimpleTarget<Bitmap> {
 
     public QrTarget(QrClickListener clickListener) {
         this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        VideoPlayDetailActivity.getQrPopup(clickListener.activity).loadingAnimation.stop();
+        VideoPlayDetailActivity.getQrPopup(clickListener.activity).dismiss();
     }
 
     @Override

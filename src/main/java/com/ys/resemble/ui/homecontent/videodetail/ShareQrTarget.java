@@ -1,6 +1,7 @@
 package com.ys.resemble.ui.homecontent.videodetail;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import android.util.Log;
 
@@ -20,6 +21,12 @@ public class ShareQrTarget extends SimpleTarget<Bitmap> {
 
     public ShareQrTarget(ShareQrClickListener clickListener) {
         this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        VideoPlayDetailActivity.getQrPopup(clickListener.activity).loadingAnimation.stop();
+        VideoPlayDetailActivity.getQrPopup(clickListener.activity).dismiss();
     }
 
     @Override

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.wholepoint.wpfilms.R;
 import com.ys.resemble.app.AppApplication;
+import com.ys.resemble.entity.RecommandVideosEntity;
 import com.ys.resemble.entity.AdInfoEntry;
 import com.ys.resemble.data.local.VideoCollectionDao;
 import com.ys.resemble.data.local.VideoLookHistoryDao;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -355,6 +357,19 @@ public class VideoPlayDetailActivityTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("2", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void aQrCodeThatCannotBeFetchedClosesItsLoadingPopup() throws Exception {
+        open(201, "The Lantern House");
+        Field qrcode = RecommandVideosEntity.class.getDeclaredField("vod_qrcode");
+        qrcode.setAccessible(true);
+        qrcode.set(VideoPlayDetailActivity.getVodDetail(activity), "");
+        for (View button : new View[]{activity.findViewById(R.id.tv_share), player().getShotView()}) {
+            button.performClick();
+            idle();
+            waitFor(() -> !VideoPlayDetailActivity.getQrPopup(activity).isShowing());
+        }
     }
 
     @Test
