@@ -170,8 +170,12 @@ public class SpecialDetailNewViewModel extends BaseViewModel<AppRepository> {
                                         noMoreDataEvent.call();
                                     }
                                 }
-                                loadFinishedEvent.call();
                             }
+                            loadFinishedEvent.call();
+                        } else {
+                            loadFinishedEvent.call();
+                            loadingVisible.set(false);
+                            errorVisible.set(true);
                         }
                     }
 
