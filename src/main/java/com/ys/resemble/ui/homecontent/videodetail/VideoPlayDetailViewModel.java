@@ -698,9 +698,11 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-                        commentNumString.set(decodeCommentListText("").intern());
-                        commentList.clear();
-                        discussListNoDataVis.set(true);
+                        if (refresh) {
+                            commentNumString.set(decodeCommentListText("").intern());
+                            commentList.clear();
+                            discussListNoDataVis.set(true);
+                        }
                     }
 
                     private String decodeCommentListText(String text) {

@@ -228,6 +228,13 @@ public class VideoPlayDetailActivityTest {
         RecyclerView comments = activity.findViewById(R.id.rv_comment);
         activity.findViewById(R.id.tv_refresh_comment).performClick();
         waitFor(() -> comments.getAdapter().getItemCount() == 10);
+        String url = server.getBaseUrl();
+        AppConfig.setApiUrl("http://127.0.0.1:1/");
+        activity.findViewById(R.id.tv_more_comment).performClick();
+        sleep(1000);
+        idle();
+        assertEquals(10, comments.getAdapter().getItemCount());
+        AppConfig.setApiUrl(url);
         activity.findViewById(R.id.tv_more_comment).performClick();
         waitFor(() -> comments.getAdapter().getItemCount() == 12);
     }
