@@ -438,7 +438,9 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
             commentList.add(0, new CommentItem(VideoPlayDetailViewModel.this, enty, 0));
             for (int b = 0; b < commentList.size(); b++) {
                 commentList.get(b).position = b;
-
+                for (ReplyItemViewModel reply : commentList.get(b).replyList) {
+                    reply.parentPosition = b;
+                }
             }
         } else if (selectType==2) {
             DiscussListEntry discussListEntry = new DiscussListEntry();
@@ -609,6 +611,12 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
 
                                 if (commentList.size() > 1) {
                                     commentList.remove(commentItem);
+                                    for (int b = 0; b < commentList.size(); b++) {
+                                        commentList.get(b).position = b;
+                                        for (ReplyItemViewModel reply : commentList.get(b).replyList) {
+                                            reply.parentPosition = b;
+                                        }
+                                    }
                                     commentNum--;
                                     commentNumString.set(decodeDeleteText("").intern() + commentNum + decodeDeleteText("").intern());
                                     commentNumStringNoSpace.set(commentNum + decodeDeleteText("").intern());

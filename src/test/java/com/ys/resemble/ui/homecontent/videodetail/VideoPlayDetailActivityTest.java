@@ -214,7 +214,20 @@ public class VideoPlayDetailActivityTest {
         RecyclerView replies = first.findViewById(R.id.rv_reply);
         waitFor(() -> replies.getAdapter() != null && replies.getAdapter().getItemCount() == 1);
 
-        first.findViewById(R.id.rl_filter).performClick();
+        // a newer comment deleted: the answer still goes to the comment below it
+        type("second");
+        activity.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> comments.getAdapter().getItemCount() == 2);
+        row(comments, 0).findViewById(R.id.rl_filter).performClick();
+        popup().getContentView().performClick();
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        row(comments, 0).findViewById(R.id.tv_reply).performClick();
+        type("again");
+        activity.findViewById(R.id.tv_send).performClick();
+        RecyclerView kept = row(comments, 0).findViewById(R.id.rv_reply);
+        waitFor(() -> kept.getAdapter().getItemCount() == 2);
+
+        row(comments, 0).findViewById(R.id.rl_filter).performClick();
         popup().getContentView().performClick();
         waitFor(() -> comments.getAdapter().getItemCount() == 0);
     }
