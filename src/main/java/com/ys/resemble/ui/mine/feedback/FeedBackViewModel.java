@@ -240,8 +240,8 @@ private void onCloseClick(){
 
                    @Override
                    public void onSuccess(BaseResponse<UploadFileEntry> response) {
+                       isUploading = false;
                        if (response.isOk() && response.getResult() != null) {
-                           isUploading = false;
                            //记录此次上传文件到服务器后的 名字
                            uploadedFileName = response.getResult().getFile_name();
 
