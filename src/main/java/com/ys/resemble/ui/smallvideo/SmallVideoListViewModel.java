@@ -119,13 +119,19 @@ public class SmallVideoListViewModel extends BaseViewModel<AppRepository> {
                             finishLoadEvent.call();
                         } else {
                             finishLoadEvent.call();
+                            if (refresh) {
+                                refreshEvent.call();
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        finishLoadEvent.call();
+                        if (refresh) {
+                            refreshEvent.call();
+                        }
                         if (page == 1) {
-                            finishLoadEvent.call();
                             loadingVisible.set(false);
                             errorVisible.set(true);
                             emptyVisible.set(false);

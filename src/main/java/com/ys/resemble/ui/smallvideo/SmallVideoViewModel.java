@@ -104,11 +104,19 @@ public class SmallVideoViewModel extends BaseViewModel<AppRepository> {
                                 }
                             }
                             finishLoadEvent.call();
+                        } else {
+                            finishLoadEvent.call();
+                            if (refresh) {
+                                refreshEvent.call();
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (refresh) {
+                            refreshEvent.call();
+                        }
                         if (page == 1) {
                             loadingVisible.set(false);
                             emptyVisible.set(false);

@@ -1,6 +1,7 @@
 package com.ys.resemble.ui.smallvideo;
 
 import static com.ys.resemble.ui.ServerScreens.idle;
+import static com.ys.resemble.ui.ServerScreens.pull;
 import static com.ys.resemble.ui.ServerScreens.row;
 import static com.ys.resemble.ui.ServerScreens.started;
 import static com.ys.resemble.ui.ServerScreens.tap;
@@ -174,6 +175,12 @@ public class MainSmallVideoActivityTest {
         tap(feed.tvError);
         waitFor(() -> feed.recyclerView.getAdapter().getItemCount() == 3);
         assertEquals(View.GONE, feed.tvError.getVisibility());
+
+        // a pull to refresh that fails ends its header too
+        AppConfig.setApiUrl("http://127.0.0.1:1/");
+        pull(feed.refreshLayout, 300);
+        assertEquals(View.VISIBLE, feed.refreshLayout.getChildAt(0).getVisibility());
+        waitFor(() -> feed.refreshLayout.getChildAt(0).getVisibility() == View.GONE);
     }
 
     // A server with no small videos at all: the feed says so, and has nothing to play.
