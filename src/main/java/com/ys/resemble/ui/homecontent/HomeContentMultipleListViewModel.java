@@ -363,6 +363,8 @@ public class HomeContentMultipleListViewModel extends BaseViewModel<AppRepositor
                         }
                     }
                     HomeContentMultipleListViewModel.this.finishLoadEvent.call();
+                } else {
+                    onError(null);
                 }
             }
 

@@ -17,6 +17,8 @@ import com.ys.resemble.databinding.FragmentHomeRecommendMultipleListBinding;
 import com.ys.resemble.ui.homecontent.midnight.HomeMidNightMultipleListFragment;
 import com.ys.resemble.ui.homecontent.recommend.HomeRecommendMultipleListFragment;
 
+import app.common.core.util.AppConfig;
+
 import org.junit.Test;
 
 public class HomeListPagesTest extends HomeTestSupport {
@@ -64,6 +66,19 @@ public class HomeListPagesTest extends HomeTestSupport {
         drag(binding.refreshLayout, -200);
         waitUntil(() -> findText(binding.refreshLayout, "No more data") != null);
         assertEquals(20, binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedRecommendRefreshShowsTheCachedModulesAgain() {
+        host(HomeRecommendMultipleListFragment.newInstance(1));
+        HomeRecommendMultipleListFragment page = HomeRecommendMultipleListFragment.newInstance(1);
+        host(page);
+        FragmentHomeRecommendMultipleListBinding binding = DataBindingUtil.getBinding(page.requireView());
+        waitUntil(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getAdapter().getItemCount() == 14);
+        AppConfig.setApiUrl("http://127.0.0.1:1/");
+        drag(binding.refreshLayout, 300);
+        waitUntil(() -> binding.recyclerView.getAdapter().getItemCount() == 8);
+        assertEquals(View.GONE, binding.ivLoading.getVisibility());
     }
 
     @Test

@@ -242,6 +242,9 @@ public class HomeRecommendMultipleListViewModel extends BaseViewModel<AppReposit
                         if ((cachedEntities == null || cachedEntities.size() == 0) && isEmpty) {
                             loading.set(false);
                             empty.set(true);
+                        } else if (items.isEmpty()) {
+                            loading.set(false);
+                            buildItems(cachedEntities, true);
                         }
                     }
 
