@@ -67,6 +67,10 @@ public class TakePhotoActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         final Intent intent = getIntent();
         requestType = intent.getIntExtra(decode("").intern(), 0);
+        // recreated while the gallery or camera is open: its answer comes back to this instance
+        if (savedInstanceState != null) {
+            return;
+        }
 
         // 裁切后的输出路径
         final Uri outPutUri = Uri.fromFile(

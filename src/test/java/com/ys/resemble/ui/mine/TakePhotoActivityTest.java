@@ -1,6 +1,7 @@
 package com.ys.resemble.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -42,6 +45,14 @@ public class TakePhotoActivityTest {
         String path = shadow.getResultIntent().getStringExtra("");
         assertTrue(new File(path).length() > 0);
         assertTrue(path.endsWith("_compress"));
+
+        // recreated while the gallery is open, it starts no second gallery
+        ActivityController<TakePhotoActivity> open = Robolectric.buildActivity(TakePhotoActivity.class, new Intent().putExtra("", 1)).setup();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(open.get()).getNextStartedActivityForResult().intent.getAction());
+        Bundle saved = new Bundle();
+        open.saveInstanceState(saved);
+        Activity recreated = Robolectric.buildActivity(TakePhotoActivity.class, new Intent().putExtra("", 1)).setup(saved).get();
+        assertNull(shadowOf(recreated).getNextStartedActivityForResult());
     }
 
     @Test
