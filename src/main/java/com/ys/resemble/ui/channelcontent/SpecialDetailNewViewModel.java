@@ -173,9 +173,7 @@ public class SpecialDetailNewViewModel extends BaseViewModel<AppRepository> {
                             }
                             loadFinishedEvent.call();
                         } else {
-                            loadFinishedEvent.call();
-                            loadingVisible.set(false);
-                            errorVisible.set(true);
+                            onError(null);
                         }
                     }
 

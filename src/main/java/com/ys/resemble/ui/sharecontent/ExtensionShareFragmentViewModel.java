@@ -104,6 +104,8 @@ public class ExtensionShareFragmentViewModel extends BaseViewModel<AppRepository
                                 }
                                 bindShareInfo(entry);
                             }
+                        } else {
+                            onError(null);
                         }
                     }
 
