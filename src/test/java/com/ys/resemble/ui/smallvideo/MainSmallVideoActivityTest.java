@@ -179,8 +179,8 @@ public class MainSmallVideoActivityTest {
         // a pull to refresh that fails ends its header too
         AppConfig.setApiUrl("http://127.0.0.1:1/");
         pull(feed.refreshLayout, 300);
-        assertEquals(View.VISIBLE, feed.refreshLayout.getChildAt(0).getVisibility());
-        waitFor(() -> feed.refreshLayout.getChildAt(0).getVisibility() == View.GONE);
+        waitFor(() -> feed.tvError.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, feed.refreshLayout.getChildAt(0).getVisibility());
     }
 
     // A server with no small videos at all: the feed says so, and has nothing to play.
