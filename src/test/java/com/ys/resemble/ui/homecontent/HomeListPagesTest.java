@@ -69,14 +69,17 @@ public class HomeListPagesTest extends HomeTestSupport {
     }
 
     @Test
-    public void aFailedRecommendRefreshShowsTheCachedModulesAgain() {
+    public void aFailedRecommendRefreshShowsTheCachedModulesAgain() throws InterruptedException {
         host(HomeRecommendMultipleListFragment.newInstance(1));
         HomeRecommendMultipleListFragment page = HomeRecommendMultipleListFragment.newInstance(1);
         host(page);
         FragmentHomeRecommendMultipleListBinding binding = DataBindingUtil.getBinding(page.requireView());
         waitUntil(() -> binding.recyclerView.getAdapter() != null && binding.recyclerView.getAdapter().getItemCount() == 14);
         AppConfig.setApiUrl("http://127.0.0.1:1/");
+        // a pull within 800 ms of an earlier tap is taken for a double tap; the request is retried for 3 s
+        Thread.sleep(800);
         drag(binding.refreshLayout, 300);
+        Thread.sleep(3000);
         waitUntil(() -> binding.recyclerView.getAdapter().getItemCount() == 8);
         assertEquals(View.GONE, binding.ivLoading.getVisibility());
     }
