@@ -87,8 +87,6 @@ public class VideoDownloadPopup extends PopupWindow {
     public String streamId = "";
     public String downloadPercent = "";
     public Handler handler = new Handler();
-    public int videoId;
-    public boolean hasCompleteDownload = false;
     public RelativeLayout openCacheLayout;
 
     public VideoDownloadPopup(Activity activity, Context context, List<VideoBean> movies, RecommandVideosEntity entity, VideoPlayDetailViewModel viewModel) {
@@ -96,7 +94,6 @@ public class VideoDownloadPopup extends PopupWindow {
         this.context = context;
         this.viewModel = viewModel;
         videos = movies;
-        videoId = entity.getId();
 
         refresher = new DownloadInfoRefresher();
 
@@ -111,7 +108,6 @@ public class VideoDownloadPopup extends PopupWindow {
                         if (movies.get(j).getVod_url().equals(downloadHistory.get(i).getUrl())) {
                             movies.get(j).setDownload(true);
                             if (downloadHistory.get(i).getComplete() == 1) {
-                                hasCompleteDownload = true;
                                 movies.get(j).setCompleteDownload(true);
                             }
                         }

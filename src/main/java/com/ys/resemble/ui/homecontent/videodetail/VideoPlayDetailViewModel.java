@@ -436,12 +436,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
             enty.setUser_info(user_info);
             //添加到首位
             commentList.add(0, new CommentItem(VideoPlayDetailViewModel.this, enty, 0));
-            for (int b = 0; b < commentList.size(); b++) {
-                commentList.get(b).position = b;
-                for (ReplyItemViewModel reply : commentList.get(b).replyList) {
-                    reply.parentPosition = b;
-                }
-            }
+            renumberComments();
         } else if (selectType==2) {
             DiscussListEntry discussListEntry = new DiscussListEntry();
             discussListEntry.setNickname(AppConfig.getNickname());
@@ -458,6 +453,16 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
                     + decodeText("").intern());
             commentList.get(specialClickTarget.position).replyList.add(new ReplyItemViewModel(VideoPlayDetailViewModel.this, discussListEntry, commentList.get(specialClickTarget.position).replyList.size(), specialClickTarget.position));
 
+        }
+    }
+
+    // Each comment, and each of its answers, keeps the comment's place in the list.
+    private void renumberComments() {
+        for (int b = 0; b < commentList.size(); b++) {
+            commentList.get(b).position = b;
+            for (ReplyItemViewModel reply : commentList.get(b).replyList) {
+                reply.parentPosition = b;
+            }
         }
     }
 
@@ -611,12 +616,7 @@ public class VideoPlayDetailViewModel extends BaseViewModel<AppRepository> {
 
                                 if (commentList.size() > 1) {
                                     commentList.remove(commentItem);
-                                    for (int b = 0; b < commentList.size(); b++) {
-                                        commentList.get(b).position = b;
-                                        for (ReplyItemViewModel reply : commentList.get(b).replyList) {
-                                            reply.parentPosition = b;
-                                        }
-                                    }
+                                    renumberComments();
                                     commentNum--;
                                     commentNumString.set(decodeDeleteText("").intern() + commentNum + decodeDeleteText("").intern());
                                     commentNumStringNoSpace.set(commentNum + decodeDeleteText("").intern());
