@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -68,6 +67,9 @@ public class VideoDownloadFlowTest {
 
     /** Opens the video and its download sheet; the sheet's list. */
     private RecyclerView openSheet(int videoId, String name) {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         controller = Robolectric.buildActivity(VideoPlayDetailActivity.class, new Intent().putExtra("", videoId)).setup();
         activity = controller.get();
         TextView title = activity.findViewById(R.id.tv_name);
@@ -75,6 +77,12 @@ public class VideoDownloadFlowTest {
         activity.findViewById(R.id.tv_download).performClick();
         idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_list);
+    }
+
+    /** Confirms the cancel in the progress dialog that a tap on a row being downloaded opens. */
+    private static void confirmCancel() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
     }
 
     private static List<VideoDownloadEntity> downloads() {
@@ -91,9 +99,7 @@ public class VideoDownloadFlowTest {
         assertEquals(1, folder.listFiles().length);
 
         tap(row(rows, 0));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog progress = ShadowDialog.getLatestDialog();
-        progress.findViewById(R.id.tv_sure).performClick();
+        confirmCancel();
         waitFor(() -> downloads().isEmpty());
         assertEquals(0, folder.listFiles().length);
     }
@@ -107,13 +113,11 @@ public class VideoDownloadFlowTest {
         tap(row(rows, 1));
         waitForDownloads(2);
         VideoDownloadDao.getInstance().updateHistory(1, downloads().get(1).getStreamid(), 1);
-        controller.pause().stop().destroy();
 
         rows = openSheet(104, "Iron Harbor");
         assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.iv_is_play).getVisibility());
         tap(row(rows, 0));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        confirmCancel();
         waitFor(() -> downloads().size() == 1);
         assertEquals(2, downloads().get(0).getCollection());
     }
@@ -124,15 +128,11 @@ public class VideoDownloadFlowTest {
         String[] names = {"Cold Case Unit", "Kitchen Battle"};
         int[] videoIds = {202, 301};
         for (int i = 0; i < videoIds.length; i++) {
-            if (controller != null) {
-                controller.pause().stop().destroy();
-            }
             RecyclerView rows = openSheet(videoIds[i], names[i]);
             tap(row(rows, 1));
             waitForDownloads(1);
             tap(row(rows, 1));
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+            confirmCancel();
             waitFor(() -> downloads().isEmpty());
         }
     }
@@ -180,9 +180,6 @@ public class VideoDownloadFlowTest {
         String[] names = {"River Road", "Cold Case Unit", "Kitchen Battle"};
         int[] videoIds = {101, 202, 301};
         for (int i = 0; i < videoIds.length; i++) {
-            if (controller != null) {
-                controller.pause().stop().destroy();
-            }
             tap(row(openSheet(videoIds[i], names[i]), 0));
             waitForDownloads(i + 1);
         }
