@@ -24,6 +24,8 @@ import me.goldze.mvvmhabit.http.BaseResponse;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
 
 // The user's uploads: a video picked from the phone is sent to the server, and the files it kept are listed.
 public class MyUploadVideoActivity extends AppCompatActivity {
@@ -50,15 +52,21 @@ public class MyUploadVideoActivity extends AppCompatActivity {
     }
 
     private void upload(Uri video) {
-        byte[] bytes;
-        try (InputStream in = getContentResolver().openInputStream(video)) {
-            bytes = in.readAllBytes();
-        } catch (IOException | NullPointerException e) {
-            ToastUtils.showCenter(getString(R.string.mine_upload_failed));
-            return;
-        }
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", video.getLastPathSegment(),
-                RequestBody.create(MediaType.parse("video/*"), bytes));
+        // The video is read as it is sent, on the request's thread, so a long one is never held in memory.
+        RequestBody body = new RequestBody() {
+            @Override
+            public MediaType contentType() {
+                return MediaType.parse("video/*");
+            }
+
+            @Override
+            public void writeTo(BufferedSink sink) throws IOException {
+                try (InputStream in = getContentResolver().openInputStream(video)) {
+                    sink.writeAll(Okio.source(in));
+                }
+            }
+        };
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", video.getLastPathSegment(), body);
         ApiClient.provideRepository().getUploadFile(part)
                 .compose(RxTransformers::applySchedulers).compose(RxTransformers::handleErrors)
                 .subscribe(new SingleObserver<BaseResponse<UploadFileEntry>>() {
